@@ -1,0 +1,134 @@
+package com.example.savefromNew.browser.browser.uscases
+
+import com.example.savefromNew.browser.quality.QualityPresenter
+import com.example.savefromNew.common.utils.MediaFileUtils
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+class ParseFromSavefromUseCase(
+    private val json: Json,
+) {
+    @Serializable
+    data class Urls(
+        @SerialName("hosting") val host: String? = null,
+        val meta: Meta? = null,
+        @SerialName("url") val urls: List<Url>,
+    ) {
+        @Serializable
+        data class Url(
+            val url: String,
+            @SerialName("name") val extension: String? = null,
+            @SerialName("subname") val quality: String? = null,
+            @SerialName("no_audio") val noAudio: Boolean? = null,
+        )
+
+        @Serializable
+        data class Meta(
+            val title: String? = null,
+            val source: String? = null,
+        )
+    }
+
+    @Serializable
+    data class Response(
+        @SerialName("success") val isSuccess: Boolean? = null,
+        @SerialName("response_type") val responseType: String? = null,
+        @SerialName("hosting") val host: String? = null,
+    )
+
+    private fun buildContent(urls: Urls): QualityPresenter.Content {
+        val title = urls.meta?.title.orEmpty()
+        /**
+         * The "hosting" field wins; otherwise the host is derived from meta.source, and it becomes
+         * empty when both are absent.
+         */
+        val host = urls.host
+            ?: urls.meta?.source?.let { androidx.appcompat.a.n(it) }.orEmpty()
+
+        val variants = when (host) {
+            "tiktok.com" -> {
+                val videoUrls = urls.urls
+                    .filter { it.extension?.let { MediaFileUtils.isVideoExtension(it) } == true }
+                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", url = it.url) }
+                    .sortedBy { parseQualityRank(it.quality) }
+
+                val videoLdUrls = videoUrls.take(2)
+                // In the ascending list the last entry has the highest rank, so reversing and
+                // taking the first picks it.
+                val videoHqUrl = videoUrls.reversed().distinct().first()
+
+                // The audio variant carries a blank quality, so it never takes part in rank
+                // sorting.
+                val mp3Url = urls.urls
+                    .filter { it.extension?.let { MediaFileUtils.isAudioExtension(it) } == true }
+                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = "", url = it.url) }
+                    .first()
+
+                (videoLdUrls + videoHqUrl + mp3Url).filterNotNull()
+            }
+
+            "vk.com" -> {
+                // Match is case-sensitive, so only labels containing "Fast" exactly are dropped.
+                val videoUrls = urls.urls
+                    .filter { it.quality?.contains("Fast") != true }
+                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", url = it.url) }
+                    .sortedBy { parseQualityRank(it.quality) }
+
+                val videoLdUrls = videoUrls.take(2)
+                val videoHqUrl = videoUrls.reversed().distinct().first()
+
+                // Reuses the lowest-ranked video's url, marked for conversion to mp3 after
+                // download.
+                val videoMp3 = videoUrls.firstOrNull()
+                    ?.copy(extension = "mp3", actionAfter = QualityPresenter.ActionAfter.CONVERT)
+
+                (videoLdUrls + videoHqUrl + videoMp3).filterNotNull()
+            }
+
+            else -> {
+                // Only entries explicitly flagged no_audio are dropped; a missing flag keeps the
+                // entry.
+                val videoUrls = urls.urls
+                    .filter { it.noAudio != true }
+                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", url = it.url) }
+                    .sortedByDescending { parseQualityRank(it.quality) }
+
+                val videoLdUrls = videoUrls.take(2)
+                val videoHqUrl = videoUrls.reversed().distinct().first()
+
+                // Offered only when the first variant has a video extension.
+                val videoMp3 = videoUrls.firstOrNull()
+                    ?.takeIf { MediaFileUtils.isVideoExtension(it.extension) }
+                    ?.copy(extension = "mp3", actionAfter = QualityPresenter.ActionAfter.CONVERT)
+
+                (videoLdUrls + videoHqUrl + videoMp3).filterNotNull()
+            }
+        }
+
+        return QualityPresenter.Content(
+            info = title,
+            host = host,
+            source =  "",
+            variants = variants,
+        )
+    }
+
+    // A leading number is used as the rank; otherwise known quality labels are mapped, unknown ones give -1.
+    private fun parseQualityRank(quality: String): Int {
+        // Any label starting with digits ranks by those digits, so "720p" gives 720 and "4k" gives
+        // 4.
+        quality.takeWhile { it.isDigit() }.toIntOrNull()?.let { return it }
+        return when (quality.lowercase()) {
+            "ld" -> 0
+            "sd" -> 2
+            "2d" -> 1
+            "3d" -> 3
+            "hd" -> 4
+            "4d" -> 5
+            "4k" -> 6
+            else -> -1
+        }
+    }
+
+}

@@ -1,0 +1,263 @@
+package com.example.savefromNew.browser.chooser
+
+import android.content.Intent
+import android.view.View
+
+import com.example.savefromNew.R
+import com.example.savefromNew.browser.quality.ClickDownloadContinuation
+import com.example.savefromNew.browser.quality.QualityDialogFragment
+import com.example.savefromNew.browser.quality.QualityPresenter
+import com.example.savefromNew.browser.quality.usecases.ReadLastShowTime
+import com.example.savefromNew.browser.quality.usecases.WifiTooltipCheck
+import com.example.savefromNew.browser.settings.theme.ChoiceThemeDialog
+import com.example.savefromNew.common.service.downloads.DownloadsService
+import com.example.savefromNew.files.children.allfiles.BaseAllFilesFragment
+import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
+import com.example.savefromNew.files.children.video.CheckConvertEnableAction
+import com.example.savefromNew.files.children.video.VideoFragment
+import com.example.savefromNew.files.common.BaseMediaFragment
+import com.example.savefromNew.files.dialogs.delete.DeleteDialog
+import com.example.savefromNew.files.dialogs.info.FileInfoDialog
+import com.example.savefromNew.files.search.PresenterOwner
+import com.example.savefromNew.main.MainActivity
+import com.example.savefromNew.onboarding.OnboardingActivity
+import com.example.savefromNew.pdf.PdfViewerActivity
+import com.example.savefromNew.player.playlist.PlayListFragment
+import com.example.savefromNew.subscription.interview.OptionValueGetter
+import com.example.savefromNew.subscription.interview.SurveyDialog
+import com.example.savefromNew.subscription.interview.usecase.ViewedFlagWriter
+import com.example.savefromNew.tooltips.TooltipDialog
+import com.example.savefromNew.tooltips.usecases.SaveShowedTooltipAction
+import com.example.savefromNew.tooltips.usecases.ShowedTooltipsKeyReader
+import com.example.savefromNew.tooltips.usecases.TooltipsIdsFlow
+import com.google.android.exoplayer2.ui.j
+import com.my.target.c6
+import com.my.target.j7
+import com.my.target.o0
+import com.my.target.o4
+import com.my.target.o7
+
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.j0
+
+import moxy.presenterScope
+
+import net.galvivik.helper.utils_api.common.get
+import net.galvivik.helper.utils_api.common.set
+
+/**
+ * One listener class shared by many screens. action picks the branch, and owner must be the type
+ * that branch casts to, or a ClassCastException is thrown.
+ */
+class ClickDispatcher(
+    val owner: Any,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (action) {
+            // Confirming the chooser does nothing with no selection, opens the quality picker for
+            // a single item, and queues several items directly using each one's first variant.
+            0 -> {
+                owner as ChooserDialog
+                val presenter = owner.presenter3
+                val selectedIndexes = presenter.checkedStates.mapIndexedNotNull { index, checked ->
+                    if (checked) index else null
+                }
+                when {
+                    selectedIndexes.isEmpty() -> {}
+                    selectedIndexes.size == 1 -> {
+                        presenter.viewState.exit()
+                        // contents is non-empty here, because checkedStates has the same size and
+                        // held a selected index, so the coerceIn range is valid.
+                        presenter.viewState.openQualityDialog(
+                            presenter.contents[selectedIndexes[0]
+                                .coerceIn(0..presenter.contents.lastIndex)]
+                        )
+                    }
+                    else -> {
+                        presenter.viewState.exit()
+                        val selectedContents =
+                            presenter.contents.filterIndexed { index, _ -> index in selectedIndexes }
+
+                        // Contents without any variant are skipped rather than failing the whole
+                        // batch.
+                        val downloads = selectedContents.mapNotNull {
+                            val firstVariant = it.variants.firstOrNull()
+                            if (firstVariant != null) {
+                                QualityPresenter.Download(
+                                    it.title,
+                                    it.domain,
+                                    firstVariant.extension,
+                                    firstVariant.firstUrl,
+                                    firstVariant.secondUrl,
+                                    firstVariant.actionAfter
+                                )
+                            } else null
+                        }
+
+                        // All selected downloads reach the service in a single command_add intent.
+                        presenter.context.startService(
+                            Intent(presenter.context, DownloadsService::class.java)
+                                .putExtra("extra_command", "command_add")
+                                .putParcelableArrayListExtra("extra_download", ArrayList(downloads))
+                        )
+
+                        // first() is safe because this branch has at least two items. Only the
+                        // first selected content is reported, with its quality sent as "playlist".
+                        val content = selectedContents.first()
+                        val firstVariant = content.variants.firstOrNull()
+
+                        // If the first content has no variant, no event is sent, even though the
+                        // others were queued.
+                        if (firstVariant != null) {
+                            val variant = firstVariant.copy(
+                                quality = "playlist"
+                            )
+                            val domain = androidx.appcompat.a.q(content.domain)
+                            presenter.analyticsManager.track(
+                                "browser_download_video_click",
+                                mapOf(
+                                    "domain" to domain,
+                                    "action_after" to variant.actionAfter.name,
+                                    "quality" to variant.quality
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            1 -> {
+                owner as QualityDialogFragment
+                val presenter = owner.presenter5
+                // If not preselected, the stored last show time of the Wi-Fi tooltip is checked
+                // before continuing. An inactive subscription goes to the subscription screen, and
+                // otherwise an ad is shown.
+                if (!presenter.isPreselected) {
+                    val useCase = presenter.wifiTooltipUseCase
+                    val scope = presenter.presenterScope
+                    j.r(useCase.dataStore.get(ReadLastShowTime), WifiTooltipCheck(useCase))
+                        .onEach(ClickDownloadContinuation(presenter))
+                        .launchIn(scope)
+                } else if (presenter.isInactive) {
+                    presenter.analyticsManager.track("subscription_quality_download_pro_click", emptyMap())
+                    // The same string serves as the analytics event name and the subscription
+                    // source.
+                    presenter.viewState.openSubscription("subscription_quality_download_pro_click")
+                } else {
+                    presenter.advertising.showAd()
+                }
+            }
+            2 -> {
+                owner as ChoiceThemeDialog
+                owner.presenter.viewState.close()
+            }
+            3 -> {
+                owner as BaseAllFilesFragment
+                (owner.activity as? MainActivity)?.selectTab(R.id.navigation_browser)
+            }
+            4 -> {
+                owner as ImageViewerActivity
+                owner.presenter13.viewState.close()
+            }
+            5 -> {
+                owner as VideoFragment
+                val presenter = owner.presenter12
+                // Convert availability is re-checked on every status emission while presenterScope
+                // is active.
+                presenter.subscriptionApi.status
+                    .onEach(CheckConvertEnableAction(presenter))
+                    .launchIn(presenter.presenterScope)
+            }
+            6 -> {
+                owner as BaseMediaFragment
+                (owner.activity as? MainActivity)?.selectTab(R.id.navigation_browser)
+            }
+            7 -> {
+                owner as DeleteDialog
+                owner.presenter8.viewState.close()
+            }
+            8 -> {
+                owner as FileInfoDialog
+                val presenter = owner.presenter6
+                presenter.viewState.showDownloadPath(presenter.path)
+            }
+            9 -> {
+                owner as PresenterOwner
+                owner.parentFragmentManager.U()
+            }
+            10 -> {
+                owner as OnboardingActivity
+                val presenter = owner.presenter15
+                val pageState = presenter.pageState
+                // On the last page, onboarding ends and the theme choice (needsRefresh) is
+                // reported. Otherwise it advances one page, clamped so it never passes the last
+                // index.
+                if (pageState.pages.lastIndex == pageState.currentPage) {
+                    presenter.analyticsManager.track(
+                        "onboarding_theme_changed", mapOf(
+                            "dark_theme" to presenter.needsRefresh
+                        )
+                    )
+                    presenter.viewState.close()
+                    presenter.viewState.openMain()
+                } else {
+                    pageState.currentPage = (pageState.currentPage + 1)
+                        .coerceAtMost(pageState.pages.lastIndex)
+                    presenter.updatePageInfo()
+                }
+            }
+            11 -> {
+                owner as PdfViewerActivity
+                owner.presenter10.viewState.closeScreen()
+            }
+            12 -> {
+                owner as PlayListFragment
+                owner.presenter22.closeSheet()
+            }
+            13 -> {
+                owner as SurveyDialog
+                val presenter = owner.presenter26
+                // Only options marked true are reported, joined with "/" into one analytics value.
+                val selected = presenter.selections.filter { it.value }
+                androidx.core.app.c.a(
+                    "interview_answers",
+                    selected.keys.joinToString("/", transform = OptionValueGetter),
+                    presenter.analyticsManager,
+                    "subscription_interview"
+                )
+                // close() is called without waiting for this write to finish.
+                presenter.surveyUseCase.dataStore.set(ViewedFlagWriter())
+                    .flowOn(j0.c_3)
+                    .launchIn(presenter.presenterScope)
+                presenter.viewState.close()
+            }
+            14 -> {
+                owner as TooltipDialog
+                val presenter = owner.presenter7
+                with(presenter) {
+                    val scope = presenterScope
+                    val useCase = setShowedTooltipUseCase
+                    // Marks the "player" tooltip as shown in the background, then dismisses at
+                    // once.
+                    j.r(
+                        TooltipsIdsFlow(useCase.dataStore.get(ShowedTooltipsKeyReader)),
+                        SaveShowedTooltipAction(useCase, "player")
+                    )
+                        .flowOn(j0.c_3)
+                        .launchIn(scope)
+                    viewState.dismissTooltip()
+                }
+            }
+            // Actions 15 and above pass the click to the owner's own handler. Any unlisted action
+            // falls to the last branch, so owner must then be an o7.
+            15 -> c6.a(owner as c6, view)
+            16 -> j7.a(owner as j7, view)
+            17 -> o0.a(owner as o0, view)
+            18 -> o4.b(owner as o4, view)
+            else -> o7.a(owner as o7, view)
+        }
+    }
+}

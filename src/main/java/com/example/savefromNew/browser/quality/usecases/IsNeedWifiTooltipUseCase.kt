@@ -1,0 +1,54 @@
+package com.example.savefromNew.browser.quality.usecases
+
+import android.net.wifi.WifiManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import net.galvivik.helper.utils_api.common.set
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+internal class IsNeedWifiTooltipUseCase(
+    private val dataStore: DataStore<Preferences>,
+    private val wifiManager: WifiManager,
+) {
+
+    /**
+     * Checks Wi-Fi state and the last time the tooltip was shown.
+     *
+     * @return flow emitting true if Wi-Fi is disabled and [TOOLTIP_INTERVAL_MILLIS] has passed since the
+     * last show (the show time is stored then), false otherwise.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun build(): Flow<Boolean> = dataStore.data
+        .map { ReadLastShowTime(it) }
+        .flatMapConcat { lastShowTime ->
+            val currentTime = System.currentTimeMillis()
+            // Strictly greater: with a stored 0 any current time passes, and a show at T allows
+            // the next one after T + 86,400,000 ms.
+            val isIntervalPassed = currentTime > lastShowTime + TOOLTIP_INTERVAL_MILLIS
+            val isNeedShow = !wifiManager.isWifiEnabled && isIntervalPassed
+
+            // The show time is stored before true is emitted, so the next read of the data no
+            // longer passes the interval.
+            if (isNeedShow) {
+                dataStore.set(WriteLastShowTime)
+                    .map { isNeedShow }
+            } else flowOf(isNeedShow)
+        }
+
+    companion object {
+
+        val lastShowTimeKey = longPreferencesKey("wifi_tooltip_last_show_time")
+
+        /**
+         * One day, which is 86,400,000 ms.
+         */
+        val TOOLTIP_INTERVAL_MILLIS = 1.toDuration(DurationUnit.DAYS).inWholeMilliseconds
+    }
+}

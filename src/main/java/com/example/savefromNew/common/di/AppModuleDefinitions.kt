@@ -1,0 +1,72 @@
+package com.example.savefromNew.common.di
+
+import android.content.Context
+import androidx.datastore.preferences.preferencesDataStoreFile
+import org.koin.core.module.Module
+
+object AppModuleDefinitions : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.apply {
+            // Single для DataStore<Preferences>
+            single<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> { 
+                // DataStore allows only one active instance per file, so this must stay a single;
+                // a second instance on "settings" throws. The file resolves to
+                // datastore/settings.preferences_pb under the app files directory.
+                androidx.datastore.preferences.core.PreferenceDataStoreFactory.create(
+                    produceFile = { get<Context>().preferencesDataStoreFile("settings") }
+                )
+            }
+            
+            single { androidx.core.app.NotificationManagerCompat.from(get()) }
+            // The cast throws if the service is unavailable, so resolution fails here instead of
+            // handing out null.
+            single { androidx.core.content.ContextCompat.getSystemService(get(), android.app.AlarmManager::class.java) as android.app.AlarmManager }
+            single { androidx.core.content.ContextCompat.getSystemService(get(), android.content.ClipboardManager::class.java) as android.content.ClipboardManager }
+            single { androidx.core.content.ContextCompat.getSystemService(get(), android.net.wifi.WifiManager::class.java) as android.net.wifi.WifiManager }
+            single { androidx.work.WorkManager.getInstance(get<Context>()) }
+            single<android.content.ContentResolver> { get<Context>().contentResolver }
+            single<com.google.android.exoplayer2.ExoPlayer> {
+                // One player for the whole app; every presenter that controls playback shares its
+                // state.
+                com.google.android.exoplayer2.ExoPlayer.Builder(get()).build()
+            }
+            single<com.google.firebase.firestore.FirebaseFirestore> { com.google.firebase.firestore.FirebaseFirestore.getInstance() }
+            single<com.example.savefromNew.common.db.Database> {
+                // A schema change without a migration drops and recreates the tables, losing
+                // stored rows.
+                androidx.room.Room
+                    .databaseBuilder(get<Context>(), com.example.savefromNew.common.db.Database::class.java, "Database")
+                    .fallbackToDestructiveMigration()
+                    .build()
+            }
+            // Single для Json
+            single<kotlinx.serialization.json.Json> { kotlinx.serialization.json.Json.Default }
+            
+            // Single для LocalAssetServer
+            single<com.example.savefromNew.common.service.LocalAssetServer> { com.example.savefromNew.common.service.CommonService(get(), get()) }
+            
+            // Single для AnalyticsManager
+            single<com.example.savefromNew.common.analytics.AnalyticsManager> { com.example.savefromNew.common.analytics.AnalyticsManagerImpl(get()) }
+            
+            // Single для DownloadsRepository
+            single<com.example.savefromNew.common.service.downloads.DownloadsRepository> {
+                com.example.savefromNew.common.service.downloads.DownloadsRepositoryImpl(get(), get(), get())
+            }
+            
+            // Single для DownloadManager
+            single<com.example.savefromNew.common.service.downloads.DownloadManager> { com.example.savefromNew.common.service.downloads.DownloadManagerMain(get()) }
+            
+            // Single для NotificationsManager
+            single<com.example.savefromNew.common.notifications.NotificationsManager> { com.example.savefromNew.common.notifications.NotificationsManagerImpl(get()) }
+            
+            // Single для FileItemsStore
+            single<com.example.savefromNew.files.common.FileItemsStore> { com.example.savefromNew.files.common.FilesRepositoryImpl(get()) }
+            
+            // Single для CommonUtils
+            single<com.example.savefromNew.common.utils.CommonUtils> { com.example.savefromNew.common.utils.CommonUtilsImpl(get()) }
+            
+            // Single для FlavorConfig
+            single(definition = FlavorConfigFactory())
+        }
+    }
+}

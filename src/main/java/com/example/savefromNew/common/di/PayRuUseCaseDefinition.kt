@@ -1,0 +1,16 @@
+package com.example.savefromNew.common.di
+
+import com.example.savefromNew.subscription.payru.usecases.PayInRuPreferences
+import org.koin.core.parameter.a
+import org.koin.core.scope.Scope
+
+/**
+ * Returns a new PayInRuPreferences wrapping the data store from the scope.
+ */
+class PayRuUseCaseDefinition: Function2<Scope, a, PayInRuPreferences> {
+    override fun invoke(scope: Scope, it: a): PayInRuPreferences {
+        return PayInRuPreferences(
+            dataStore = scope.get()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.example.savefromNew.files.children.allfiles.moveto
+
+import org.koin.core.parameter.ParametersHolder
+
+/**
+ * Supplies the Koin parameters used to build FileMoveToPresenter for this dialog.
+ */
+class PresenterProvider(private val fragment: FileMoveToDialog) : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder = androidx.appcompat.a.b(fragment)
+}

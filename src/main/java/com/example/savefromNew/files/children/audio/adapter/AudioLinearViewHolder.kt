@@ -1,0 +1,80 @@
+package com.example.savefromNew.files.children.audio.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import com.example.savefromNew.R
+import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
+import com.example.savefromNew.databinding.ItemFilesLinearBinding
+import com.example.savefromNew.files.common.entities.ClickActionConverter
+
+class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
+
+    private val bindingDelegate = ViewBindingProperty(
+        ItemFilesLinearBinding::inflate
+    )
+    private val binding: ItemFilesLinearBinding by bindingDelegate
+
+    override fun bind(item: Any) {
+        // Throws ClassCastException if the adapter binds anything other than an
+        // AudioLinearViewObject.
+        val audioItem = item as AudioLinearViewObject
+
+        // common binds
+        androidx.appcompat.a.w(binding.root, audioItem.backgroundColor)
+        binding.tvTitle.text = audioItem.title
+        binding.tvFirstSubtitle.text = audioItem.firstSubtitle
+        binding.tvSecondSubtitle.text = audioItem.secondSubtitle
+        binding.ivMenu.setImageResource(audioItem.actionIcon)
+        androidx.appcompat.a.x(binding.ivMenu, audioItem.actionColor)
+
+        // audio only
+        binding.ivType.setImageResource(R.drawable.ic_files_type_audio)
+        // GONE rather than INVISIBLE, so a recycled row without the badge reserves no space.
+        binding.tvNew.visibility = if (audioItem.isNew) View.VISIBLE else View.GONE
+
+        // set listeners
+        binding.ivMenu.setOnClickListener(
+            AudioItemClickListener(
+                this,
+                audioItem,
+                0
+            )
+        )
+        // Listeners are replaced on every bind, so a recycled holder never reports a previously
+        // bound item.
+        binding.root.setOnClickListener(
+            AudioItemClickListener(
+                this,
+                audioItem,
+                1
+            )
+        )
+        binding.root.setOnLongClickListener(
+            AudioLongClickListener(
+                this,
+                audioItem,
+                1
+            )
+        )
+
+    }
+
+    companion object {
+
+        fun reportClickAction(
+            holder: AudioLinearViewHolder,
+            item: AudioLinearViewObject,
+            clickAction: Int
+        ) {
+            // Nothing is reported while bindCallback is null; the bundle carries the action name
+            // and the holder position at click time.
+            holder.bindCallback?.invoke(item, bundleOf(
+                "click_action" to ClickActionConverter.toName(clickAction),
+                "item_position" to holder.position
+            ))
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.example.savefromNew.files.children.documents
+
+import com.example.savefromNew.files.children.allfiles.BaseAllFilesFragment
+import com.example.savefromNew.files.children.allfiles.BaseFilesPresenter
+import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+
+class DocumentsFragment : BaseAllFilesFragment() {
+
+    /**
+     * moxyPresenter keeps the Koin-provided presenter across configuration changes instead of
+     * fetching it again.
+     */
+    private val presenter by moxyPresenter {
+        get<DocumentsPresenter>()
+    }
+
+    override fun getPresenter(): BaseFilesPresenter = presenter
+
+}

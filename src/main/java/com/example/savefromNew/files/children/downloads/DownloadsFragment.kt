@@ -1,0 +1,19 @@
+package com.example.savefromNew.files.children.downloads
+
+import com.example.savefromNew.files.children.allfiles.BaseAllFilesFragment
+import com.example.savefromNew.files.children.allfiles.BaseFilesPresenter
+import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+
+internal class DownloadsFragment : BaseAllFilesFragment() {
+
+    /**
+     * The presenter comes from Koin, and Moxy keeps it across view recreation.
+     */
+    private val presenter by moxyPresenter { get<FilesDownloadsPresenter>() }
+
+    /**
+     * Hands the base fragment this tab's presenter.
+     */
+    override fun getPresenterInternal(): BaseFilesPresenter = presenter
+}

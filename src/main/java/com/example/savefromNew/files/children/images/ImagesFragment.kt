@@ -1,0 +1,40 @@
+package com.example.savefromNew.files.children.images
+
+import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
+import com.example.savefromNew.files.children.images.adapter.ImagesAdapter
+import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
+import com.example.savefromNew.files.common.BaseMediaFragment
+import com.example.savefromNew.files.common.BaseMediaPresenter
+import com.example.savefromNew.files.common.usecases.ConvertStatusUseCase
+import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+
+internal class ImagesFragment : BaseMediaFragment() {
+
+    private val presenter by moxyPresenter { get<ImagesPresenter>() }
+
+    override fun getPresenterInternal(): BaseMediaPresenter = presenter
+
+    /**
+     * Clicks from the adapter go straight to the listener supplied by the base fragment.
+     */
+    override fun createAdapter(clickListener: (MediaItemsListener, Any) -> Unit): DiffRecyclerAdapter =
+        ImagesAdapter(clickListener)
+
+    /**
+     * These callbacks are no-ops on the images tab: no convert or action buttons, filter dialog,
+     * progress bar or action toggling.
+     */
+    override fun setButtonsState(convertButtonEnabled: Boolean, actionButtonEnabled: Boolean) {}
+
+    override fun showFilterDialog(convertData: ConvertStatusUseCase.RunningStatus) {}
+
+    override fun showErrorMessage(position: Int) {
+        // If the fragment has no context, it returns without starting anything.
+        startActivity(ImageViewerActivity.start(context ?: return, emptyList(), position, true))
+    }
+
+    override fun setProgressVisible(isVisible: Boolean) {}
+
+    override fun setActionsEnabled(isEnabled: Boolean) {}
+}

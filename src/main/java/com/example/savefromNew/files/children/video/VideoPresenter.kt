@@ -1,0 +1,285 @@
+package com.example.savefromNew.files.children.video
+
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.appcompat.l
+import androidx.appcompat.m
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.example.savefromNew.R
+import com.example.savefromNew.advertising.rewarded.usecases.SubscribeRewardedVideoShowedUseCase
+import com.example.savefromNew.common.analytics.AnalyticsManager
+import com.example.savefromNew.common.service.ConvertWorker
+import com.example.savefromNew.common.utils.subscribeFragmentResults
+import com.example.savefromNew.files.children.video.adapter.VideoGridItem
+import com.example.savefromNew.files.children.video.adapter.VideoLinearItem
+import com.example.savefromNew.files.common.BaseMediaPresenter
+import com.example.savefromNew.files.common.FilesRepository
+import com.example.savefromNew.files.common.entities.FileItem
+import com.example.savefromNew.files.common.entities.MediaType
+import com.example.savefromNew.files.common.entities.SelectMode
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeDownloadsUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeFileItemsWithDownloadsUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
+import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
+import com.galvivik.ads.Advertising
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import moxy.presenterScope
+import net.galvivik.helper.utils_api.subscription.SubscriptionApi
+import net.galvivik.helper.utils_api.subscription.SubscriptionStatus
+
+/**
+ * Video tab presenter. On top of the base media list it runs convert-to-audio for the selected
+ * files, either directly or behind a subscription or rewarded-video offer.
+ */
+class VideoPresenter(
+    private val context: Context,
+    private val filesRepository: FilesRepository,
+    private val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase,
+    private val subscriptionApi: SubscriptionApi,
+    private val subscribeConvertUseCase: SubscribeConvertUseCase,
+    private val subscribeFileItemsWithDownloadsUseCase: SubscribeFileItemsWithDownloadsUseCase,
+    private val subscribeDownloadsUseCase: SubscribeDownloadsUseCase,
+    private val analyticsManager: AnalyticsManager,
+    private val subscribeRewardedVideoShowedUseCase: SubscribeRewardedVideoShowedUseCase,
+    private val workManager: WorkManager,
+    private val advertising: Advertising,
+) : BaseMediaPresenter() {
+
+    private val mediaType = MediaType.VIDEO
+
+    override fun getMediaType(): MediaType {
+        return mediaType
+    }
+
+    override fun getContext(): Context {
+        return context
+    }
+
+    override fun getFileActions(): FilesRepository {
+        return filesRepository
+    }
+
+    override fun getSettingsUseCase(): SubscribeLayoutAndSortUseCase {
+        return subscribeLayoutAndSortUseCase
+    }
+
+    override fun getFileListUseCase(): SubscribeDownloadsUseCase {
+        return subscribeDownloadsUseCase
+    }
+
+    override fun getFilesStateUseCase(): SubscribeFileItemsWithDownloadsUseCase {
+        return subscribeFileItemsWithDownloadsUseCase
+    }
+
+    override fun getToolbarMenu(): Int {
+        return 1
+    }
+
+    /**
+     * Grid and linear rows both count as file items; any other adapter row is not.
+     */
+    override fun Any.isFileItem(): Boolean {
+        return this is VideoGridItem || this is VideoLinearItem
+    }
+
+    override fun getAnalytics(): AnalyticsManager {
+        return analyticsManager
+    }
+
+    override fun disableSelectMode() {
+        // Each status emission checks the banner and then leaves select mode.
+        subscriptionApi.status
+            .onEach { status ->
+                // Without an active subscription the banner comes back once select mode is left
+                if (status != SubscriptionStatus.ACTIVE) {
+                    // Checked before super.disableSelectMode() runs, so the banner is requested
+                    // only when select mode was still enabled at that point.
+                    if (selectionMode == SelectMode.ENABLED) {
+                        viewState.setProgressVisible(true)
+                    }
+                }
+                super.disableSelectMode()
+            }
+            .launchIn(presenterScope)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Only true emissions start a conversion. The work is enqueued before select mode is left
+        // because enqueueConvertWork reads selectedFilePaths.
+        subscribeRewardedVideoShowedUseCase()
+            .flowOn(Dispatchers.Default)
+            .filter { it }
+            .onEach {
+                enqueueConvertWork(this@VideoPresenter)
+                disableSelectMode()
+            }
+            .launchIn(presenterScope)
+
+        // Idle hides the converter progress row and asks for the banner. Converting does the
+        // reverse and fills in the title and subtitle. Other states change nothing.
+        subscribeConvertUseCase()
+            .flowOn(Dispatchers.Default)
+            .onEach { data ->
+                when (data) {
+                    is SubscribeConvertUseCase.Idle -> {
+                        viewState.setActionsEnabled(false)
+                        viewState.setProgressVisible(true)
+                    }
+                    is SubscribeConvertUseCase.Converting -> {
+                        viewState.setActionsEnabled(true)
+                        viewState.setProgressVisible(false)
+                        viewState.showFilterDialog(data)
+                    }
+                    else -> {
+
+                    }
+                }
+            }
+            .launchIn(presenterScope)
+
+        // The view registers the listener through subscriber. A result under this key checks
+        // whether conversion may start.
+        subscribeFragmentResults {
+            listen("request_key_video_enable_convert_mode") {
+                checkConvertEnable()
+            }
+            subscriber = viewState::setFragmentResultListeners
+        }
+    }
+
+    /**
+     * Only an INACTIVE status with a rewarded video available shows the subscription dialog; the
+     * rewarded-video flow above then starts the conversion. Every other status, and INACTIVE with
+     * no rewarded video, converts at once.
+     */
+    private fun checkConvertEnable() {
+        subscriptionApi.status
+            .onEach { subscriptionStatus ->
+                if (
+                    subscriptionStatus == SubscriptionStatus.INACTIVE &&
+                    advertising.isRewardedVideoAvailable()
+                ) {
+                    viewState.showSubscriptionDialog("subscription_try_conversion_click")
+                } else {
+                    enqueueConvertWork(this@VideoPresenter)
+                    disableSelectMode()
+                }
+            }
+            .launchIn(presenterScope)
+    }
+
+    override fun createListItem(item: FileItem, layoutType: LayoutType, isEncrypted: Boolean): Any {
+
+        // Select mode wins over layout. In select mode the Triple is checkbox icon, checkbox tint
+        // and card background. Otherwise it is the overflow icon for the layout, text colour and
+        // the plain card background.
+        val (@DrawableRes imageResId, @ColorRes textColor, @ColorRes backgroundColor) = when {
+
+            !SelectMode.isDisabled(selectionMode) -> {
+                val isSelected = selectedFilePaths.contains(item.path)
+                val selectedColor = if (isSelected) {
+                    R.color.background_selected
+                } else {
+                    R.color.background_cards
+                }
+                Triple(
+                    if (isSelected) {
+                        R.drawable.ic_files_item_selected
+                    } else {
+                        R.drawable.ic_files_item_unselected
+                    },
+                    if (isSelected) {
+                        R.color.primary
+                    } else {
+                        R.color.files_checkbox_disable
+                    },
+                    selectedColor,
+                )
+            }
+
+            layoutType == LayoutType.LINEAR -> Triple(
+                R.drawable.ic_overflow,
+                R.color.text_primary,
+                R.color.background_cards,
+            )
+
+            else -> Triple(
+                R.drawable.ic_files_overflow_horizontal,
+                R.color.files_grid_text,
+                R.color.background_cards,
+            )
+        }
+
+        // Only the grid item has selectedDescriptionColor. It follows selectedFilePaths even when
+        // select mode is disabled.
+        return if (layoutType == LayoutType.LINEAR) {
+            VideoLinearItem(
+                path = item.path,
+                name = item.name,
+                extension = item.extension.l(),
+                size = item.size.m(context),
+                imageResId = imageResId,
+                textColor = textColor,
+                backgroundColor = backgroundColor,
+                isEncrypted = isEncrypted,
+            )
+        } else {
+            VideoGridItem(
+                path = item.path,
+                name = item.name,
+                extension = item.extension.l(),
+                size = item.size.m(context),
+                imageResId = imageResId,
+                textColor = textColor,
+                backgroundColor = backgroundColor,
+                selectedDescriptionColor = if (selectedFilePaths.contains(item.path)) {
+                    R.color.files_grid_description_selected
+                } else {
+                    R.color.background_dimmer
+                },
+                isEncrypted = isEncrypted,
+            )
+        }
+    }
+
+    companion object {
+
+        /**
+         * The presenter is passed in explicitly because this lives in the companion object. An
+         * empty selection enqueues nothing and tracks no event.
+         */
+        private fun enqueueConvertWork(presenter: VideoPresenter) {
+            val workManager = presenter.workManager
+
+            if (presenter.selectedFilePaths.isNotEmpty()) {
+                val workRequest =
+                    OneTimeWorkRequestBuilder<ConvertWorker>()
+                        .setInputData(
+                            workDataOf(
+                                "input_paths" to presenter.selectedFilePaths.toTypedArray(),
+                            )
+                        )
+                        .build()
+
+                // There is no unique work name, so every trigger enqueues its own separate
+                // request.
+                workManager
+                    .beginWith(workRequest)
+                    .enqueue()
+
+                // Tracked only once a request has actually been enqueued.
+                presenter.analyticsManager.track("files_video_convert_to_mp3", emptyMap())
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.savefromNew.files.children.video.adapter
+
+import android.view.View
+
+/**
+ * The click type is fixed when the listener is created at bind time.
+ */
+class GridClickListener(
+	val holder: GridViewHolder,
+	val item: VideoGridViewObject,
+	val type: Int
+) : View.OnClickListener {
+	override fun onClick(view: View) {
+		// 0 is the menu icon, anything else the item itself
+		when (type) {
+			0 -> GridViewHolder.sendClickAction(holder, item, 3)
+			else -> GridViewHolder.sendClickAction(holder, item, 1)
+		}
+	}
+}

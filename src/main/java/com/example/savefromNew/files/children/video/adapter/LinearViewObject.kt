@@ -1,0 +1,59 @@
+package com.example.savefromNew.files.children.video.adapter
+
+class LinearViewObject(
+	val path: String,
+	val title: String,
+	val firstSubtitle: String,
+	val secondSubtitle: String?,
+	val actionIcon: Int,
+	val actionColor: Int,
+	val backgroundColor: Int,
+	val isNew: Boolean
+) {
+	/**
+	 * Compares every field, so areContentsTheSame can skip rebinding unchanged rows.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is LinearViewObject) return false
+
+		if (path != other.path) return false
+		if (title != other.title) return false
+		if (firstSubtitle != other.firstSubtitle) return false
+		if (secondSubtitle != other.secondSubtitle) return false
+		if (actionIcon != other.actionIcon) return false
+		if (actionColor != other.actionColor) return false
+		if (backgroundColor != other.backgroundColor) return false
+		return isNew == other.isNew
+	}
+
+	/**
+	 * Uses the same fields as equals, so equal objects hash equally.
+	 */
+	override fun hashCode(): Int {
+		var result = path.hashCode()
+		result = 31 * result + title.hashCode()
+		result = 31 * result + firstSubtitle.hashCode()
+		// A null secondSubtitle contributes 0, through Kotlin's nullable hashCode.
+		result = 31 * result + secondSubtitle.hashCode()
+		result = 31 * result + actionIcon
+		result = 31 * result + actionColor
+		result = 31 * result + backgroundColor
+		// Adds 1 for new items and 0 otherwise.
+		result = 31 * result + if (isNew) 1 else 0
+		return result
+	}
+
+	override fun toString(): String {
+		return "VideoLinearViewObject(" +
+			"path=$path, " +
+			"title=$title, " +
+			"firstSubtitle=$firstSubtitle, " +
+			"secondSubtitle=$secondSubtitle, " +
+			"actionIcon=$actionIcon, " +
+			"actionColor=$actionColor, " +
+			"backgroundColor=$backgroundColor, " +
+			"isNew=$isNew" +
+		")"
+	}
+}

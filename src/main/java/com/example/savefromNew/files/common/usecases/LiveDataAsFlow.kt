@@ -1,0 +1,23 @@
+package com.example.savefromNew.files.common.usecases
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+class LiveDataAsFlow(private val liveData: LiveData<Any>) {
+    fun asFlow(): Flow<Any?> = callbackFlow {
+        val observer = ResultCallback(this)
+        // observeForever ignores lifecycle, so the observer stays registered until awaitClose runs
+        // the removal.
+        liveData.observeForever(observer)
+        // Runs when the flow is closed or cancelled.
+        awaitClose(ObserverRegistration(liveData, observer))
+    }
+
+
+    class ObserverRegistration(private val liveData: LiveData<Any>, private val observer: Observer<Any>) : () -> Unit {
+        override fun invoke() = liveData.removeObserver(observer)
+    }
+}

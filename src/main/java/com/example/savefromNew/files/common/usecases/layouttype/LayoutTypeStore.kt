@@ -1,0 +1,9 @@
+package com.example.savefromNew.files.common.usecases.layouttype
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+
+/**
+ * Holds the preferences DataStore and declares no members.
+ */
+class LayoutTypeStore(private val dataStore: DataStore<Preferences>)

@@ -1,0 +1,36 @@
+package com.example.savefromNew.files.dialogs.share
+
+import android.content.DialogInterface
+import androidx.core.os.bundleOf
+import com.example.savefromNew.common.utils.MediaFileUtils
+
+// buttonIndex 0 is the "share" button, any other value the "cancel" button
+class ShareDialogClickListener(
+    private val dialog: ShareDialogFragment,
+    private val buttonIndex: Int
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface, which: Int) {
+        when (buttonIndex) {
+            0 -> {
+                // shareFiles reads uris.first(), which throws on an empty list, so sharing is
+                // skipped when only directories were chosen.
+                if (dialog.presenter.uris.isNotEmpty()) {
+                    dialog.presenter.viewState.shareFiles(dialog.presenter.uris, dialog.presenter.requestKey)
+                }
+                dialog.presenter.viewState.close()
+                val fileExtension = mutableListOf<String>()
+                // Extensions come from all paths, not only the shared files, and the list's
+                // toString gives the form "[a, b]".
+                dialog.presenter.paths.forEach { fileExtension.add(MediaFileUtils.getExtension(it)) }
+                dialog.presenter.analyticsManager.defaultEvent(
+                    "files_share", bundleOf(
+                        "file_format" to fileExtension.toString()
+                    )
+                )
+            }
+            else -> {
+                dialog.presenter.viewState.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.example.savefromNew.files.dialogs.sort
+
+class SortClickContinuation(
+    private val presenter: SortPresenter,
+    private val sortType: SortType
+) {
+
+    fun invokeSuspend() {
+        // Reports the chosen sort type to analytics
+        androidx.core.app.c.a("sort_type", sortType.name, presenter.analyticsManager, "files_sort_method")
+        // Clear first, then check the new type, then close, so only one button is left checked.
+        presenter.viewState.clearSortSelection()
+        presenter.viewState.showSortType(sortType)
+        presenter.viewState.closeSheet()
+    }
+}

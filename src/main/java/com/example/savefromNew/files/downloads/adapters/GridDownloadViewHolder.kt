@@ -1,0 +1,71 @@
+package com.example.savefromNew.files.downloads.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
+import com.example.savefromNew.databinding.ItemFilesDownloadGridBinding
+import com.example.savefromNew.files.common.entities.ClickActionConverter
+
+class GridDownloadViewHolder(
+    parent: ViewGroup,
+) : BindingRecyclerHolder<DownloadGridViewObject>(parent) {
+
+    private val binding: ItemFilesDownloadGridBinding by viewBinding(GridItemInflater)
+
+    override fun bind(item: DownloadGridViewObject) {
+
+        binding.apply {
+            tvTitle.text = item.title
+            tvDescription.text = item.description
+            tvDescription.setTextColor(androidx.appcompat.a.i(context, item.descriptionColor))
+            ivAction.setImageResource(item.actionIcon)
+            androidx.appcompat.a.w(root, item.backgroundColor)
+        }
+
+        // Each state sets visibility itself because a reused holder keeps the bar state of its
+        // last item. Indeterminate leaves the old progress value in place.
+        with(item.progressState) {
+            when (this) {
+                is DownloadLinearViewObject.ProgressState.Determinate -> {
+                    binding.pbDownload.visibility = View.VISIBLE
+                    binding.pbDownload.progress = progress
+                    binding.pbDownload.isIndeterminate = false
+                }
+                DownloadLinearViewObject.ProgressState.Indeterminate -> {
+                    binding.pbDownload.visibility = View.VISIBLE
+                    binding.pbDownload.isIndeterminate = true
+                }
+                DownloadLinearViewObject.ProgressState.Hidden -> binding.pbDownload.visibility = View.GONE
+            }
+        }
+
+        // Listeners are rebuilt on every bind so clicks carry the current item. The menu sends
+        // code 3 and the thumbnail code 1.
+        binding.ivMenu.setOnClickListener(GridItemClickListener(this, item, 0))
+        binding.flThumbnail.setOnClickListener(GridItemClickListener(this, item, 1))
+    }
+
+    fun sendClick(item: DownloadGridViewObject, actionType: Int) {
+        val actionName = ClickActionConverter.toName(actionType)
+
+        // Nothing happens when no callback is set. The extras pair the action name with
+        // itemPosition.
+        bindCallback?.invoke(
+            item,
+            androidx.activity.l.a(
+                "click_action" to actionName,
+                "item_position" to itemPosition
+            )
+        )
+    }
+
+    /**
+     * Forwards the inflater, parent and attach flag unchanged to the generated binding.
+     */
+    private object GridItemInflater :
+        (LayoutInflater, ViewGroup?, Boolean) -> ItemFilesDownloadGridBinding {
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemFilesDownloadGridBinding =
+            ItemFilesDownloadGridBinding.inflate(p1, p2, p3)
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.savefromNew.files.downloads.menu
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickPauseSuspend2(private val presenter: DownloadsMenuPresenter) {
+    /**
+     * Ignores the throwable's type and message; every failure shows the same pause error.
+     */
+    suspend fun FlowCollector<*>.invoke(thr: Throwable) {
+        presenter.viewState.showPauseError()
+    }
+}

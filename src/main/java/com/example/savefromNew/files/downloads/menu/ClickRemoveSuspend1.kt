@@ -1,0 +1,12 @@
+package com.example.savefromNew.files.downloads.menu
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickRemoveSuspend1(private val presenter: DownloadsMenuPresenter) {
+    /**
+     * Runs on a flow failure and reports through showPauseError, whatever thr is.
+     */
+    suspend fun FlowCollector<*>.invoke(thr: Throwable) {
+        presenter.viewState.showPauseError()
+    }
+}

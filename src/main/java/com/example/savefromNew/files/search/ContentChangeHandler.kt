@@ -1,0 +1,13 @@
+package com.example.savefromNew.files.search
+
+/**
+ * [SearchPresenter]. Обрабатывает изменения контента в MediaStore.
+ */
+class ContentChangeHandler(private val presenter: SearchPresenter) {
+    /**
+     * The Unit value carries nothing; every change notice simply clears the results.
+     */
+    suspend operator fun invoke(value: Unit) {
+        presenter.viewState.clearResults()
+    }
+}

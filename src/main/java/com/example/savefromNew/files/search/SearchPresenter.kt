@@ -1,0 +1,147 @@
+package com.example.savefromNew.files.search
+
+import android.content.Context
+import android.os.Bundle
+import android.provider.MediaStore
+import com.example.savefromNew.R
+import com.example.savefromNew.common.analytics.AnalyticsManager
+import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.files.common.FileItemsStore
+import com.example.savefromNew.files.common.FileUtils
+import com.example.savefromNew.files.common.entities.FileItem
+import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
+import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
+import com.example.savefromNew.files.common.usecases.layouttype.LayoutTypePreferences
+import com.example.savefromNew.files.dialogs.sort.SortType
+import com.example.savefromNew.files.search.adapter.GridViewObject
+import com.example.savefromNew.files.search.adapter.LinearViewObject
+import com.example.savefromNew.files.search.usecases.FileSearcher
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import moxy.MvpPresenter
+import moxy.presenterScope
+import net.galvivik.helper.utils_api.UtilsApi
+
+class SearchPresenter(
+    private val appContext: Context,
+    private val repository: FileItemsStore,
+    private val analyticsManager: AnalyticsManager,
+    private val searchFilesUseCase: FileSearcher,
+    private val utilsApi: UtilsApi,
+    private val setLayoutTypeUseCase: LayoutTypePreferences,
+    private val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase,
+    args: Bundle
+) : MvpPresenter<SearchView>() {
+
+    /**
+     * A missing key falls back to an empty string, which onFirstViewAttach passes to setQuery.
+     */
+    private val requestKey = args.getString("argument_request_key") ?: ""
+
+    /**
+     * Re-sorted and shown on each layout or sort emission; search() does not write to it.
+     */
+    private var files = mutableListOf<FileItem>()
+    private var layoutType = LayoutType.LINEAR
+
+    fun search(query: String) {
+
+        // Queries under three characters, such as "ab", skip the searcher and show an empty list
+        // with the empty state.
+        if (query.isEmpty() || query.length < 3) {
+            showFiles(emptyList())
+            viewState.setLoading(false)
+            viewState.setEmptyState(true)
+        } else {
+            // The returned Job is not kept, so this collection lasts as long as presenterScope.
+            searchFilesUseCase(query)
+                .onEach { list ->
+                    if (list.isNotEmpty()) {
+                        viewState.setEmptyState(false)
+                        viewState.setLoading(true)
+                    } else
+                        viewState.setEmptyState(true)
+                    viewState.setLoading(false)
+                    showFiles(list)
+                }
+                .launchIn(presenterScope)
+            // Tracked once per accepted query when collection starts, not once per emitted result.
+            analyticsManager.track("files_search", mapOf())
+        }
+    }
+
+    /**
+     * Uses the last emitted layoutType, which stays LINEAR until the first emission arrives.
+     */
+    private fun showFiles(files: List<FileItem>) {
+        if (layoutType == LayoutType.LINEAR) {
+            // Items map one to one in input order; both branches fill identical fields.
+            viewState.showLinearResults(files.map {
+                LinearViewObject(
+                    name = it.name,
+                    path = it.path,
+                    type = it.extension,
+                    size = it.size,
+                    filesCount = FileUtils.countFiles(it.path),
+                    description = FileUtils.getItemDescription(it, appContext),
+                    icon = FileUtils.getFileTypeIcon(it.extension),
+                    isVideo = MediaFileUtils.isVideoOrImageExtension(it.extension)
+                )
+            })
+        } else {
+            viewState.showGridResults(files.map {
+                GridViewObject(
+                    name = it.name,
+                    path = it.path,
+                    type = it.extension,
+                    size = it.size,
+                    filesCount = FileUtils.countFiles(it.path),
+                    description = FileUtils.getItemDescription(it, appContext),
+                    icon = FileUtils.getFileTypeIcon(it.extension),
+                    isVideo = MediaFileUtils.isVideoOrImageExtension(it.extension)
+                )
+            })
+        }
+    }
+
+    fun notifyFileItemChanged(fileItem: FileItem, files: List<FileItem>) {
+        repository.replaceFiles(files)
+        // position is -1 when no item in files has the path of fileItem.
+        val position = files.indexOfFirst { it.path == fileItem.path }
+        viewState.showSnackbar(position, fileItem.name)
+    }
+
+    override fun onFirstViewAttach() {
+        subscribeLayoutAndSortUseCase()
+            .onEach { layoutAndSortType ->
+
+                val (layout, sortType) = layoutAndSortType
+                layoutType = layout
+                // Sorting happens before showFiles, so the view receives the list in the current
+                // order.
+                files = FileUtils.sortFoldersFirst(files, sortType).toMutableList()
+
+                // Exhaustive when: a new SortType will not compile until it is given an icon here.
+                val sortTypeIcon = when (sortType) {
+                    SortType.NAME_ASC -> R.drawable.ic_sort_name_asc
+                    SortType.DATE_ASC -> R.drawable.ic_sort_date_asc
+                    SortType.SIZE_ASC -> R.drawable.ic_sort_size_asc
+                    SortType.NAME_DESC -> R.drawable.ic_sort_name_desc
+                    SortType.DATE_DESC -> R.drawable.ic_sort_date_desc
+                    SortType.SIZE_DESC -> R.drawable.ic_sort_size_desc
+                }
+                viewState.setPlaceholder(androidx.appcompat.a.j(appContext, sortTypeIcon))
+                showFiles(files)
+                viewState.setThumbnail(FileUtils.getLayoutToggleIcon(appContext, layoutType))
+            }
+            .launchIn(presenterScope)
+
+        // Any change under external images clears the shown results; no new search is run.
+        utilsApi.subscribeUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).onEach {
+            viewState.clearResults()
+        }.launchIn(presenterScope)
+        viewState.setQuery(requestKey)
+        viewState.clearSearchInput()
+    }
+
+}

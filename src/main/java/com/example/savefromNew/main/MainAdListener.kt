@@ -1,0 +1,79 @@
+package com.example.savefromNew.main
+
+import androidx.fragment.app.l
+import com.example.savefromNew.features.SavedFeaturesSource
+import com.example.savefromNew.subscription.FragmentFlow
+import com.example.savefromNew.subscription.SubscriptionHelper
+import com.galvivik.ads.AdsProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.y
+import moxy.presenterScope
+import org.koin.core.component.get
+
+class MainAdListener(
+    private val presenter: MainPresenter,
+) : AdsProvider.InterstitialCallback {
+
+    /**
+     * Each close launches a new collection in presenterScope, which ends when that scope is
+     * cancelled.
+     */
+    override fun adClosed() {
+        InterstitialEventFlow(
+            upstream = FragmentFlow(
+                upstream = SubscriptionHelper.get<SavedFeaturesSource>()
+                    .observeFeatures()
+            ),
+            presenter = presenter
+        )
+            .onEach { event: l ->
+                presenter.isBadgesEnabled = false
+                // The flag was just turned off, so later events are dropped until something
+                // enables it again. At most one dialog appears per enabling.
+                presenter.viewState.showDialog(event)
+            }
+            .launchIn(presenter.presenterScope)
+    }
+
+    override fun onAdReady() {
+
+        // ShowInterstitialCoroutine runs for every status except ACTIVE.
+        presenter.subscriptionApi
+            .getStatus()
+            .let { y(it) }
+            .let { SubscriptionStatusFlow(it) }
+            .onEach(ShowInterstitialCoroutine(presenter))
+            .launchIn(presenter.presenterScope)
+    }
+
+    class InterstitialEventFlow(
+        private val upstream: Flow<l>,
+        private val presenter: MainPresenter,
+    ) : Flow<l> {
+
+        class InterstitialEventCollector(
+            private val downstream: FlowCollector<l>,
+            private val presenter: MainPresenter,
+        ) : FlowCollector<l> {
+
+            override suspend fun emit(value: l) {
+                // The flag is read at each event, not when collection starts.
+                if (presenter.isBadgesEnabled) {
+                    downstream.emit(value)
+                }
+            }
+        }
+
+        override suspend fun collect(collector: FlowCollector<l>) {
+            upstream.collect(
+                InterstitialEventCollector(
+                    downstream = collector,
+                    presenter = presenter
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.example.savefromNew.main
+
+import android.os.Bundle
+import androidx.fragment.app.l
+import com.example.savefromNew.main.usecases.SubscribeBadgesStatesUseCase
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
+
+interface MainView : MvpView {
+    @OneExecution
+    fun showLoading()
+    @OneExecution
+    fun hideLoading()
+    @OneExecution
+    fun showError(message: String)
+    @OneExecution
+    fun showDialog(dialog: l)
+    /**
+     * Moxy does not replay OneExecution commands on reattach. AddToEndSingle keeps only the latest
+     * call, so a recreated view gets the current badge state.
+     */
+    @AddToEndSingle
+    fun showBadgesState(state: SubscribeBadgesStatesUseCase.BadgesState)
+    @AddToEndSingle
+    fun restoreState(bundle: Bundle)
+    @OneExecution
+    fun showPaywall()
+}

@@ -1,0 +1,68 @@
+package com.example.savefromNew.player
+
+import android.view.View
+
+// One listener for all player controls; actionId selects the control that was clicked.
+internal class ControlClickListener(
+    private val controller: MediaPlayerFragment,
+    private val actionId: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Several ids share one action: 3/10, 2/11/12, 1/13, 5/14 and 4/9. Unknown ids fall back
+        // to onPause.
+        when (actionId) {
+            0 -> controller.presenter.onExpandClick()
+            1 -> controller.presenter.viewState.finishPlayer()
+            2 -> controller.presenter.stopPlayback()
+            3 -> with(controller.presenter) {
+                exoPlayer.seekToNext()
+                // Controls are not refreshed while isBackgroundListening is set.
+                if (!isBackgroundListening) updateControls()
+            }
+            4 -> controller.presenter.onPause()
+            5 -> controller.presenter.showCurrentFile()
+            6 -> with(controller.presenter) {
+                // Shuffle is reset before the player view closes.
+                viewState.setShuffle(false)
+                viewState.closePlayer()
+            }
+            7 -> {
+                with(controller.presenter) {
+                    exoPlayer.play()
+                    // The collapsed view is the only one switched to the playing look here.
+                    if (isCollapsed) viewState.showPlaying()
+                }
+                // Ids 7 and 8 also update the play state; 15 and 16 do the same play or pause
+                // without it.
+                controller.presenter.updatePlayState()
+            }
+            8 -> {
+                with(controller.presenter) {
+                    exoPlayer.pause()
+                    if (isCollapsed) viewState.showPaused()
+                }
+                controller.presenter.updatePlayState()
+            }
+            9 -> controller.presenter.onPause()
+            10 -> with(controller.presenter) {
+                exoPlayer.seekToNext()
+                if (!isBackgroundListening) updateControls()
+            }
+            11 -> controller.presenter.stopPlayback()
+            12 -> controller.presenter.stopPlayback()
+            13 -> controller.presenter.viewState.finishPlayer()
+            14 -> controller.presenter.showCurrentFile()
+            15 -> with(controller.presenter) {
+                exoPlayer.pause()
+                if (isCollapsed) viewState.showPaused()
+            }
+            16 -> with(controller.presenter) {
+                exoPlayer.play()
+                if (isCollapsed) viewState.showPlaying()
+            }
+            17 -> controller.presenter.onCollapseClick()
+            else -> controller.presenter.onPause()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.savefromNew.player
+
+import android.os.Bundle
+
+internal class FragmentResultListener(
+    private val controller: MediaPlayerFragment
+) : (String, Bundle) -> Unit {
+
+    override fun invoke(requestKey: String, result: Bundle) {
+        with(controller.presenter) {
+            // Unknown request keys are ignored.
+            when (requestKey) {
+                "request_key_update_orientation" -> {
+                    viewState.setSeekEnabled(isPortrait, isCurrentVideo)
+                    // The screen is kept on only when portrait and collapsed together.
+                    viewState.setControlsVisible(
+                        isPortrait,
+                        keepScreenOn = isPortrait && isCollapsed
+                    )
+                }
+                "request_key_update_behavior_draggable" -> viewState.setShuffle(status = true)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.savefromNew.player
+
+import android.app.Notification
+import android.content.Intent
+import android.os.Build
+import com.google.android.exoplayer2.ui.i
+
+/**
+ * Ties the service to the notification: posting starts serviceIntent, cancelling stops it.
+ */
+class MediaNotificationListener(
+    private val presenter: MediaPlayerPresenter,
+    private val serviceIntent: Intent
+) : i.e {
+    override fun a(notificationId: Int, dismissedByUser: Boolean) {
+        // id of the player notification
+        if (notificationId == 20220121) {
+            // Only a dismissal by the user of notification 20220121 stops playback.
+            if (dismissedByUser) {
+                presenter.stopPlayback()
+            }
+        }
+        // Runs for every cancelled id, dismissed or not.
+        presenter.context.stopService(serviceIntent)
+    }
+    override fun b(notification: Notification) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            presenter.appNotificationsManager.notification = notification
+        }
+        presenter.context.startService(serviceIntent)
+    }
+}

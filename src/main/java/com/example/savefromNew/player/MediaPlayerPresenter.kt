@@ -1,0 +1,609 @@
+package com.example.savefromNew.player
+
+import android.app.PendingIntent
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.widget.ImageView
+import androidx.core.net.toFile
+import androidx.core.net.toUri
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.example.savefromNew.R
+import com.example.savefromNew.common.analytics.AnalyticsManager
+import com.example.savefromNew.common.notifications.NotificationHub
+import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.common.utils.MediaQueryUtils
+import com.example.savefromNew.files.common.FileItemsStore
+import com.example.savefromNew.main.MainActivity
+import com.example.savefromNew.player.menu.usecases.SettingsDataSource
+import com.example.savefromNew.player.usecases.DeleteSuccessDownloadUseCase
+import com.example.savefromNew.tooltips.usecases.IsNeedShowTooltipUseCase
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import moxy.MvpPresenter
+import moxy.presenterScope
+import net.galvivik.helper.utils_api.subscription.SubscriptionApi
+import net.galvivik.helper.utils_api.subscription.SubscriptionStatus
+import java.io.File
+import java.io.FileNotFoundException
+
+/**
+ * Moxy presenter for the player screen. It owns the ExoPlayer wiring, the notification manager and
+ * the event listener, and closePlayer detaches them again.
+ */
+class MediaPlayerPresenter(
+    private val context: Context,
+    private val repository: FileItemsStore,
+    private val exoPlayer: ExoPlayer,
+    private val subscribeBackgroundListeningUseCase: SettingsDataSource,
+    private val isNeedShowTooltipUseCase: IsNeedShowTooltipUseCase,
+    private val analyticsManager: AnalyticsManager,
+    private val subscriptionApi: SubscriptionApi,
+    private val deleteSuccessDownloadUseCase: DeleteSuccessDownloadUseCase,
+    private val appNotificationsManager: NotificationHub,
+    arguments: Bundle,
+) : MvpPresenter<MediaPlayerView>() {
+
+    /**
+     * A missing path or URI argument becomes "", and onFirstViewAttach then plays the repository's
+     * item list instead of a single file.
+     */
+    private val stubFileUri: String =
+        arguments.getString("player_argument_file_uri") ?: ""
+    private val stubFilePath: String =
+        arguments.getString("player_argument_file_path") ?: ""
+    /**
+     * getInt yields 0 when the key is absent, so playback starts at the first item.
+     */
+    private var itemIndex: Int = arguments.getInt("player_argument_item_index")
+    private val displayPlaylistAsMenu: Boolean =
+        arguments.getBoolean("argument_display_play_list")
+
+    private var notificationManager: PlayerNotificationManager? = null
+
+    private var playerEventListener: PlayerEventListener? = null
+
+    private var pathsList: MutableList<String> = mutableListOf()
+    private var playList: List<MediaItem> = listOf()
+
+    private var isSubscribed = false
+    private var controlsVisibility = false
+    private var isPlayerReleased = false
+    /**
+     * Stays true until the settings flow delivers its first value, which arrives after the 100 ms
+     * debounce.
+     */
+    private var isBackgroundListening = true
+
+    companion object MediaPlayerViewEventsHandler {
+
+        @JvmStatic
+        fun closePlayer(mediaPlayerPresenter: MediaPlayerPresenter) {
+            mediaPlayerPresenter.exoPlayer.m()
+
+            mediaPlayerPresenter.notificationManager?.setPlayer(null)
+            mediaPlayerPresenter.notificationManager = null
+
+            mediaPlayerPresenter.playerEventListener?.let { mediaPlayerPresenter.exoPlayer.removeListener(it) }
+            mediaPlayerPresenter.playerEventListener = null
+            mediaPlayerPresenter.isPlayerReleased = true
+
+            mediaPlayerPresenter.viewState.setControlsVisible(
+                show = true,
+                animate = true
+            )
+
+            // Clearing the shared store means a later open without a file argument starts with an
+            // empty list.
+            mediaPlayerPresenter.repository.items.clear()
+
+            mediaPlayerPresenter.analyticsManager.track("player_close", emptyMap())
+        }
+
+    }
+
+    /**
+     * When itemIndex is past the end of pathsList, the last path is shown instead. With an empty
+     * list nothing is shown.
+     */
+    fun showCurrentFile() {
+        if (itemIndex < pathsList.size) {
+            viewState.showFile(pathsList[itemIndex], itemIndex, true)
+        } else {
+            pathsList.lastOrNull()?.let { viewState.showFile(it, itemIndex, true) }
+        }
+    }
+
+    fun stopPlayback() {
+        exoPlayer.stop()
+    }
+
+    fun onPause() {
+        exoPlayer.O()
+
+        // With background listening off, pausing also refreshes the controls.
+        if (!isBackgroundListening) updateControls()
+    }
+
+    fun onCollapseClick() {
+        controlsVisibility = true
+
+        viewState.setControlsVisible(
+            show = true,
+            animate = true
+        )
+
+        viewState.updateControls(isPortrait = true, isPlaying = exoPlayer.isPlaying)
+        viewState.setPlaybackControls(
+            show = false,
+            displayPlaylistAsMenu = displayPlaylistAsMenu,
+            isPortrait = isPortrait()
+        )
+
+        viewState.hideProgress()
+
+        updateMediaInfo()
+        viewState.updateNotification()
+
+        analyticsManager.track(
+            "player_collapse_click",
+            mapOf("file_format" to MediaFileUtils.getExtension(currentFilePath())),
+        )
+    }
+
+    /**
+     * Uses the same past-the-end fallback as showCurrentFile, and gives false for an empty list.
+     */
+    fun isCurrentVideo(): Boolean {
+        return if (itemIndex < pathsList.size) {
+            MediaFileUtils.isVideoExtension(MediaFileUtils.getExtension(pathsList[itemIndex]))
+        } else {
+            pathsList.lastOrNull()
+                ?.let { path -> MediaFileUtils.isVideoExtension(MediaFileUtils.getExtension(path)) }
+                ?: false
+        }
+    }
+
+    fun loadThumbnail(view: ImageView) {
+        val transformation = MultiTransformation(
+            com.bumptech.glide.load.resource.bitmap.i(),
+            jp.wasabeef.glide.transformations.c(
+                context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
+            )
+        )
+        // Video loads from the file path itself, while audio loads its album-art URI. The
+        // placeholder icon matches the media type.
+        val (data, placeholder) = when {
+            isCurrentVideo() -> Pair(currentFilePath(), R.drawable.ic_files_type_video)
+            else -> Pair(
+                MediaQueryUtils.getAlbumArtUri(File(currentFilePath()), context),
+                R.drawable.ic_files_type_audio
+            )
+        }
+
+        Glide.with(view)
+            .load(data)
+            .i(placeholder)
+            .apply(RequestOptions.bitmapTransform(transformation))
+            .into(view)
+    }
+
+    fun updateMediaInfo() {
+        // Uses the URI path of the current item, or "" when there is none.
+        val title =
+            MediaFileUtils.toDottedPath(exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: "")
+        val artist = MediaQueryUtils.getArtistName(File(currentFilePath()), context)
+
+        // controlsVisibility is true in collapsed mode, set by onCollapseClick, so the title goes
+        // to the compact header rather than the artwork area.
+        if (controlsVisibility) {
+            viewState.showMediaTitle(title = title, subtitle = artist)
+        } else {
+            viewState.setArtwork(title = title, subtitle = artist)
+        }
+    }
+
+    fun onExpandClick() {
+        controlsVisibility = false
+
+        // In expanded mode the controls are shown only in portrait.
+        viewState.setControlsVisible(
+            show = isPortrait(),
+            animate = false
+        )
+
+        viewState.updateControls(isPortrait = false, isPlaying = exoPlayer.isPlaying)
+        viewState.setPlaybackControls(
+            show = true,
+            displayPlaylistAsMenu,
+            isPortrait()
+        )
+        viewState.setSubtitlesEnabled(enabled = isCurrentVideo())
+
+        updateMediaInfo()
+        viewState.setLoading(loading = exoPlayer.isPlaying)
+        viewState.setNextEnabled(enabled = !isCurrentVideo())
+    }
+
+    fun updateControls() {
+
+        updateMediaInfo()
+        val currentFilePath = currentFilePath()
+        viewState.setMuted(muted = pathsList.indexOf(currentFilePath) != 0)
+        viewState.setRepeatMode(repeatModeOff = (pathsList.size - 1) != pathsList.indexOf(
+            currentFilePath
+        ))
+
+        viewState.updateNotification()
+
+        viewState.setNextEnabled(enabled = !isCurrentVideo())
+
+        viewState.onPlayerReleased()
+
+        val errorMessage = if (exoPlayer.W() < exoPlayer.T()) {
+            exoPlayer.getMediaItemAt(exoPlayer.T()).localConfiguration?.uri?.path?.let {
+                MediaFileUtils.toDottedPath(
+                    it
+                )
+            } ?: ""
+        } else ""
+        viewState.showErrorMessage(errorMessage)
+
+    }
+
+
+    override fun onFirstViewAttach() {
+        // flowOn(IO) affects only this builder, so the list building runs on IO while the onEach
+        // below runs in presenterScope.
+        flow {
+            // A file argument replaces the stored list, so stale repository items are dropped
+            // first.
+            if (stubFilePath.isNotEmpty() || stubFileUri.isNotEmpty()) repository.items.clear()
+            when {
+                stubFilePath.isEmpty() && stubFileUri.isEmpty() -> {
+                    // An empty store gives empty lists, and the setup below is then skipped.
+                    pathsList = repository.items.map { it.path }.toMutableList()
+                    playList =
+                        pathsList.map { ths: String -> MediaItem.fromUri(Uri.fromFile(File(ths))) }
+                }
+                else -> {
+                    when {
+                        // A path argument takes precedence over a URI when both are given.
+                        stubFilePath.isNotEmpty() -> {
+                            pathsList = mutableListOf(stubFilePath)
+                            playList = listOf(
+                                MediaItem.fromUri(Uri.fromFile(File(stubFilePath)))
+                            )
+                        }
+                        stubFileUri.isNotEmpty() -> {
+                            // For content URIs pathsList holds the resolved display name, while
+                            // the MediaItem keeps the URI itself.
+                            val actFileName = stubFileUri.toUri().resolveFileName(context)
+                            pathsList = mutableListOf(actFileName)
+                            playList = listOf(
+                                MediaItem.Builder().setUri(if (stubFileUri.isNotEmpty()) stubFileUri.toUri() else null)
+                                    .build()
+                            )
+                        }
+                    }
+                }
+            }
+            emit(Unit)
+        }
+            .flowOn(Dispatchers.IO)
+            .onEach {
+                // Player setup runs only when there is something to play.
+                if (pathsList.lastOrNull() != null) {
+
+                    val attrs = AudioAttributes.Builder()
+                        .setContentType(C.CONTENT_TYPE_MUSIC)
+                        .build()
+
+                    // Items are set and prepared before seeking to itemIndex.
+                    exoPlayer.setMediaItems(playList)
+
+                    exoPlayer.prepare()
+                    exoPlayer.J(itemIndex)
+
+                    exoPlayer.a(attrs)
+
+                    exoPlayer.playWhenReady = true
+
+                    viewState.setPlayer(
+                        exoPlayer
+                    )
+                    viewState.hideControls()
+                    viewState.setLoading(exoPlayer.isPlaying)
+                    viewState.showPlaybackSpeed("${exoPlayer.playbackParameters.speed}x")
+
+
+                    updateMediaInfo()
+                    viewState.setNextEnabled(!isCurrentVideo())
+
+                    val isPortrait = context.resources.configuration.orientation ==
+                            Configuration.ORIENTATION_PORTRAIT
+                    viewState.setLooping(
+                        isPortrait,
+                        isCurrentVideo()
+                    )
+
+                    val notificationIntent =
+                        Intent(context, MediaPlayerNotificationService::class.java)
+
+                    // The channel name string doubles as the notification channel id.
+                    val notificationChannelName =
+                        context.getString(R.string.app_player_channel_name)
+                    val mediaDescription = PlayerNotificationAdapter()
+                    val listener = MediaNotificationListener(this@MediaPlayerPresenter, notificationIntent)
+                    // The notification id is fixed, so every update replaces the same
+                    // notification.
+                    notificationManager = PlayerNotificationManager.Builder(
+                        context,
+                        20220121,
+                        notificationChannelName
+                    )
+                        .setChannelNameResourceId(R.string.app_player_channel_name)
+                        .setChannelDescriptionResourceId(R.string.app_channel_description)
+                        .setMediaDescriptionAdapter(mediaDescription)
+                        .setNotificationListener(listener)
+                        .setSmallIconResourceId(R.drawable.ic_player_placeholder_audio)
+                        .build()
+                    notificationManager?.apply {
+                        // Action flags of the notification; b() is only called when a flag changes.
+                        if (w) {
+                            w = false
+                            b()
+                        }
+                        if (x) {
+                            x = false
+                            b()
+                        }
+                        if (!z) {
+                            z = true
+                            b()
+                        }
+                        setPlayer(exoPlayer)
+                    }
+
+                    // Kept in a field so closePlayer can remove it from the player.
+                    val eventListener = PlayerEventListener(this@MediaPlayerPresenter)
+                    playerEventListener = eventListener
+
+                    exoPlayer.addListener(eventListener)
+
+                    // The screen opens in expanded mode.
+                    onExpandClick()
+                }
+            }
+            .launchIn(presenterScope)
+
+        // Ads show only to non-subscribers in portrait expanded mode. Collapsed mode always hides
+        // them.
+        subscriptionApi
+            .getStatus()
+            .onEach { subscriptionStatus ->
+                val isPortrait = !controlsVisibility &&
+                        context.resources.configuration.orientation ==
+                        Configuration.ORIENTATION_PORTRAIT
+                isSubscribed = subscriptionStatus == SubscriptionStatus.ACTIVE
+                viewState.setAdsVisible(!isSubscribed && isPortrait)
+            }
+            .launchIn(presenterScope)
+
+        // Only the last value of a burst arriving within 100 ms is applied.
+        subscribeBackgroundListeningUseCase()
+            .flowOn(Dispatchers.IO)
+            .debounce(100L)
+            .onEach { enabled -> isBackgroundListening = enabled }
+            .launchIn(presenterScope)
+
+        isNeedShowTooltipUseCase
+            .getUpstream()
+            .onEach { isNeedShow ->
+                if (isNeedShow) {
+                    viewState.showErrorDialog()
+                }
+            }
+            .launchIn(presenterScope)
+
+        // Removes deleted files from the player and the paths list, then resets the store.
+        repository.itemsFlow
+            .filter { deletedPaths -> deletedPaths.isNotEmpty() }
+            .onEach { deletedPaths ->
+                val playerPaths = (0 until exoPlayer.mediaItemCount).map { index ->
+                    exoPlayer.getMediaItemAt(index).localConfiguration?.uri?.path
+                }
+                // Player indexes of the deleted paths. Paths that are not in the player are
+                // dropped.
+                val indexMap: List<Int> = deletedPaths
+                    .mapNotNull { deletedPath ->
+                        playerPaths.indexOf(deletedPath).let { if (it >= 0) it else null }
+                    }
+                if (indexMap.isNotEmpty()) {
+                    // Removing the highest index first keeps lower indexes valid. For example,
+                    // deleting 3 then 1 from [a,b,c,d] leaves [a,c].
+                    indexMap.sortedDescending().forEach { index ->
+                        pathsList.clear()
+                        pathsList.addAll(MediaQueryUtils.getPlaylistPaths(exoPlayer))
+                        exoPlayer.removeMediaItem(index)
+                        pathsList.removeAt(index)
+                    }
+                }
+                // Resetting to an empty list stops the filter above from handling the same
+                // deletions again.
+                repository.itemsFlow.emit(emptyList())
+            }
+            .launchIn(presenterScope)
+
+        // Receives broadcasts sent with the action media_player_notification_broadcast_action.
+        context.registerReceiver(
+            MediaPlayerNotificationReceiver(this),
+            IntentFilter("media_player_notification_broadcast_action")
+        )
+
+        analyticsManager.track("player_open", emptyMap())
+    }
+
+    inner class PlayerNotificationAdapter : PlayerNotificationManager.MediaDescriptionAdapter {
+
+        /**
+         * Every title lookup by the notification also refreshes the view's controls.
+         */
+        override fun getCurrentContentTitle(player: Player): String {
+            updateControls()
+            return MediaFileUtils.toDottedPath(currentFilePath())
+        }
+
+        /**
+         * The fixed request code makes this always the same PendingIntent. The extra tells
+         * MainActivity to open the player.
+         */
+        override fun createCurrentContentIntent(player: Player) =
+            PendingIntent.getActivity(
+                context,
+                -20220915,
+                Intent(context, MainActivity::class.java).putExtra(
+                    "extra_media_player_open",
+                    true
+                ),
+                NotificationHub.FLAGS
+            )
+
+        /**
+         * The notification has no second text line.
+         */
+        override fun getCurrentContentText(player: Player): String? = null
+
+        /**
+         * Returns the bitmap directly and leaves the callback unused. The album art is used when
+         * it can be read; otherwise the placeholder drawable is rasterized.
+         */
+        override fun getCurrentLargeIcon(
+            player: Player,
+            callback: PlayerNotificationManager.BitmapCallback,
+        ): Bitmap {
+            val artworkUri: Uri = if (pathsList.isNotEmpty()) {
+                MediaQueryUtils.getAlbumArtUri(File(currentFilePath()), context)
+            } else {
+                // Uri.EMPTY marks "no artwork" and is filtered out below.
+                Uri.EMPTY
+            }
+            return artworkUri.takeIf { uri -> uri != Uri.EMPTY }
+                ?.let { uri ->
+                    try {
+                        @Suppress("DEPRECATION")
+                        MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
+                    }
+                    catch (cause: FileNotFoundException) {
+                        // Unreadable art falls through to the placeholder.
+                        null
+                    }
+                }
+                ?: when (
+                    val drawable: Drawable =
+                        context.getDrawable(R.drawable.ic_player_placeholder_audio)!!
+                ) {
+                    is BitmapDrawable ->
+                        drawable.bitmap
+
+                    else -> {
+                        // Intrinsic sizes can be -1, for example on drawables without a fixed
+                        // size, and createBitmap rejects sizes of zero or less, so 1 is used as
+                        // the minimum.
+                        val width: Int =
+                            drawable.intrinsicWidth.let { width -> if (width > 0) width else 1 }
+                        val height: Int =
+                            drawable.intrinsicHeight.let { height -> if (height > 0) height else 1 }
+                        val bitmap: Bitmap =
+                            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                        Canvas(bitmap).also { canvas ->
+                            drawable.setBounds(0, 0, canvas.width, canvas.height)
+                            drawable.draw(canvas)
+                        }
+                        bitmap
+                    }
+                }
+        }
+
+        override fun d() {}
+
+    }
+
+    /**
+     * Gives "" when there is no current item or it has no local configuration.
+     */
+    fun currentFilePath(): String {
+        return exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: ""
+    }
+
+    fun isPortrait(): Boolean {
+        return context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+    }
+
+    fun updatePlayState() {
+        viewState.setLoading(loading = exoPlayer.isPlaying)
+    }
+
+    // Display name for content URIs, file path otherwise; empty on failure.
+    private fun Uri.resolveFileName(context: Context): String {
+        return when (scheme) {
+            ContentResolver.SCHEME_CONTENT -> {
+                try {
+                    context.contentResolver.query(
+                        this,
+                        null, null, null, null
+                    )?.use { cursor ->
+                        if (cursor.moveToFirst()) {
+                            // Throws when the column is missing. That is caught below, and the
+                            // result is "".
+                            val index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
+                            cursor.getString(index).orEmpty()
+                        } else {
+                            ""
+                        }
+                    }.orEmpty()
+                }
+                catch (e: Exception) {
+                    e.printStackTrace()
+                    ""
+                }
+
+            }
+            else -> {
+                try {
+                    // toFile accepts only file-scheme URIs, so any other scheme throws and ends up
+                    // as "".
+                    toFile().path
+                }
+                catch (e: Exception) {
+                    e.printStackTrace()
+                    ""
+                }
+            }
+        }
+    }
+
+
+}

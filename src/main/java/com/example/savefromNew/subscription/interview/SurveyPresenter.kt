@@ -1,0 +1,34 @@
+package com.example.savefromNew.subscription.interview
+
+import com.example.savefromNew.R
+import com.example.savefromNew.common.analytics.AnalyticsManager
+import com.example.savefromNew.subscription.interview.usecase.SetSurveyViewedUseCase
+import moxy.MvpPresenter
+
+class SurveyPresenter(
+    private val analyticsManager: AnalyticsManager,
+    private val setSurveyViewedUseCase: SetSurveyViewedUseCase,
+) : MvpPresenter<SurveyView>() {
+    /**
+     * Unchecking stores false instead of removing the key, so a reason that was once checked stays
+     * in the map.
+     */
+    private val selections = mutableMapOf<SurveyReason, Boolean>()
+
+    fun onOptionChanged(selection: Pair<SurveyReason, Boolean>) {
+        selections[selection.first] = selection.second
+        // Continue is enabled only while at least one reason is true. Example: check EXPENSIVE,
+        // then uncheck it, gives {EXPENSIVE=false}, so the button is disabled.
+        if (selections.filterValues { it }.isNotEmpty()) {
+            viewState.setContinueButtonState(
+                true,
+                R.color.primary
+            )
+        } else {
+            viewState.setContinueButtonState(
+                false,
+                R.color.controls_disabled
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.savefromNew.subscription.interview.usecase
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+
+class SetSurveyViewedUseCase(
+    private val dataStore: DataStore<Preferences>,
+) {
+}

@@ -1,0 +1,62 @@
+package com.example.savefromNew.subscription.usecases
+
+import com.example.savefromNew.subscription.service.SubscriptionApi
+import kotlinx.serialization.Serializable
+
+class GetRobokassaOrderInfoUseCase(
+    private val api: SubscriptionApi
+) {
+
+    /**
+     * invoice has no default, so a response without it fails to decode; subscription and error
+     * stay null when absent.
+     */
+    @Serializable
+    data class Order(
+        val success: Boolean,
+        val invoice: Invoice,
+        val subscription: Subscription? = null,
+        val error: Error? = null
+    )
+
+    /**
+     * Defaults let missing fields decode as empty strings, here and in Subscription.
+     */
+    @Serializable
+    data class Invoice(
+        val id: String = "",
+        val status: String = ""
+    )
+
+    @Serializable
+    data class Subscription(
+        val id: String = "",
+        val active: Boolean = false,
+        val email: String = "",
+    )
+
+    @Serializable
+    data class Error(val message: String = "Service error")
+
+    sealed class OrderInfoResult {
+        data class SuccessResult(
+            val invoiceId: String,
+            val invoiceStatus: String,
+            val subscriptionId: String,
+            val subscriptionIsActive: Boolean,
+            val email: String
+        ) : OrderInfoResult() {
+            /**
+             * Labelled "Success" rather than the class name, and the email appears in the text.
+             */
+            override fun toString(): String =
+                "Success(invoiceId=$invoiceId, invoiceStatus=$invoiceStatus, subscriptionId=$subscriptionId, " +
+                    "subscriptionIsActive=$subscriptionIsActive, email=$email)"
+        }
+
+        data class ErrorResult(val message: String = "Service error") : OrderInfoResult() {
+            override fun toString(): String = "Error(message=$message)"
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.example.savefromNew.subscription.usecases.geo
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class GetAndSaveGeoUseCaseBuild1(
+    private val useCase: GetAndSaveGeoUseCase
+) {
+    suspend operator fun invoke(collector: FlowCollector<String>) {
+        with(useCase) {
+            // Emits the API result as is; no parsing happens here.
+            collector.emit(api.getGeo())
+        }
+    }
+}

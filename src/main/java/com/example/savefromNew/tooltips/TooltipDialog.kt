@@ -1,0 +1,61 @@
+package com.example.savefromNew.tooltips
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
+import androidx.core.view.isVisible
+import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
+import com.example.savefromNew.R
+import com.example.savefromNew.databinding.DialogTooltipBinding
+import moxy.MvpAppCompatDialogFragment
+import moxy.ktx.moxyPresenter
+
+class TooltipDialog : MvpAppCompatDialogFragment(), TooltipsView {
+
+    companion object
+
+    /**
+     * The factory calls requireView, so binding must only be read after onCreateView has returned
+     * a view.
+     */
+    private val binding by androidx.activity.j.n(this, ViewBindingFactory()) as LifecycleViewBindingProperty<TooltipDialog, DialogTooltipBinding>
+
+    private val presenter by moxyPresenter {
+        com.google.android.exoplayer2.ui.j.v(this)
+            .a(TooltipsPresenter::class, null, TooltipsPresenterFactory(this)) as TooltipsPresenter
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        dialog?.window?.let { window ->
+            window.attributes = window.attributes.apply {
+                // Dims content behind to 60% black, from 0 (none) to 1 (opaque); works only with
+                // FLAG_DIM_BEHIND.
+                dimAmount = 0.6f
+                flags = flags or FLAG_DIM_BEHIND
+            }
+        }
+        return inflater.inflate(R.layout.dialog_tooltip, container, false)
+    }
+
+    override fun showPlayerTooltip() {
+        binding.clPlayerTooltip.isVisible = true
+        // Tapping anywhere on the root dismisses, but only once the player tooltip has been shown.
+        binding.root.setOnClickListener {
+            dismissTooltip()
+        }
+    }
+
+    override fun dismissTooltip() {
+        dismiss()
+    }
+
+    override fun getTheme(): Int {
+        return R.style.TooltipDialogStyle
+    }
+}

@@ -1,0 +1,10 @@
+package com.example.savefromNew.tooltips.usecases
+
+import androidx.datastore.preferences.core.Preferences
+
+object ShowedTooltipsReader : (Preferences) -> String {
+    override fun invoke(dataStore: Preferences): String {
+        // A missing key reads as empty, meaning no tooltip has been shown yet.
+        return dataStore[TooltipsDataStore.showedTooltipsKey] ?: ""
+    }
+}

@@ -1,0 +1,8 @@
+package com.galvivik.ads
+
+import org.koin.dsl.module
+
+val AdsModule = module {
+    // One AdNetworkProvider is shared across the Koin container and exposed only as AdsProvider.
+    single { AdNetworkProvider() as AdsProvider }
+}

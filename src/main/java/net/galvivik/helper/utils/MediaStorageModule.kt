@@ -1,0 +1,13 @@
+package net.galvivik.helper.utils
+
+import net.galvivik.helper.utils_api.UtilsApi
+import org.koin.dsl.module
+
+val MediaStorageModule = module {
+
+    // Built lazily; a Context must already be registered in Koin.
+    single<UtilsApi>(createdAtStart = false) {
+        Utils(context = get())
+    }
+
+}

@@ -1,0 +1,8 @@
+package net.galvivik.helper.utils_api.common
+
+import org.koin.dsl.module
+
+/**
+ * Load this module to provide the DataStore, ContentResolver and FeatureFlags.
+ */
+val UtilsModule = module(moduleDeclaration = UtilsModuleDefinition)
