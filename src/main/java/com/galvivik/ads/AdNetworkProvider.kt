@@ -106,7 +106,7 @@ class AdNetworkProvider : AdsProvider {
         override fun onInterstitialAdOpened() {}
 
         override fun onInterstitialAdClosed() {
-            callback.onAdClosed()
+            callback.adClosed()
         }
 
         override fun onInterstitialAdShowSucceeded() {}
@@ -128,7 +128,7 @@ class AdNetworkProvider : AdsProvider {
         }
 
         override fun onRewardedVideoAdClosed() {
-            callback.onAdClosed()
+            callback.adClosed()
         }
 
         override fun onRewardedVideoAdStarted() {}

@@ -2,7 +2,7 @@ package com.galvivik.ads
 
 import org.koin.dsl.module
 
-val AdsModule = module {
+val adsModule = module {
     // One AdNetworkProvider is shared across the Koin container and exposed only as AdsProvider.
     single { AdNetworkProvider() as AdsProvider }
 }

@@ -30,7 +30,7 @@ interface AdsProvider {
      */
     interface InterstitialCallback {
         fun onAdReady()
-        fun onAdClosed()
+        fun adClosed()
     }
 
     /**
@@ -38,8 +38,10 @@ interface AdsProvider {
      */
     interface RewardedVideoCallback {
         fun onAdOpened()
-        fun onAdClosed()
+        fun adClosed()
     }
-
-
 }
+
+// Other names callers use for the same type
+typealias Advertising = AdsProvider
+typealias AdsManager = AdsProvider

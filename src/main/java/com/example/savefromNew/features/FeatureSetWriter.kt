@@ -8,8 +8,8 @@ class FeatureSetWriter(
     private val features: Set<Feature>
 ) : (MutablePreferences) -> Unit {
     override fun invoke(preferences: MutablePreferences) {
-        // Only names are stored, replacing the previous set. FeatureSetReader reads them back as
+        // Only keys are stored, replacing the previous set. FeatureSetReader reads them back as
         // plain strings.
-        preferences[FeatureFlags.featuresKey] = features.map(Feature::name).toSet()
+        preferences[FeatureFlags.featuresKey] = features.map(Feature::key).toSet()
     }
 }

@@ -8,16 +8,14 @@ class SendFeaturesToAnalytics(
     private val dependencies: FeaturesDependencies
 ) {
     fun build() = flow {
-        // Names are stripped of "feature_" before joining. Names without that prefix pass through
+        // Keys are stripped of "feature_" before joining. Keys without that prefix pass through
         // unchanged.
-        val params = features.map(Feature::name)
-            .joinToString("0", transform = StripFeaturePrefix)
+        val params = features.map(Feature::key)
+            .joinToString(",", transform = StripFeaturePrefix)
         // An empty feature set is reported as "empty" rather than a blank value.
-        androidx.core.app.c.a(
-            "features",
-            params.ifEmpty { "empty" },
-            dependencies.analyticsManager,
-            "app_features"
+        dependencies.analyticsManager.track(
+            "app_features",
+            mapOf("features" to params.ifEmpty { "empty" })
         )
         // The single Unit emission happens only after the report call returns.
         emit(Unit)

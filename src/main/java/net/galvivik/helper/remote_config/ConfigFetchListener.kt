@@ -21,10 +21,10 @@ internal class ConfigFetchListener(
         // trySend never suspends; a send that fails is dropped silently.
         channel.trySend(
             Configs(
-                remoteConfig.firebaseConfig.b("sf_ios_mobile_key"),
-                remoteConfig.firebaseConfig.b("tutorial_url"),
-                remoteConfig.firebaseConfig.b("update_data"),
-                remoteConfig.firebaseConfig.a("yt_downloading")
+                remoteConfig.firebaseConfig.getString("sf_ios_mobile_key"),
+                remoteConfig.firebaseConfig.getString("tutorial_url"),
+                remoteConfig.firebaseConfig.getString("update_data"),
+                remoteConfig.firebaseConfig.getBoolean("yt_downloading")
             )
         )
     }

@@ -1,15 +1,14 @@
 package net.galvivik.helper.remote_config
 
+import android.content.Context
 import android.util.Log
 import com.example.savefromNew.R
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.firestore.core.n
-import com.google.firebase.remoteconfig.b as FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.json.JSONArray
 import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -21,12 +20,12 @@ import java.util.HashMap
  */
 internal object FirebaseConfigProvider : Function2<Scope, ParametersHolder, FirebaseRemoteConfig> {
     override fun invoke(p1: Scope, p2: ParametersHolder): FirebaseRemoteConfig {
-        return com.google.firebase.d.c().b(com.google.firebase.remoteconfig.e::class.java).c().apply {
+        return FirebaseRemoteConfig.getInstance().apply {
             // Default values parsed from the XML resource
             val constantsMap: MutableMap<String, String> = HashMap()
             // With no resources the parse is skipped, but an empty defaults map is still stored
             // below.
-            val resources = a.resources
+            val resources = p1.get<Context>().resources
             if (resources == null) {
                 Log.e(
                     "FirebaseRemoteConfig",
@@ -96,14 +95,8 @@ internal object FirebaseConfigProvider : Function2<Scope, ParametersHolder, Fire
             }
             // Stores the parsed defaults
             try {
-                val defaults = com.google.firebase.remoteconfig.internal.b(
-                    JSONObject(constantsMap),
-                    com.google.firebase.remoteconfig.internal.b.f,
-                    JSONArray(),
-                    JSONObject()
-                )
                 // Not awaited; the provider returns before the defaults are stored.
-                f.c(defaults).onSuccessTask(com.google.firebase.crashlytics.internal.model.serialization.a.w)
+                setDefaultsAsync(constantsMap)
             } catch (e: JSONException) {
                 Log.e(
                     "FirebaseRemoteConfig",
@@ -112,10 +105,10 @@ internal object FirebaseConfigProvider : Function2<Scope, ParametersHolder, Fire
                 )
                 Tasks.forResult<Void?>(null)
             }
-            val settingsBuilder = com.google.firebase.remoteconfig.c.a()
-            settingsBuilder.a = 0L
-            val settings = com.google.firebase.remoteconfig.c(settingsBuilder)
-            Tasks.call(c, n(this, settings, 2))
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0L)
+            val settings = settingsBuilder.build()
+            setConfigSettingsAsync(settings)
         }
     }
 }

@@ -1,6 +1,6 @@
 package net.galvivik.helper.remote_config
 
-import com.google.firebase.remoteconfig.b as FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ internal class RemoteConfig(val firebaseConfig: FirebaseRemoteConfig, val huawei
      * provided.
      */
     override fun getEnabledFeatures(): Set<Feature> {
-        val firebaseFeatures = Feature.values().filter { firebaseConfig.a(it.key) }.toSet()
+        val firebaseFeatures = Feature.values().filter { firebaseConfig.getBoolean(it.key) }.toSet()
         val huaweiFeatures = Feature.values().filter { huaweiConfig.getValueAsBoolean(it.key) }.toSet()
         // Sources are never merged: one feature enabled in Firebase hides every AGConnect one, and
         // AGConnect counts only when Firebase enables none.

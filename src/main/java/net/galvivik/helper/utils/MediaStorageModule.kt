@@ -3,7 +3,7 @@ package net.galvivik.helper.utils
 import net.galvivik.helper.utils_api.UtilsApi
 import org.koin.dsl.module
 
-val MediaStorageModule = module {
+val mediaStorageModule = module {
 
     // Built lazily; a Context must already be registered in Koin.
     single<UtilsApi>(createdAtStart = false) {

@@ -30,7 +30,7 @@ class Subscription(
                     // flatMapLatest cancels this data store subscription whenever the flag
                     // changes, so turning the flag off stops reading the store.
                     SubscriptionFlow(
-                        dataStore.subscribe(keyValueReader = SubscriptionKeyReader)
+                        dataStore.subscribe(block = SubscriptionKeyReader)
                     )
                 } else {
                     flowOf(Status.NONE)

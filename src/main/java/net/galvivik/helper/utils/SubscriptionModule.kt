@@ -3,7 +3,7 @@ package net.galvivik.helper.utils
 import net.galvivik.helper.utils_api.subscription.SubscriptionApi
 import org.koin.dsl.module
 
-val SubscriptionModule = module {
+val subscriptionModule = module {
 
     // Built lazily on first injection, not when Koin starts.
     single<SubscriptionApi>(createdAtStart = false) {

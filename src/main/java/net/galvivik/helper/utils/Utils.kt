@@ -29,7 +29,7 @@ class Utils(
     /**
      * Emits Unit on every change under uri or its descendants; what changed is not passed along.
      */
-    override fun observeMediaData(uri: Uri): Flow<Unit> = callbackFlow {
+    override fun subscribeUri(uri: Uri): Flow<Unit> = callbackFlow {
         // Callbacks run on the main looper; trySend never blocks it, so a signal is dropped if the
         // buffer is full.
         val observer = object : ContentObserver(Handler(Looper.getMainLooper())) {
@@ -46,11 +46,11 @@ class Utils(
         }
     }
 
-    override fun getUri(): Uri {
-        return Uri.EMPTY
+    override fun getUri(): String {
+        return externalStoragePath
     }
 
-    override fun setValue(newPath: String, oldPath: String) {
+    override fun setValue(newPath: String, oldPath: String, packageName: String) {
         // Both paths are scanned so the media index reflects the new and the old location.
         MediaScannerConnection.scanFile(
             context,

@@ -1,10 +1,11 @@
 package com.example.savefromNew.common.analytics
 
 import android.content.Context
+import android.os.Bundle
 import java.util.Locale
 
-internal class AnalyticsManager(context: Context) {
-    private val trackers = arrayListOf(
+class AnalyticsManager(context: Context) {
+    val trackers = arrayListOf(
             FirebaseTracker(context),
             GoogleAnalyticsTracker(context)
     )
@@ -23,4 +24,19 @@ internal class AnalyticsManager(context: Context) {
             )
         }
     }
+
+    // Other forms callers use; all go to track
+    fun send(event: String, params: Bundle) = track(event, params.keySet().associateWith { params.get(it).toString() })
+
+    fun sendEvent(event: String, params: Bundle) = send(event, params)
+
+    fun sendEvent(event: String, param: Pair<String, Any>) = track(event, mapOf(param))
+
+    fun defaultEvent(event: String, params: Bundle) = send(event, params)
+
+    fun logEvent(event: String, params: Map<String, Any>) = track(event, params)
+
+    fun logEvent(event: String, param: Pair<String, Any>) = track(event, mapOf(param))
+
+    fun logEvent(event: String, key: String, value: Any) = track(event, mapOf(key to value))
 }

@@ -1,6 +1,7 @@
 package net.galvivik.helper.utils_api.common
 
 import android.content.Context
+import androidx.datastore.preferences.preferencesDataStoreFile
 import org.koin.core.scope.Scope
 import java.io.File
 
@@ -11,5 +12,5 @@ class ContextSupplier(
     private val scope: Scope,
 ): () -> File {
     override fun invoke(): File
-        = androidx.appcompat.a.u(scope.get<Context>())
+        = scope.get<Context>().preferencesDataStoreFile("settings")
 }

@@ -8,16 +8,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.y
 
-fun <T> DataStore<Preferences>.get(block: (Preferences) -> T): Flow<T>
-    = y(data.map(block))
+operator fun <T> DataStore<Preferences>.get(block: (Preferences) -> T): Flow<T>
+    = data.map(block).distinctUntilChanged()
 
 /**
  * Cold flow: the edit runs only when collected, again on every collection, and Unit follows the
  * committed write.
  */
-fun DataStore<Preferences>.set(block: (MutablePreferences) -> Unit) = flow {
+infix fun DataStore<Preferences>.set(block: (MutablePreferences) -> Unit) = flow {
     edit(block)
     emit(Unit)
 }

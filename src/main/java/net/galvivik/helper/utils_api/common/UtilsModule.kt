@@ -5,4 +5,4 @@ import org.koin.dsl.module
 /**
  * Load this module to provide the DataStore, ContentResolver and FeatureFlags.
  */
-val UtilsModule = module(moduleDeclaration = UtilsModuleDefinition)
+val utilsModule = module(moduleDeclaration = UtilsModuleDefinition)

@@ -1,0 +1,57 @@
+// Stand-in for the IronSource mediation SDK (plain): no ad ever loads, so listeners are never called.
+package com.ironsource.mediationsdk
+
+import android.app.Activity
+import android.widget.FrameLayout
+import com.ironsource.mediationsdk.sdk.InterstitialListener
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener
+
+object IronSource {
+    enum class AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER }
+
+    @JvmStatic
+    fun init(activity: Activity, appKey: String, vararg adUnits: AD_UNIT) {}
+
+    @JvmStatic
+    fun setInterstitialListener(listener: InterstitialListener) {}
+
+    @JvmStatic
+    fun removeInterstitialListener() {}
+
+    @JvmStatic
+    fun loadInterstitial() {}
+
+    @JvmStatic
+    fun showInterstitial() {}
+
+    @JvmStatic
+    fun setRewardedVideoListener(listener: RewardedVideoListener) {}
+
+    @JvmStatic
+    fun showRewardedVideo() {}
+
+    @JvmStatic
+    fun isRewardedVideoAvailable() = false
+
+    @JvmStatic
+    fun createBanner(activity: Activity, size: ISBannerSize) = IronSourceBannerLayout(activity)
+
+    @JvmStatic
+    fun loadBanner(banner: IronSourceBannerLayout) {}
+
+    @JvmStatic
+    fun onPause(activity: Activity) {}
+
+    @JvmStatic
+    fun onResume(activity: Activity) {}
+}
+
+class ISBannerSize private constructor() {
+    companion object {
+        @JvmField
+        val BANNER = ISBannerSize()
+    }
+}
+
+/** Stays empty: no banner ever loads into it. */
+class IronSourceBannerLayout(activity: Activity) : FrameLayout(activity)
