@@ -36,10 +36,10 @@ class AGConnectConfig private constructor() {
     fun getValueAsBoolean(key: String): Boolean = ConfigValues(mapOf(key to getValueAsString(key))).getValueAsBoolean(key)
 
     companion object {
-        private val instance by lazy { AGConnectConfig() }
+        private val shared by lazy { AGConnectConfig() }
 
         @JvmStatic
-        fun getInstance(): AGConnectConfig = instance
+        fun getInstance(): AGConnectConfig = shared
     }
 }
 
