@@ -1,8 +1,8 @@
 package com.brateren
 
-class b(private val a: PDFView) : com.brateren.subsamplincscaleimageview.decoder.b {
-    override fun a(): Any {
-        // J0 must be set before this runs, or !! throws. K0 becomes the page scale.
-        return com.brateren.a(a, a.J0!!, a.K0)
+class b(private val a: PDFView) : com.davemorrissey.labs.subscaleview.decoder.DecoderFactory<com.davemorrissey.labs.subscaleview.decoder.ImageRegionDecoder> {
+    override fun make(): com.davemorrissey.labs.subscaleview.decoder.ImageRegionDecoder {
+        // file must be set before this runs, or !! throws. pageScale becomes the page scale.
+        return com.brateren.a(a, a.file!!, a.pageScale)
     }
 }

@@ -35,7 +35,7 @@ class PdfViewerActivity :
      */
     override fun sharePdf(path: String) {
         ShareDialogFragment
-            .create(
+            .newInstance(
                 listOf(path),
                 "request_key_share",
             ).show(supportFragmentManager, null)

@@ -16,7 +16,7 @@ internal class ControlClickListener(
             1 -> controller.presenter.viewState.finishPlayer()
             2 -> controller.presenter.stopPlayback()
             3 -> with(controller.presenter) {
-                exoPlayer.seekToNext()
+                exoPlayer.seekToPrevious()
                 // Controls are not refreshed while isBackgroundListening is set.
                 if (!isBackgroundListening) updateControls()
             }
@@ -46,7 +46,7 @@ internal class ControlClickListener(
             }
             9 -> controller.presenter.onPause()
             10 -> with(controller.presenter) {
-                exoPlayer.seekToNext()
+                exoPlayer.seekToPrevious()
                 if (!isBackgroundListening) updateControls()
             }
             11 -> controller.presenter.stopPlayback()

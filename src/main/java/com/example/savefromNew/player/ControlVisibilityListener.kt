@@ -14,7 +14,7 @@ class ControlVisibilityListener(private val controller: MediaPlayerFragment) :
                 // Orientation is passed as a portrait flag together with the current visibility.
                 viewState.showPlaybackState(
                     visibility,
-                    isCurrentVideo,
+                    isCurrentVideo(),
                     context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                 )
             }

@@ -11,11 +11,11 @@ internal class FragmentResultListener(
             // Unknown request keys are ignored.
             when (requestKey) {
                 "request_key_update_orientation" -> {
-                    viewState.setSeekEnabled(isPortrait, isCurrentVideo)
+                    viewState.setSeekEnabled(isPortrait(), isCurrentVideo())
                     // The screen is kept on only when portrait and collapsed together.
                     viewState.setControlsVisible(
-                        isPortrait,
-                        keepScreenOn = isPortrait && isCollapsed
+                        isPortrait(),
+                        isPortrait() && isCollapsed
                     )
                 }
                 "request_key_update_behavior_draggable" -> viewState.setShuffle(status = true)

@@ -3,7 +3,7 @@ package com.example.savefromNew.player
 import android.app.Notification
 import android.content.Intent
 import android.os.Build
-import com.google.android.exoplayer2.ui.i
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
 /**
  * Ties the service to the notification: posting starts serviceIntent, cancelling stops it.
@@ -11,8 +11,8 @@ import com.google.android.exoplayer2.ui.i
 class MediaNotificationListener(
     private val presenter: MediaPlayerPresenter,
     private val serviceIntent: Intent
-) : i.e {
-    override fun a(notificationId: Int, dismissedByUser: Boolean) {
+) : PlayerNotificationManager.NotificationListener {
+    override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
         // id of the player notification
         if (notificationId == 20220121) {
             // Only a dismissal by the user of notification 20220121 stops playback.
@@ -23,7 +23,7 @@ class MediaNotificationListener(
         // Runs for every cancelled id, dismissed or not.
         presenter.context.stopService(serviceIntent)
     }
-    override fun b(notification: Notification) {
+    override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             presenter.appNotificationsManager.notification = notification
         }

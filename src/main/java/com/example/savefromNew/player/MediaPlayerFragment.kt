@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.common.BaseBackHandlingFragment
 import com.example.savefromNew.common.utils.DoubleTapTouchListener
-import com.example.savefromNew.common.utils.fragmentListener
+import com.example.savefromNew.common.utils.listenForResults
 import com.example.savefromNew.common.utils.setBackgroundColorRes
 import com.example.savefromNew.common.utils.setTintColor
 import com.example.savefromNew.databinding.ExoPlaybackControlViewBinding
@@ -37,13 +37,13 @@ class MediaPlayerFragment :
     MediaPlayerView {
 
     /**
-     * The presenter is resolved from Koin with this fragment as its parameter; moxyPresenter ties
+     * The presenter is resolved from Koin with this fragment's arguments as its parameter; moxyPresenter ties
      * its lifetime to the Moxy delegate rather than to this view instance.
      */
-    private val presenter by moxyPresenter {
-        getKoin().get<MediaPlayerPresenter> { parametersOf(this) }
+    val presenter by moxyPresenter {
+        getKoin().get<MediaPlayerPresenter> { parametersOf(requireArguments()) }
     }
-    private val binding by viewBinding(FragmentMediaPlayerBinding::bind)
+    val binding by viewBinding(FragmentMediaPlayerBinding::bind)
     /**
      * This second binding is bound to the same fragment view. Its nullable fields exist only in
      * some layout variants, so every access to them uses ?. and does nothing where the view is
@@ -148,7 +148,7 @@ class MediaPlayerFragment :
             controlBinding.clProgressZone?.setBackgroundResource(R.drawable.bg_rounded_s)
         }
         if (isAudio && !isLoopingOn) {
-            presenter.showController()
+            binding.playerView.showController()
         }
 
         binding.playerView.run {
@@ -329,7 +329,7 @@ class MediaPlayerFragment :
                     }
                     // setLooping runs on every rotation, even when isClosing skips the controls
                     // update.
-                    viewState.setLooping(true, isCurrentVideo)
+                    viewState.setLooping(true, isCurrentVideo())
                 }
                 Configuration.ORIENTATION_LANDSCAPE -> {
                     if (!isSubscribed) {
@@ -338,7 +338,7 @@ class MediaPlayerFragment :
                     if (!isClosing) {
                         viewState.setControlsVisible(false, false)
                     }
-                    viewState.setLooping(false, isCurrentVideo)
+                    viewState.setLooping(false, isCurrentVideo())
                 }
             }
         }
@@ -377,19 +377,12 @@ class MediaPlayerFragment :
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
         })
 
-        fragmentListener {
-            "request_key_update_orientation".putTrueFor()
-            "request_key_update_behavior_draggable".putTrueFor()
-            // The callback reads both registered keys and passes the current configuration and
-            // sheet behavior to the presenter.
-            callback = {
-                presenter.decideOrientation(
-                    resources.configuration,
-                    getBoolean("request_key_update_orientation"),
-                    getBoolean("request_key_update_behavior_draggable"),
-                    bottomSheetBehavior
-                )
-            }
+        listenForResults {
+            putTrueFor("request_key_update_orientation")
+            putTrueFor("request_key_update_behavior_draggable")
+            // The playlist sends both keys when it closes; the callback restores orientation,
+            // bars and the sheet's dragging.
+            resultCallback = FragmentResultListener(this@MediaPlayerFragment)
         }
     }
 
@@ -447,7 +440,7 @@ class MediaPlayerFragment :
 
     override fun showPlayerMenu(path: String, videoDuration: Int, isAudio: Boolean) {
         PlayerMenuDialogFragment
-            .newInstance(path, videoDuration, isAudio, isOnline = true)
+            .newInstance(path, videoDuration, isAudio, currentlyPlaying = true)
             .show(childFragmentManager, null)
     }
 

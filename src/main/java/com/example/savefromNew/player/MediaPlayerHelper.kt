@@ -2,17 +2,12 @@ package com.example.savefromNew.player
 
 import android.os.Build
 import android.view.View
-import androidx.core.app.u
-import androidx.core.view.o0
-import androidx.core.view.p0
-import androidx.core.view.r0
-import androidx.core.view.s0
-import androidx.core.view.t0
-import androidx.core.view.u0
-import androidx.core.view.v0
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.home.HomeFragment
 import com.example.savefromNew.main.MainActivity
@@ -39,7 +34,7 @@ object MediaPlayerHelper {
         // Throws ClassCastException if the activity is not a MainActivity; callers must pass one.
         val activity = fragmentActivity as MainActivity
         var playerFragment = if (uri.isEmpty() && path.isEmpty()) {
-            activity.supportFragmentManager.F("MediaPlayerFragment")
+            activity.supportFragmentManager.findFragmentByTag("MediaPlayerFragment")
         } else {
             // The first argument is 0 here; openPlayerById passes its cloudFileId in this slot,
             // with empty path and uri.
@@ -48,7 +43,7 @@ object MediaPlayerHelper {
         if (playerFragment != null) {
             showPlayer(activity, playerFragment)
         } else {
-            u(activity.applicationContext).b()
+            NotificationManagerCompat.from(activity.applicationContext).cancelAll()
         }
     }
     fun openPlayerById(fragment: Fragment, cloudFileId: Int) {
@@ -67,34 +62,33 @@ object MediaPlayerHelper {
         val bottomNavigationBar =
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)
         val fragmentManager = activity.supportFragmentManager
-        val isBrowserShown = fragmentManager.F("browser_tag") != null
-        val isFileManagerShown = fragmentManager.F("files_tag") != null
+        val isBrowserShown = fragmentManager.findFragmentByTag("browser_tag") != null
+        val isFileManagerShown = fragmentManager.findFragmentByTag("files_tag") != null
         // When neither the browser nor the file manager tag is present, a HomeFragment is placed
         // under "browser_tag" and the browser tab is checked, so the player opens over a screen
         // that matches the selected tab.
         if (!isBrowserShown && !isFileManagerShown) {
-            val fragmentTransaction = b(fragmentManager)
-            fragmentTransaction.e(
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.add(
                 R.id.fc_fragment_container,
                 HomeFragment(),
-                "browser_tag",
-                1
+                "browser_tag"
             )
-            fragmentTransaction.p = true
-            fragmentTransaction.i()
+            fragmentTransaction.setReorderingAllowed(true)
+            fragmentTransaction.commit()
             bottomNavigationBar.menu.findItem(R.id.navigation_browser).isChecked = true
         }
         // The player goes in its own container under the same tag openPlayer uses when called
         // without uri or path.
-        val playerTransaction = b(fragmentManager)
-        playerTransaction.f(
+        val playerTransaction = fragmentManager.beginTransaction()
+        playerTransaction.replace(
             R.id.fc_media_player_container,
             mediaPlayerFragment,
             "MediaPlayerFragment"
         )
-        playerTransaction.p = true
-        playerTransaction.c("MediaPlayerFragment")
-        playerTransaction.i()
+        playerTransaction.setReorderingAllowed(true)
+        playerTransaction.addToBackStack("MediaPlayerFragment")
+        playerTransaction.commit()
     }
     fun setFullscreen(fragment: Fragment, isFullscreen: Boolean) {
         // A detached fragment makes requireActivity throw IllegalStateException; the window is
@@ -106,26 +100,15 @@ object MediaPlayerHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val window = activity.window
                 val decorView = activity.window.decorView
-                @Suppress("DEPRECATION")
-                val windowInsetsControllerCompat: v0 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    u0(window)
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    t0(window, decorView)
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    s0(window, decorView)
-                } else {
-                    r0(window, decorView)
-                }
+                // The compat controller picks the implementation for the running version itself.
+                val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, decorView)
                 if (isFullscreen) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        p0.a(window, true)
-                    } else {
-                        o0.a(window, true)
-                    }
-                    windowInsetsControllerCompat.e()
+                    WindowCompat.setDecorFitsSystemWindows(window, true)
+                    windowInsetsControllerCompat.show(WindowInsetsCompat.Type.systemBars())
                 } else {
-                    windowInsetsControllerCompat.a()
-                    windowInsetsControllerCompat.d()
+                    windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars())
+                    windowInsetsControllerCompat.systemBarsBehavior =
+                        WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             } else {
                 @Suppress("DEPRECATION")

@@ -18,14 +18,20 @@ import androidx.core.net.toFile
 import androidx.core.net.toUri
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.common.notifications.NotificationHub
-import com.example.savefromNew.common.utils.MediaFileUtils
-import com.example.savefromNew.common.utils.MediaQueryUtils
+import com.example.savefromNew.common.utils.getAlbumArtUri
+import com.example.savefromNew.common.utils.getArtistName
+import com.example.savefromNew.common.utils.getExtension
+import com.example.savefromNew.common.utils.getMediaItemPaths
+import com.example.savefromNew.common.utils.isVideoExtension
+import com.example.savefromNew.common.utils.toDottedPath
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.main.MainActivity
+import com.example.savefromNew.player.menu.usecases.GetBackgroundListening
 import com.example.savefromNew.player.menu.usecases.SettingsDataSource
 import com.example.savefromNew.player.usecases.DeleteSuccessDownloadUseCase
 import com.example.savefromNew.tooltips.usecases.IsNeedShowTooltipUseCase
@@ -47,6 +53,9 @@ import moxy.presenterScope
 import net.galvivik.helper.utils_api.subscription.SubscriptionApi
 import net.galvivik.helper.utils_api.subscription.SubscriptionStatus
 import java.io.File
+import android.os.Build
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import net.galvivik.helper.utils_api.common.subscribe
 import java.io.FileNotFoundException
 
 /**
@@ -54,15 +63,15 @@ import java.io.FileNotFoundException
  * the event listener, and closePlayer detaches them again.
  */
 class MediaPlayerPresenter(
-    private val context: Context,
+    val context: Context,
     private val repository: FileItemsStore,
-    private val exoPlayer: ExoPlayer,
+    val exoPlayer: ExoPlayer,
     private val subscribeBackgroundListeningUseCase: SettingsDataSource,
     private val isNeedShowTooltipUseCase: IsNeedShowTooltipUseCase,
     private val analyticsManager: AnalyticsManager,
     private val subscriptionApi: SubscriptionApi,
-    private val deleteSuccessDownloadUseCase: DeleteSuccessDownloadUseCase,
-    private val appNotificationsManager: NotificationHub,
+    val deleteSuccessDownloadUseCase: DeleteSuccessDownloadUseCase,
+    val appNotificationsManager: NotificationHub,
     arguments: Bundle,
 ) : MvpPresenter<MediaPlayerView>() {
 
@@ -81,27 +90,27 @@ class MediaPlayerPresenter(
     private val displayPlaylistAsMenu: Boolean =
         arguments.getBoolean("argument_display_play_list")
 
-    private var notificationManager: PlayerNotificationManager? = null
+    var notificationManager: PlayerNotificationManager? = null
 
     private var playerEventListener: PlayerEventListener? = null
 
     private var pathsList: MutableList<String> = mutableListOf()
     private var playList: List<MediaItem> = listOf()
 
-    private var isSubscribed = false
+    var isSubscribed = false
     private var controlsVisibility = false
     private var isPlayerReleased = false
     /**
      * Stays true until the settings flow delivers its first value, which arrives after the 100 ms
      * debounce.
      */
-    private var isBackgroundListening = true
+    var isBackgroundListening = true
 
     companion object MediaPlayerViewEventsHandler {
 
         @JvmStatic
         fun closePlayer(mediaPlayerPresenter: MediaPlayerPresenter) {
-            mediaPlayerPresenter.exoPlayer.m()
+            mediaPlayerPresenter.exoPlayer.clearMediaItems()
 
             mediaPlayerPresenter.notificationManager?.setPlayer(null)
             mediaPlayerPresenter.notificationManager = null
@@ -130,9 +139,9 @@ class MediaPlayerPresenter(
      */
     fun showCurrentFile() {
         if (itemIndex < pathsList.size) {
-            viewState.showFile(pathsList[itemIndex], itemIndex, true)
+            viewState.showPlayerMenu(pathsList[itemIndex], itemIndex, true)
         } else {
-            pathsList.lastOrNull()?.let { viewState.showFile(it, itemIndex, true) }
+            pathsList.lastOrNull()?.let { viewState.showPlayerMenu(it, itemIndex, true) }
         }
     }
 
@@ -141,7 +150,7 @@ class MediaPlayerPresenter(
     }
 
     fun onPause() {
-        exoPlayer.O()
+        exoPlayer.seekToNext()
 
         // With background listening off, pausing also refreshes the controls.
         if (!isBackgroundListening) updateControls()
@@ -169,7 +178,7 @@ class MediaPlayerPresenter(
 
         analyticsManager.track(
             "player_collapse_click",
-            mapOf("file_format" to MediaFileUtils.getExtension(currentFilePath())),
+            mapOf("file_format" to currentFilePath().getExtension()),
         )
     }
 
@@ -178,19 +187,19 @@ class MediaPlayerPresenter(
      */
     fun isCurrentVideo(): Boolean {
         return if (itemIndex < pathsList.size) {
-            MediaFileUtils.isVideoExtension(MediaFileUtils.getExtension(pathsList[itemIndex]))
+            pathsList[itemIndex].getExtension().isVideoExtension()
         } else {
             pathsList.lastOrNull()
-                ?.let { path -> MediaFileUtils.isVideoExtension(MediaFileUtils.getExtension(path)) }
+                ?.let { path -> path.getExtension().isVideoExtension() }
                 ?: false
         }
     }
 
     fun loadThumbnail(view: ImageView) {
         val transformation = MultiTransformation(
-            com.bumptech.glide.load.resource.bitmap.i(),
-            jp.wasabeef.glide.transformations.c(
-                context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
+            CenterCrop(),
+            RoundedCornersTransformation(
+                context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs), 0
             )
         )
         // Video loads from the file path itself, while audio loads its album-art URI. The
@@ -198,14 +207,14 @@ class MediaPlayerPresenter(
         val (data, placeholder) = when {
             isCurrentVideo() -> Pair(currentFilePath(), R.drawable.ic_files_type_video)
             else -> Pair(
-                MediaQueryUtils.getAlbumArtUri(File(currentFilePath()), context),
+                File(currentFilePath()).getAlbumArtUri(context),
                 R.drawable.ic_files_type_audio
             )
         }
 
         Glide.with(view)
             .load(data)
-            .i(placeholder)
+            .placeholder(placeholder)
             .apply(RequestOptions.bitmapTransform(transformation))
             .into(view)
     }
@@ -213,8 +222,8 @@ class MediaPlayerPresenter(
     fun updateMediaInfo() {
         // Uses the URI path of the current item, or "" when there is none.
         val title =
-            MediaFileUtils.toDottedPath(exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: "")
-        val artist = MediaQueryUtils.getArtistName(File(currentFilePath()), context)
+            (exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: "").toDottedPath()
+        val artist = File(currentFilePath()).getArtistName(context)
 
         // controlsVisibility is true in collapsed mode, set by onCollapseClick, so the title goes
         // to the compact header rather than the artwork area.
@@ -262,11 +271,9 @@ class MediaPlayerPresenter(
 
         viewState.onPlayerReleased()
 
-        val errorMessage = if (exoPlayer.W() < exoPlayer.T()) {
-            exoPlayer.getMediaItemAt(exoPlayer.T()).localConfiguration?.uri?.path?.let {
-                MediaFileUtils.toDottedPath(
-                    it
-                )
+        val errorMessage = if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex) {
+            exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let {
+                it.toDottedPath()
             } ?: ""
         } else ""
         viewState.showErrorMessage(errorMessage)
@@ -325,9 +332,9 @@ class MediaPlayerPresenter(
                     exoPlayer.setMediaItems(playList)
 
                     exoPlayer.prepare()
-                    exoPlayer.J(itemIndex)
+                    exoPlayer.seekToDefaultPosition(itemIndex)
 
-                    exoPlayer.a(attrs)
+                    exoPlayer.setAudioAttributes(attrs, true)
 
                     exoPlayer.playWhenReady = true
 
@@ -371,19 +378,10 @@ class MediaPlayerPresenter(
                         .setSmallIconResourceId(R.drawable.ic_player_placeholder_audio)
                         .build()
                     notificationManager?.apply {
-                        // Action flags of the notification; b() is only called when a flag changes.
-                        if (w) {
-                            w = false
-                            b()
-                        }
-                        if (x) {
-                            x = false
-                            b()
-                        }
-                        if (!z) {
-                            z = true
-                            b()
-                        }
+                        // The notification leaves out rewind and fast-forward.
+                        setUseRewindAction(false)
+                        setUseFastForwardAction(false)
+                        setUseFastForwardActionInCompactView(true)
                         setPlayer(exoPlayer)
                     }
 
@@ -408,19 +406,18 @@ class MediaPlayerPresenter(
                         context.resources.configuration.orientation ==
                         Configuration.ORIENTATION_PORTRAIT
                 isSubscribed = subscriptionStatus == SubscriptionStatus.ACTIVE
-                viewState.setAdsVisible(!isSubscribed && isPortrait)
+                viewState.setPlayButtonEnabled(!isSubscribed && isPortrait)
             }
             .launchIn(presenterScope)
 
         // Only the last value of a burst arriving within 100 ms is applied.
-        subscribeBackgroundListeningUseCase()
+        subscribeBackgroundListeningUseCase.dataStore.subscribe(GetBackgroundListening.instance)
             .flowOn(Dispatchers.IO)
             .debounce(100L)
             .onEach { enabled -> isBackgroundListening = enabled }
             .launchIn(presenterScope)
 
         isNeedShowTooltipUseCase
-            .getUpstream()
             .onEach { isNeedShow ->
                 if (isNeedShow) {
                     viewState.showErrorDialog()
@@ -446,7 +443,7 @@ class MediaPlayerPresenter(
                     // deleting 3 then 1 from [a,b,c,d] leaves [a,c].
                     indexMap.sortedDescending().forEach { index ->
                         pathsList.clear()
-                        pathsList.addAll(MediaQueryUtils.getPlaylistPaths(exoPlayer))
+                        pathsList.addAll(exoPlayer.getMediaItemPaths())
                         exoPlayer.removeMediaItem(index)
                         pathsList.removeAt(index)
                     }
@@ -458,8 +455,12 @@ class MediaPlayerPresenter(
             .launchIn(presenterScope)
 
         // Receives broadcasts sent with the action media_player_notification_broadcast_action.
-        context.registerReceiver(
-            MediaPlayerNotificationReceiver(this),
+        // From Android 13 a receiver for the app's own broadcasts is registered as not exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(
+            NotificationClearReceiver(this),
+            IntentFilter("media_player_notification_broadcast_action"), Context.RECEIVER_NOT_EXPORTED
+        ) else context.registerReceiver(
+            NotificationClearReceiver(this),
             IntentFilter("media_player_notification_broadcast_action")
         )
 
@@ -473,7 +474,7 @@ class MediaPlayerPresenter(
          */
         override fun getCurrentContentTitle(player: Player): String {
             updateControls()
-            return MediaFileUtils.toDottedPath(currentFilePath())
+            return currentFilePath().toDottedPath()
         }
 
         /**
@@ -488,7 +489,7 @@ class MediaPlayerPresenter(
                     "extra_media_player_open",
                     true
                 ),
-                NotificationHub.FLAGS
+                NotificationHub.flagsHelper.pendingIntentFlags()
             )
 
         /**
@@ -505,7 +506,7 @@ class MediaPlayerPresenter(
             callback: PlayerNotificationManager.BitmapCallback,
         ): Bitmap {
             val artworkUri: Uri = if (pathsList.isNotEmpty()) {
-                MediaQueryUtils.getAlbumArtUri(File(currentFilePath()), context)
+                File(currentFilePath()).getAlbumArtUri(context)
             } else {
                 // Uri.EMPTY marks "no artwork" and is filtered out below.
                 Uri.EMPTY
@@ -547,8 +548,6 @@ class MediaPlayerPresenter(
                 }
         }
 
-        override fun d() {}
-
     }
 
     /**
@@ -557,6 +556,16 @@ class MediaPlayerPresenter(
     fun currentFilePath(): String {
         return exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: ""
     }
+
+    val isCollapsed: Boolean get() = controlsVisibility
+
+    val isClosing: Boolean get() = isPlayerReleased
+
+    val playerListener: PlayerEventListener? get() = playerEventListener
+
+    fun closePlayer() = closePlayer(this)
+
+    fun loadArtwork(view: ImageView) = loadThumbnail(view)
 
     fun isPortrait(): Boolean {
         return context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT

@@ -21,23 +21,23 @@ interface MediaPlayerView : MvpView {
 
     @AddToEndSingle fun hideControls()
 
-    @AddToEndSingle fun setPlayer(player: com.google.android.exoplayer2.n)
+    @AddToEndSingle fun setPlayer(player: com.google.android.exoplayer2.ExoPlayer)
 
     @AddToEndSingle fun showPaused()
 
-    @AddToEndSingle fun setArtwork(name: String, path: String)
+    @AddToEndSingle fun setArtwork(title: String, subtitle: String)
 
     @AddToEndSingle fun showPlaying()
 
     @OneExecution fun closePlayer()
 
-    @AddToEndSingle fun updateControls(isLoading: Boolean, playWhenReady: Boolean)
+    @AddToEndSingle fun updateControls(isPortrait: Boolean, isPlaying: Boolean)
 
-    @AddToEndSingle fun setSubtitlesEnabled(isSubtitlesAvailable: Boolean)
+    @AddToEndSingle fun setSubtitlesEnabled(enabled: Boolean)
 
-    @AddToEndSingle fun setRepeatMode(makeActive: Boolean)
+    @AddToEndSingle fun setRepeatMode(repeatModeOff: Boolean)
 
-    @AddToEndSingle fun setShuffle(makeActive: Boolean)
+    @AddToEndSingle fun setShuffle(status: Boolean)
 
     @AddToEndSingle fun setLooping(previous: Boolean, next: Boolean)
 
@@ -45,25 +45,25 @@ interface MediaPlayerView : MvpView {
 
     @AddToEndSingle fun setSeekEnabled(forwardEnabled: Boolean, rewindEnabled: Boolean)
 
-    @AddToEndSingle fun setPlaybackControls(visible: Boolean, hasNext: Boolean, hasPrevious: Boolean)
+    @AddToEndSingle fun setPlaybackControls(show: Boolean, displayPlaylistAsMenu: Boolean, isPortrait: Boolean)
 
     @AddToEndSingle fun showPlaybackState(playbackState: Int, playWhenReady: Boolean, isPlaying: Boolean)
 
-    @AddToEndSingle fun setNextEnabled(enable: Boolean)
+    @AddToEndSingle fun setNextEnabled(enabled: Boolean)
 
     @AddToEndSingle fun setPlayButtonEnabled(isEnabled: Boolean)
 
     @AddToEndSingle fun showPlaybackSpeed(speed: String)
 
-    @AddToEndSingle fun setMuted(isMuted: Boolean)
+    @AddToEndSingle fun setMuted(muted: Boolean)
 
     @AddToEndSingle fun hideProgress()
 
-    @AddToEndSingle fun setControlsVisible(isVisible: Boolean, expanded: Boolean)
+    @AddToEndSingle fun setControlsVisible(show: Boolean, animate: Boolean)
 
-    @AddToEndSingle fun showMediaTitle(artist: String, mediaId: String)
+    @AddToEndSingle fun showMediaTitle(title: String, subtitle: String)
 
-    @AddToEndSingle fun setLoading(show: Boolean)
+    @AddToEndSingle fun setLoading(loading: Boolean)
 
     /**
      * One-shot, so the dialog is not shown again after a rotation.
@@ -75,5 +75,5 @@ interface MediaPlayerView : MvpView {
     /**
      * One-shot, so a restored view does not reopen the file.
      */
-    @OneExecution fun showFile(filePath: String, position: Int, playWhenReady: Boolean)
+    @OneExecution fun showPlayerMenu(filePath: String, position: Int, playWhenReady: Boolean)
 }

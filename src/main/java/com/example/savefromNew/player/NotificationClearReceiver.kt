@@ -22,7 +22,7 @@ class NotificationClearReceiver(private val presenter: MediaPlayerPresenter) : B
                     presenter.viewState.resetPlayer()
                 } else {
                     presenter.exoPlayer.release()
-                    presenter.notificationManager?.d(null)
+                    presenter.notificationManager?.setPlayer(null)
                 }
             }
         }

@@ -504,9 +504,9 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
      * stays reachable.
      */
     public final class InitFullScreenPlayerCommand extends ViewCommand<MediaPlayerView> {
-        public final com.google.android.exoplayer2.n dataSourceFactory;
+        public final com.google.android.exoplayer2.ExoPlayer dataSourceFactory;
 
-        public InitFullScreenPlayerCommand(final com.google.android.exoplayer2.n dataSourceFactory) {
+        public InitFullScreenPlayerCommand(final com.google.android.exoplayer2.ExoPlayer dataSourceFactory) {
             super("initFullScreenPlayer", AddToEndSingleStrategy.class);
             this.dataSourceFactory = dataSourceFactory;
         }
@@ -864,7 +864,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     @Override
-    public final void setPlayer(final com.google.android.exoplayer2.n dataSourceFactory) {
+    public final void setPlayer(final com.google.android.exoplayer2.ExoPlayer dataSourceFactory) {
         // The command keeps the reference until a newer setPlayer call replaces it in the queue.
         final InitFullScreenPlayerCommand command = new InitFullScreenPlayerCommand(dataSourceFactory);
         this.viewCommands.beforeApply(command);

@@ -113,9 +113,8 @@ class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView 
             binding.checkboxBackgroundListening.performClick()
             val isChecked = binding.checkboxBackgroundListening.isChecked
 
-            set(
-                dataStore = presenter.setBackgroundListeningUseCase.dataStore,
-                transform = SetBackgroundListening(isChecked)
+            presenter.setBackgroundListeningUseCase.dataStore.set(
+                SetBackgroundListening(isChecked)
             ).flowOn(Dispatchers.IO)
                 .launchIn(presenter.presenterScope)
         }
@@ -130,7 +129,7 @@ class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView 
     }
 
     override fun shareTrack(path: String) {
-        ShareDialogFragment.creator.newInstance(
+        ShareDialogFragment.newInstance(
             listOf(path),
             "request_key_share",
         ).show(parentFragmentManager, null)

@@ -1,7 +1,9 @@
 package com.example.savefromNew.player.menu
 
 import android.os.Bundle
-import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.common.utils.getExtension
+import com.example.savefromNew.common.utils.isAudioExtension
+import com.example.savefromNew.common.utils.isVideoExtension
 import com.example.savefromNew.player.menu.usecases.BackgroundListeningStore
 import com.example.savefromNew.player.menu.usecases.GetBackgroundListening
 import com.example.savefromNew.player.menu.usecases.SettingsDataSource
@@ -30,14 +32,13 @@ class PlayerMenuPresenter(
     private val addedToPlaylist = arguments.getBoolean("argument_added_to_playlist", true)
     private val currentlyPlaying = arguments.getBoolean("argument_currently_playing", false)
     val position = arguments.getInt("argument_position", 0)
-    private val fileName = MediaFileUtils.getExtension(filePath)
+    private val fileName = filePath.getExtension()
 
     override fun onFirstViewAttach() {
         // Collected in presenterScope, so it stops with the presenter. flowOn moves only the
         // upstream read to IO.
-        subscribe(
-            dataStore = subscribeBackgroundListeningUseCase.dataStore,
-            adapter = GetBackgroundListening.instance,
+        subscribeBackgroundListeningUseCase.dataStore.subscribe(
+            GetBackgroundListening.instance,
         ).flowOn(Dispatchers.IO)
             .onEach {
                 viewState.setBackgroundListeningChecked(it)
@@ -45,13 +46,13 @@ class PlayerMenuPresenter(
 
         // Only (false, true, false) shows the remove row. An extension that is neither video nor
         // audio leads to no call, so the row keeps whatever visibility it had.
-        if (MediaFileUtils.isVideoExtension(fileName))
+        if (fileName.isVideoExtension())
             viewState.setRemoveFromQueueVisible(true, false, false)
-        else if (MediaFileUtils.isAudioExtension(fileName) && addedToPlaylist && currentlyPlaying)
+        else if (fileName.isAudioExtension() && addedToPlaylist && currentlyPlaying)
             viewState.setRemoveFromQueueVisible(false, true, true)
-        else if (MediaFileUtils.isAudioExtension(fileName) && addedToPlaylist && !currentlyPlaying)
+        else if (fileName.isAudioExtension() && addedToPlaylist && !currentlyPlaying)
             viewState.setRemoveFromQueueVisible(false, true, false)
-        else if (MediaFileUtils.isAudioExtension(fileName) && !addedToPlaylist)
+        else if (fileName.isAudioExtension() && !addedToPlaylist)
             viewState.setRemoveFromQueueVisible(false, false, false)
     }
 }

@@ -13,7 +13,7 @@ class FragmentResultHandler( private val presenter: PlayListPresenter): (String,
         } else if(p1 == "request_key_remove_track_from_queue"){
             // A missing position reads as 0.
             val itemPosition = data.getInt("bundle_key_position")
-            presenter.exoPlayer.B(itemPosition)
+            presenter.exoPlayer.removeMediaItem(itemPosition)
             // Only the next-track label is refreshed here; the list itself is not reloaded.
             presenter.updateNextTrackName()
         }

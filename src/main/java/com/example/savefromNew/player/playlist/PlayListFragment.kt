@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.chooser.ClickDispatcher
-import com.example.savefromNew.common.utils.FragmentResultUtils
+import com.example.savefromNew.common.utils.listenForResults
+import com.example.savefromNew.common.utils.sendEmptyResult
 import com.example.savefromNew.databinding.FragmentPlayListBinding
 import com.example.savefromNew.files.common.BaseFilesFragment
 import com.example.savefromNew.main.MainActivity
@@ -17,6 +18,7 @@ import com.example.savefromNew.player.playlist.adapter.PlaylistAdapter
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoin
 
 class PlayListFragment() : BaseFilesFragment(R.layout.fragment_play_list), PlayListView {
     private var adapter: PlaylistAdapter? =null
@@ -24,45 +26,44 @@ class PlayListFragment() : BaseFilesFragment(R.layout.fragment_play_list), PlayL
 
     private val binding by viewBinding(FragmentPlayListBinding::bind)
     private val presenter by moxyPresenter {
-        com.google.android.exoplayer2.ui.j.v(this)
-            .a(PlayListPresenter::class, null, PresenterProvider(this)) as PlayListPresenter
+        getKoin().get<PlayListPresenter>(parameters = PresenterProvider(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as? MainActivity)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        val bottomSheetBehavior = BottomSheetBehavior.x(binding.clBehaviorRoot)
-        bottomSheetBehavior.s(object : BottomSheetBehavior.c() {
-            override fun b(bottomSheet: View) {
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.clBehaviorRoot)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
             // Collapsing counts as dismissal: both results are cleared and the sheet closes.
-            override fun c(bottomSheet: View, newState: Int) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if(newState == BottomSheetBehavior.STATE_COLLAPSED)
                     presenter.dismissView()
             }
         })
-        bottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // A missing position reads as 0. Either branch ends by reloading the list, so the current
         // and playing flags are rebuilt after every click.
-        adapter = PlaylistAdapter(itemClicked = {item,bundle->
+        adapter = PlaylistAdapter(bindCallback = {item,bundle->
             val itemPosition = bundle.getInt("item_position",0)
             if (bundle.getBoolean("action_show_menu",false))
                 presenter.viewState.showItemMenu(
                     (item as PlayListViewObject).path,
                     itemPosition,
-                    itemPosition==presenter.exoPlayer.W()
+                    itemPosition==presenter.exoPlayer.currentMediaItemIndex
                 )
             else {
-                // A position the player rejects falls back to i0() instead of failing the click.
+                // A position the player rejects falls back to the default position instead of failing the click.
                 try{
-                    presenter.exoPlayer.J(itemPosition)
+                    presenter.exoPlayer.seekToDefaultPosition(itemPosition)
                 } catch (e:IllegalSeekPositionException){
-                    presenter.exoPlayer.i0()
+                    presenter.exoPlayer.seekToDefaultPosition()
                 }
-                // f() runs only when the player reports it is not playing; g() runs either way.
+                // prepare() runs only when the player reports it is not playing; play() runs either way.
                 if (!presenter.exoPlayer.isPlaying)
-                    presenter.exoPlayer.f()
-                presenter.exoPlayer.g()
+                    presenter.exoPlayer.prepare()
+                presenter.exoPlayer.play()
             }
             presenter.loadAndDisplayPlayList()
         }).also { binding.rvPlayList.apply {
@@ -71,12 +72,12 @@ class PlayListFragment() : BaseFilesFragment(R.layout.fragment_play_list), PlayL
         }}
 
 
-        // Both keys go to FragmentResultHandler; the next-track key goes through
-        // dontClearListenerOnKeys, the removal key through addListenerOnKeys.
-        FragmentResultUtils.fragmentListener(this){
-            dontClearListenerOnKeys("request_key_display_next_track")
-            addListenerOnKeys("request_key_remove_track_from_queue")
-            onResult = FragmentResultHandler(presenter)
+        // Both keys go to FragmentResultHandler; the next-track key comes through
+        // the parent's manager, the removal key through this fragment's own child manager.
+        listenForResults {
+            putFalseFor("request_key_display_next_track")
+            putTrueFor("request_key_remove_track_from_queue")
+            resultCallback = FragmentResultHandler(presenter)
         }
         binding.ivClose.setOnClickListener(ClickDispatcher(this, 12))
     }
@@ -99,11 +100,11 @@ class PlayListFragment() : BaseFilesFragment(R.layout.fragment_play_list), PlayL
     }
 
     override fun clearFragmentResult(resultKey: String) {
-        FragmentResultUtils.sendEmptyResult(this,resultKey)
+        sendEmptyResult(resultKey)
     }
 
     override fun closeSheet() {
-        parentFragmentManager.U()
+        parentFragmentManager.popBackStack()
     }
 
     /**

@@ -1,20 +1,20 @@
 package com.example.savefromNew.player.playlist
 
-import com.example.savefromNew.common.utils.MediaFileUtils
-import com.example.savefromNew.common.utils.MediaQueryUtils
+import com.example.savefromNew.common.utils.getMediaItemPaths
+import com.example.savefromNew.common.utils.toDottedPath
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.player.playlist.adapter.PlayListViewObject
 import com.example.savefromNew.player.playlist.usecases.GetPlayListUseCase
-import com.google.android.exoplayer2.n
+import com.google.android.exoplayer2.ExoPlayer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.j0
 import moxy.MvpPresenter
 import moxy.presenterScope
 
 class PlayListPresenter(val repository: FileItemsStore,
-                        val exoPlayer: n,
+                        val exoPlayer: ExoPlayer,
                         val getPlayListUseCase: GetPlayListUseCase):
     MvpPresenter<PlayListView>(){
 
@@ -33,8 +33,8 @@ class PlayListPresenter(val repository: FileItemsStore,
      */
     fun updateNextTrackName(){
         var nextName:String? = null
-        if (exoPlayer.W() < exoPlayer.T())
-            exoPlayer.q(exoPlayer.T()).b_3?.a?.path?.let { nextName = MediaFileUtils.toDottedPath(it) }
+        if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex)
+            exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let { nextName = it.toDottedPath() }
         viewState.setNextTrackName(nextName?:"")
     }
 
@@ -43,24 +43,24 @@ class PlayListPresenter(val repository: FileItemsStore,
      * where each emission replaces the stored files and redraws the whole list.
      */
     fun loadAndDisplayPlayList(){
-        val playList = MediaQueryUtils.getPlaylistPaths(exoPlayer)
-        getPlayListUseCase(playList).flowOn(j0.c_3).onEach {
+        val playList = exoPlayer.getMediaItemPaths()
+        getPlayListUseCase.build(playList).flowOn(Dispatchers.IO).onEach {
             repository.replaceFiles(it)
             viewState.setLoading(false)
             // isCurrent compares each file's path with the path read from the player; isPlaying is
             // the same for every row.
             viewState.showPlayList(it.map{file->
                 val path = file.path
-                PlayListViewObject(title = file.name,
+                PlayListViewObject(name = file.name,
                     path = path,
                     extension = file.extension,
-                    dateModified = file.date,
+                    date = file.date,
                     size = file.size,
                     duration = file.duration,
-                    isCurrent = path== exoPlayer.n()?.b_3?.a?.path,
-                    isPlaying = exoPlayer.isPlaying
+                    currentlyPlaying = path== exoPlayer.currentMediaItem?.localConfiguration?.uri?.path,
+                    stateIsPlaying = exoPlayer.isPlaying
                 )
-            },exoPlayer.W())
+            },exoPlayer.currentMediaItemIndex)
         }.launchIn(presenterScope)
     }
 

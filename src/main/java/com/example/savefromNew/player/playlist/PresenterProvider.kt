@@ -1,8 +1,11 @@
 package com.example.savefromNew.player.playlist
 
-class PresenterProvider(val fragment: PlayListFragment):(() -> Any) {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+class PresenterProvider(val fragment: PlayListFragment):(() -> ParametersHolder) {
     /**
-     * Hands the fragment to androidx.appcompat.a.b and returns the result untyped.
+     * Hands the fragment to Koin as the presenter's parameter.
      */
-    override fun invoke(): Any = androidx.appcompat.a.b(fragment)
+    override fun invoke(): ParametersHolder = parametersOf(fragment)
 }

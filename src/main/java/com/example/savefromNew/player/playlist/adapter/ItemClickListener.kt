@@ -13,7 +13,7 @@ class ItemClickListener(private val holder: PlaylistItemViewHolder, private val 
                 holder.bindCallback?.invoke(
                     item, bundleOf(
                         "action_show_menu" to true,
-                        "item_position" to holder.position
+                        "item_position" to holder.getPosition()
                     )
                 )
             }
@@ -21,7 +21,7 @@ class ItemClickListener(private val holder: PlaylistItemViewHolder, private val 
                 holder.bindCallback?.invoke(
                     item, bundleOf(
                         "action_show_menu" to false,
-                        "item_position" to holder.position
+                        "item_position" to holder.getPosition()
                     )
                 )
             }

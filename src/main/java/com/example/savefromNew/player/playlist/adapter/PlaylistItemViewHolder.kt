@@ -3,34 +3,39 @@ package com.example.savefromNew.player.playlist.adapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.text.format.DateUtils
+import android.text.format.Formatter
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.common.utils.getArtistName
 import com.example.savefromNew.common.utils.isAudioExtension
+import com.example.savefromNew.common.utils.setBackgroundColorRes
 import com.example.savefromNew.databinding.ItemFilesLinearBinding
 import com.example.savefromNew.files.children.audio.adapter.AudioLongClickListener
 import java.io.File
 import java.util.Random
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class PlaylistItemViewHolder(parent: ViewGroup) : BindingRecyclerHolder<PlayListViewObject>(parent) {
 
     private val binding by ViewBindingProperty(ItemFilesLinearBinding::inflate)
 
     override fun bind(item: PlayListViewObject) {
-        androidx.appcompat.a.w(binding.root, R.color.background_primary)
+        binding.root.setBackgroundColorRes(R.color.background_primary)
 
         binding.tvTitle.text = item.name
 
         binding.tvDescription.apply {
             // A duration of 0 counts as unknown, so the size is shown instead.
-            if (item.duration == 0L) text = androidx.appcompat.a.m(item.size, context)
-            else text = androidx.appcompat.a.l(item.duration)
+            if (item.duration == 0L) text = Formatter.formatFileSize(context, item.size)
+            else text = DateUtils.formatElapsedTime(item.duration / 1000)
         }
 
         binding.tvArtist.apply {
@@ -107,9 +112,9 @@ class PlaylistItemViewHolder(parent: ViewGroup) : BindingRecyclerHolder<PlayList
             }
         }
         val glideOption = MultiTransformation(
-            com.bumptech.glide.load.resource.bitmap.i(),
-            jp.wasabeef.glide.transformations.c(
-                context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
+            CenterCrop(),
+            RoundedCornersTransformation(
+                context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs), 0
             )
         )
 
@@ -138,7 +143,7 @@ class PlaylistItemViewHolder(parent: ViewGroup) : BindingRecyclerHolder<PlayList
             setOnClickListener(ItemClickListener(this@PlaylistItemViewHolder, item, 0))
         }
 
-        holder.itemView.apply {
+        getHolder().itemView.apply {
             setOnClickListener(ItemClickListener(this@PlaylistItemViewHolder, item, 1))
             setOnLongClickListener(
                 AudioLongClickListener(this@PlaylistItemViewHolder, item, 7)

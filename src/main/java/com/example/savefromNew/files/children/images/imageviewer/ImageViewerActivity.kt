@@ -8,6 +8,7 @@ import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
+import com.example.savefromNew.common.utils.setBackgroundColorRes
 import com.example.savefromNew.databinding.ActivityImagesBinding
 import com.example.savefromNew.files.dialogs.delete.DeleteDialog
 import com.example.savefromNew.files.dialogs.share.ShareDialogFragment
@@ -23,7 +24,7 @@ class ImageViewerActivity: MvpAppCompatActivity(), ImageViewerView {
      * set on the intent before the activity starts.
      */
     val presenter: ImageViewerPresenter by moxyPresenter {
-        get<ImageViewerPresenter> { parametersOf(intent.extras) }
+        get<ImageViewerPresenter> { parametersOf(intent.extras ?: Bundle()) }
     }
 
     lateinit var pagerAdapter: ImageViewerPagerAdapter

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
+import com.example.savefromNew.common.utils.setBackgroundColorRes
 import com.example.savefromNew.databinding.FragmentViewPagerImagesBinding
 import com.example.savefromNew.player.usecases.DeleteSuccessDownloadUseCase
 import com.github.chrisbanes.photoview.PhotoView
@@ -50,7 +51,7 @@ class ImageViewerFragment : Fragment() {
         // Runs each time this page's view is created. The returned flow is collected in the
         // fragment's lifecycle scope, so it is cancelled when the fragment is destroyed.
         uri?.also {
-            playerUseCase.deleteSuccessDownloads(listOf(it))
+            playerUseCase.build(setOf(it))
                 .launchIn(lifecycleScope)
         }
         binding.imageViewImage.setBackgroundColorRes(android.R.color.background_dark)

@@ -1,6 +1,8 @@
 package com.example.savefromNew.databinding;
 
 import android.view.View;
+
+import com.example.savefromNew.R;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,25 +15,25 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Views of a CoordinatorLayout screen holding a list, a progress bar, an image and a text.
  */
-public final class CoordinatorListBinding implements ViewBinding {
+public final class FragmentPlayListBinding implements ViewBinding {
 
    public final CoordinatorLayout rootView;
 
-   public final ConstraintLayout innerLayout;
+   public final ConstraintLayout clBehaviorRoot;
 
-   public final ImageView imageView;
+   public final ImageView ivClose;
 
    public final ProgressBar progressBar;
 
-   public final RecyclerView recyclerView;
+   public final RecyclerView rvPlayList;
 
-   public final TextView textView;
+   public final TextView tvNextTrackTitle;
 
    /**
     * getRoot returns the CoordinatorLayout; the nested ConstraintLayout is kept only as
-    * innerLayout.
+    * clBehaviorRoot.
     */
-   public CoordinatorListBinding(
+   public FragmentPlayListBinding(
      CoordinatorLayout coordinatorLayout,
      ConstraintLayout constraintLayout,
      ImageView imageView2,
@@ -40,11 +42,17 @@ public final class CoordinatorListBinding implements ViewBinding {
      TextView textView
    ) {
       rootView = coordinatorLayout;
-      innerLayout = constraintLayout;
-      imageView = imageView2;
+      clBehaviorRoot = constraintLayout;
+      ivClose = imageView2;
       progressBar = progressBar1;
-      recyclerView = recyclerView1;
-      this.textView = textView;
+      rvPlayList = recyclerView1;
+      tvNextTrackTitle = textView;
+   }
+
+   public static FragmentPlayListBinding bind(View view) {
+      return new FragmentPlayListBinding((CoordinatorLayout) view, view.findViewById(R.id.cl_behavior_root),
+            view.findViewById(R.id.iv_close), view.findViewById(R.id.progress_bar),
+            view.findViewById(R.id.rv_play_list), view.findViewById(R.id.tv_next_track_title));
    }
 
    @Override

@@ -2,6 +2,8 @@ package com.example.savefromNew.databinding;
 
 import android.view.View;
 
+import com.example.savefromNew.R;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -11,7 +13,7 @@ import com.brateren.PDFView;
 /**
  * Views of a PDF screen; getRoot returns the ConstraintLayout that holds pdfView and toolbar.
  */
-public final class PdfBinding implements ViewBinding {
+public final class ActivityPdfViewerBinding implements ViewBinding {
 
    public final ConstraintLayout rootView;
 
@@ -19,7 +21,7 @@ public final class PdfBinding implements ViewBinding {
 
    public final Toolbar toolbar;
 
-   public PdfBinding(
+   public ActivityPdfViewerBinding(
      ConstraintLayout constraintLayout,
      PDFView pDFView,
      Toolbar toolbar
@@ -27,6 +29,11 @@ public final class PdfBinding implements ViewBinding {
       rootView = constraintLayout;
       pdfView = pDFView;
       this.toolbar = toolbar;
+   }
+
+   public static ActivityPdfViewerBinding bind(View view) {
+      return new ActivityPdfViewerBinding((ConstraintLayout) view, view.findViewById(R.id.pdf_view),
+            view.findViewById(R.id.toolbar));
    }
 
    @Override
