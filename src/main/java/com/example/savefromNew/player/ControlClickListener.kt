@@ -12,16 +12,16 @@ internal class ControlClickListener(
         // Several ids share one action: 3/10, 2/11/12, 1/13, 5/14 and 4/9. Unknown ids fall back
         // to onPause.
         when (actionId) {
-            0 -> controller.presenter.onExpandClick()
+            0 -> controller.presenter.onCollapseClick()
             1 -> controller.presenter.viewState.finishPlayer()
-            2 -> controller.presenter.stopPlayback()
+            2 -> controller.presenter.showCurrentFile()
             3 -> with(controller.presenter) {
                 exoPlayer.seekToPrevious()
                 // Controls are not refreshed while isBackgroundListening is set.
                 if (!isBackgroundListening) updateControls()
             }
             4 -> controller.presenter.onPause()
-            5 -> controller.presenter.showCurrentFile()
+            5 -> controller.presenter.stopPlayback()
             6 -> with(controller.presenter) {
                 // Shuffle is reset before the player view closes.
                 viewState.setShuffle(false)
@@ -49,10 +49,10 @@ internal class ControlClickListener(
                 exoPlayer.seekToPrevious()
                 if (!isBackgroundListening) updateControls()
             }
-            11 -> controller.presenter.stopPlayback()
-            12 -> controller.presenter.stopPlayback()
+            11 -> controller.presenter.showCurrentFile()
+            12 -> controller.presenter.showCurrentFile()
             13 -> controller.presenter.viewState.finishPlayer()
-            14 -> controller.presenter.showCurrentFile()
+            14 -> controller.presenter.stopPlayback()
             15 -> with(controller.presenter) {
                 exoPlayer.pause()
                 if (isCollapsed) viewState.showPaused()
@@ -61,7 +61,7 @@ internal class ControlClickListener(
                 exoPlayer.play()
                 if (isCollapsed) viewState.showPlaying()
             }
-            17 -> controller.presenter.onCollapseClick()
+            17 -> controller.presenter.onExpandClick()
             else -> controller.presenter.onPause()
         }
     }

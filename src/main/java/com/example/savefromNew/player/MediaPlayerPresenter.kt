@@ -253,7 +253,7 @@ class MediaPlayerPresenter(
 
         updateMediaInfo()
         viewState.setLoading(loading = exoPlayer.isPlaying)
-        viewState.setNextEnabled(enabled = !isCurrentVideo())
+        viewState.setRepeatMode(!isCurrentVideo())
     }
 
     fun updateControls() {
@@ -261,13 +261,13 @@ class MediaPlayerPresenter(
         updateMediaInfo()
         val currentFilePath = currentFilePath()
         viewState.setMuted(muted = pathsList.indexOf(currentFilePath) != 0)
-        viewState.setRepeatMode(repeatModeOff = (pathsList.size - 1) != pathsList.indexOf(
+        viewState.setNextEnabled(enabled = (pathsList.size - 1) != pathsList.indexOf(
             currentFilePath
         ))
 
         viewState.updateNotification()
 
-        viewState.setNextEnabled(enabled = !isCurrentVideo())
+        viewState.setRepeatMode(!isCurrentVideo())
 
         viewState.onPlayerReleased()
 
@@ -347,7 +347,7 @@ class MediaPlayerPresenter(
 
 
                     updateMediaInfo()
-                    viewState.setNextEnabled(!isCurrentVideo())
+                    viewState.setRepeatMode(!isCurrentVideo())
 
                     val isPortrait = context.resources.configuration.orientation ==
                             Configuration.ORIENTATION_PORTRAIT
