@@ -9,24 +9,29 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Pairs the root ConstraintLayout with its bottom navigation view; getRoot returns the root, not
- * bottomNav.
+ * bottomNavigationBar.
  */
-public final class BottomNavBinding implements ViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
 
    public final ConstraintLayout rootView;
 
-   public final BottomNavigationView bottomNav;
+   public final BottomNavigationView bottomNavigationBar;
 
-   public BottomNavBinding(
+   public ActivityMainBinding(
      ConstraintLayout constraintLayout,
      BottomNavigationView bottomNavigationView
    ) {
       rootView = constraintLayout;
-      bottomNav = bottomNavigationView;
+      bottomNavigationBar = bottomNavigationView;
    }
 
    @Override
    public View getRoot() {
       return rootView;
+   }
+
+   public static ActivityMainBinding bind(View view) {
+      return new ActivityMainBinding((ConstraintLayout) view,
+          (BottomNavigationView) view.findViewById(com.example.savefromNew.R.id.bottom_navigation_bar));
    }
 }
