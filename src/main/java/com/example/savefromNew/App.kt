@@ -33,7 +33,7 @@ class App : Application() {
 
         get<AdsProvider>().initAds(this)
 
-        subscribe(get<PreferencesDataStoreHolder>().dataStore, ReadDarkThemeLambda.INSTANCE)
+        get<PreferencesDataStoreHolder>().dataStore.subscribe(ReadDarkThemeLambda)
             .flowOn(Dispatchers.Default)
             .onEach(NightModeUpdate())
             .launchIn(MainScope())

@@ -1,6 +1,6 @@
 package com.example.savefromNew.main
 
-import androidx.fragment.app.l
+import androidx.fragment.app.DialogFragment
 import com.example.savefromNew.features.SavedFeaturesSource
 import com.example.savefromNew.subscription.FragmentFlow
 import com.example.savefromNew.subscription.SubscriptionHelper
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.take
 import moxy.presenterScope
 import org.koin.core.component.get
 
@@ -21,7 +21,7 @@ class MainAdListener(
      * Each close launches a new collection in presenterScope, which ends when that scope is
      * cancelled.
      */
-    override fun adClosed() {
+    override fun onAdClosed() {
         InterstitialEventFlow(
             upstream = FragmentFlow(
                 upstream = SubscriptionHelper.get<SavedFeaturesSource>()
@@ -29,7 +29,7 @@ class MainAdListener(
             ),
             presenter = presenter
         )
-            .onEach { event: l ->
+            .onEach { event: DialogFragment ->
                 presenter.isBadgesEnabled = false
                 // The flag was just turned off, so later events are dropped until something
                 // enables it again. At most one dialog appears per enabling.
@@ -43,23 +43,23 @@ class MainAdListener(
         // ShowInterstitialCoroutine runs for every status except ACTIVE.
         presenter.subscriptionApi
             .getStatus()
-            .let { y(it) }
+            .take(1)
             .let { SubscriptionStatusFlow(it) }
             .onEach(ShowInterstitialCoroutine(presenter))
             .launchIn(presenter.presenterScope)
     }
 
     class InterstitialEventFlow(
-        private val upstream: Flow<l>,
+        private val upstream: Flow<DialogFragment>,
         private val presenter: MainPresenter,
-    ) : Flow<l> {
+    ) : Flow<DialogFragment> {
 
         class InterstitialEventCollector(
-            private val downstream: FlowCollector<l>,
+            private val downstream: FlowCollector<DialogFragment>,
             private val presenter: MainPresenter,
-        ) : FlowCollector<l> {
+        ) : FlowCollector<DialogFragment> {
 
-            override suspend fun emit(value: l) {
+            override suspend fun emit(value: DialogFragment) {
                 // The flag is read at each event, not when collection starts.
                 if (presenter.isBadgesEnabled) {
                     downstream.emit(value)
@@ -67,7 +67,7 @@ class MainAdListener(
             }
         }
 
-        override suspend fun collect(collector: FlowCollector<l>) {
+        override suspend fun collect(collector: FlowCollector<DialogFragment>) {
             upstream.collect(
                 InterstitialEventCollector(
                     downstream = collector,

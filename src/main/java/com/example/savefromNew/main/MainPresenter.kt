@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import com.example.savefromNew.advertising.rewarded.usecases.RewardedVideoShowedStore
+import com.example.savefromNew.advertising.rewarded.usecases.SetRewardedVideoShowedUseCase
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.common.notifications.NotificationHub
 import com.example.savefromNew.common.notifications.RemindAlarmReceiver
@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import net.galvivik.helper.utils_api.UtilsApi
 import net.galvivik.helper.utils_api.subscription.SubscriptionApi
@@ -37,17 +38,17 @@ import kotlin.time.Duration.Companion.days
 class MainPresenter(
     private val context: Context,
     private val getUpdateUrlAndSaveConfigsUseCase: GetUpdateUrlAndSaveConfigsUseCase,
-    private val subscriptionApi: SubscriptionApi,
-    private val setRewardedVideoShowedUseCase: RewardedVideoShowedStore,
-    private val analyticsManager: AnalyticsManager,
+    val subscriptionApi: SubscriptionApi,
+    val setRewardedVideoShowedUseCase: SetRewardedVideoShowedUseCase,
+    val analyticsManager: AnalyticsManager,
     private val isFirstLaunchUseCase: FirstLaunchPrefs,
     private val disableFirstLaunchUseCase: FirstLaunchDataStore,
     private val getAndSaveSubscriptionInfoInDatastoreIfNeedUseCase: SubscriptionUseCases,
     private val getSubscriptionStatusFromApiUseCase: GetSubscriptionStatusFromApiUseCase,
-    private val saveSubscriptionStatusUseCase: SubscriptionParamsSaver,
+    val saveSubscriptionStatusUseCase: SubscriptionParamsSaver,
     private val subscribeBadgesStatesUseCase: SubscribeBadgesStatesUseCase,
     private val getAndSaveGeoUseCase: GetAndSaveGeoUseCase,
-    private val advertising: AdsProvider,
+    val advertising: AdsProvider,
     private val utilsApi: UtilsApi
 ) : MvpPresenter<MainView>() {
 
@@ -97,6 +98,13 @@ class MainPresenter(
             // An IOException stops the loop, and files already copied stay in place.
             return
         }
+    }
+
+    // The subscription status is asked of the backend on each return to the app and stored.
+    fun onResume() {
+        NonEmptyStringFlow(getSubscriptionStatusFromApiUseCase.build(GetSubscriptionStatusFromApiUseCase.Params()))
+            .map(OnResumeSuspendAction(this))
+            .launchIn(presenterScope)
     }
 
     override fun onFirstViewAttach() {

@@ -1,7 +1,7 @@
 package com.example.savefromNew.main
 
 import android.os.Bundle
-import androidx.fragment.app.l
+import androidx.fragment.app.DialogFragment
 import com.example.savefromNew.main.usecases.SubscribeBadgesStatesUseCase
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -15,7 +15,7 @@ interface MainView : MvpView {
     @OneExecution
     fun showError(message: String)
     @OneExecution
-    fun showDialog(dialog: l)
+    fun showDialog(dialog: DialogFragment)
     /**
      * Moxy does not replay OneExecution commands on reattach. AddToEndSingle keeps only the latest
      * call, so a recreated view gets the current badge state.

@@ -2,7 +2,7 @@ package com.example.savefromNew.main;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.example.savefromNew.main.usecases.SubscribeBadgesStatesUseCase;
 
@@ -181,9 +181,9 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         /**
          * The dialog instance stays referenced by the queue until a view applies the command.
          */
-        public final l dialogFragment;
+        public final DialogFragment dialogFragment;
 
-        public ShowDialogCommand(l dialog) {
+        public ShowDialogCommand(DialogFragment dialog) {
             super("showDialog", OneExecutionStateStrategy.class);
             this.dialogFragment = dialog;
         }
@@ -195,7 +195,7 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
     }
 
     @Override
-    public final void showDialog(l dialog) {
+    public final void showDialog(DialogFragment dialog) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialog);
         this.viewCommands.beforeApply(showDialogCommand);
         // If no view is attached, the dialog is shown on the next attach and is not shown again

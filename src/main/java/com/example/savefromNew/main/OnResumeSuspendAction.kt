@@ -1,12 +1,14 @@
 package com.example.savefromNew.main
 
+import kotlinx.coroutines.flow.collect
+
 class OnResumeSuspendAction(private val presenter: MainPresenter) :
     suspend (String) -> Any? {
 
     /**
-     * Returns whatever the use case's execute gives for this url.
+     * Stores the status given for this url once the write is done.
      */
     override suspend operator fun invoke(url: String): Any? {
-        return presenter.saveSubscriptionStatusUseCase.execute(url)
+        return presenter.saveSubscriptionStatusUseCase.saveSubscriptionParams(url).collect()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.j0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 
@@ -20,7 +20,7 @@ class RewardedAdListener(
         presenter.isSubscribed = true
     }
 
-    override fun adClosed() {
+    override fun onAdClosed() {
         // Marks the rewarded video as shown. The coroutine below clears the mark one second later.
         flow(
             SetRewardedVideoShowedBuildContinuation(
@@ -28,7 +28,7 @@ class RewardedAdListener(
                 rewardedVideoShowed = true
             )
         )
-            .flowOn(j0.c_3)
+            .flowOn(Dispatchers.IO)
             .launchIn(presenter.presenterScope)
 
         // If presenterScope is cancelled within that second, the reset never runs and the mark
@@ -41,7 +41,7 @@ class RewardedAdListener(
                     rewardedVideoShowed = false
                 )
             )
-                .flowOn(j0.c_3)
+                .flowOn(Dispatchers.IO)
                 .collect()
         }
 

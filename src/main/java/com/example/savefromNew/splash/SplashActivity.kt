@@ -1,6 +1,7 @@
 package com.example.savefromNew.splash
 
 import android.content.Intent
+import android.os.Bundle
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.onboarding.OnboardingActivity
 import moxy.MvpAppCompatActivity
@@ -11,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 class SplashActivity : MvpAppCompatActivity(),
     SplashView {
 
-    private val presenter by moxyPresenter { getKoin().get<SplashPresenter> { parametersOf(this) } }
+    private val presenter by moxyPresenter { getKoin().get<SplashPresenter> { parametersOf(intent.extras ?: Bundle()) } }
 
     override fun startIntent(intent: Intent) {
         startActivity(intent)

@@ -10,7 +10,7 @@ import com.example.savefromNew.features.FeaturesDependencies
 import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
 import com.example.savefromNew.onboarding.usecases.IsFirstLaunchReader
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,18 +29,18 @@ class SplashPresenter(
     override fun onFirstViewAttach() {
         if(extras.keySet().contains("push_id")) {
             val id = extras.getString("push_id")?: ""
-            androidx.core.app.c.a("push_id", id, analyticsManager, "push_click")
+            analyticsManager.track("push_click", mapOf("push_id" to id))
             if(id == "1"){
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(extras.getString("url")?: ""))
                 viewState.startIntent(intent)
             }
         }
 
-        val featuresFlow = FeatureSyncFlow(getAndSaveFeaturesUseCase.remoteConfigApi.observeRemoteConfig(), getAndSaveFeaturesUseCase)
-            .catch(BuildFeaturesFlow(getAndSaveFeaturesUseCase))
+        val featuresFlow = FeatureSyncFlow(getAndSaveFeaturesUseCase.remoteConfigApi.observeConfig(), getAndSaveFeaturesUseCase)
+            .flatMapConcat { BuildFeaturesFlow(it, getAndSaveFeaturesUseCase).build() }
             .flowOn(Dispatchers.IO)
 
-        val isFirstLaunchFlow = get(isFirstLaunchUseCase.dataStore, IsFirstLaunchReader)
+        val isFirstLaunchFlow = isFirstLaunchUseCase.dataStore.get(IsFirstLaunchReader.instance)
             .flowOn(Dispatchers.IO)
 
         // Routing waits until the features have been loaded

@@ -10,7 +10,7 @@ internal class AllFilesPresenterFactory : Function2<Scope, ParametersHolder, All
         // at injection are never consulted.
         return AllFilesPresenter(
             context = scope.get(),
-            fileItemsStore = scope.get(),
+            repository = scope.get(),
             getFilesUseCase = scope.get(),
             utilsApi = scope.get(),
             subscribeLayoutAndSortUseCase = scope.get(),

@@ -1,16 +1,16 @@
 package com.example.savefromNew.common.di
 
 import com.example.savefromNew.files.children.allfiles.usecases.GetFilesUseCase
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Each call yields a new GetFilesUseCase built on the sorting-type observer from the scope.
  */
-class AllFilesUseCaseDefinition: Function2<Scope, a, GetFilesUseCase> {
-    override fun invoke(scope: Scope, it: a): GetFilesUseCase {
+class AllFilesUseCaseDefinition: Function2<Scope, ParametersHolder, GetFilesUseCase> {
+    override fun invoke(scope: Scope, it: ParametersHolder): GetFilesUseCase {
         return GetFilesUseCase(
-            observeSortingTypeUseCase = scope.get()
+            getSortTypeUseCase = scope.get()
         )
     }
 }

@@ -43,27 +43,25 @@ object AppModuleDefinitions : (Module) -> Unit {
             single<kotlinx.serialization.json.Json> { kotlinx.serialization.json.Json.Default }
             
             // Single для LocalAssetServer
-            single<com.example.savefromNew.common.service.LocalAssetServer> { com.example.savefromNew.common.service.CommonService(get(), get()) }
+            single(definition = CommonServiceFactory())
             
             // Single для AnalyticsManager
-            single<com.example.savefromNew.common.analytics.AnalyticsManager> { com.example.savefromNew.common.analytics.AnalyticsManagerImpl(get()) }
+            single(definition = AnalyticsTrackerFactory())
             
-            // Single для DownloadsRepository
-            single<com.example.savefromNew.common.service.downloads.DownloadsRepository> {
-                com.example.savefromNew.common.service.downloads.DownloadsRepositoryImpl(get(), get(), get())
-            }
+            // Single для DownloadsManager
+            single(definition = DownloadsRepositoryDefinition())
             
-            // Single для DownloadManager
-            single<com.example.savefromNew.common.service.downloads.DownloadManager> { com.example.savefromNew.common.service.downloads.DownloadManagerMain(get()) }
+            // Single для DownloadGateway
+            single(definition = DownloadManagerDefinition())
             
-            // Single для NotificationsManager
-            single<com.example.savefromNew.common.notifications.NotificationsManager> { com.example.savefromNew.common.notifications.NotificationsManagerImpl(get()) }
+            // Single для NotificationHub
+            single(definition = NotificationsManagerDefinition())
             
             // Single для FileItemsStore
-            single<com.example.savefromNew.files.common.FileItemsStore> { com.example.savefromNew.files.common.FilesRepositoryImpl(get()) }
+            single(definition = FilesRepositoryDefinition())
             
-            // Single для CommonUtils
-            single<com.example.savefromNew.common.utils.CommonUtils> { com.example.savefromNew.common.utils.CommonUtilsImpl(get()) }
+            // Single для LazyValueHolder
+            single(definition = CommonUtilsDefinition())
             
             // Single для FlavorConfig
             single(definition = FlavorConfigFactory())

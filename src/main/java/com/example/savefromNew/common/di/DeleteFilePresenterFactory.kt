@@ -12,7 +12,7 @@ internal class DeleteFilePresenterFactory : Function2<Scope, ParametersHolder, D
             context = scope.get(),
             arguments = scope.get(),
             analyticsManager = scope.get(),
-            fileItemsStore = scope.get(),
+            filesRepository = scope.get(),
             utilsApi = scope.get()
         )
     }

@@ -1,7 +1,7 @@
 package com.example.savefromNew.common.di
 
-import com.example.savefromNew.common.service.ApiService
-import com.example.savefromNew.subscription.service.SubscriptionService
+import com.example.savefromNew.common.service.SaveFromApi
+import com.example.savefromNew.subscription.service.SubscriptionApi
 import com.tonyodev.fetch2.Fetch
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
@@ -23,10 +23,10 @@ object DiModule {
         // Each entry is a singleton. The order here doesn't matter, because Koin resolves
         // dependencies when first requested; for example, Fetch pulls in OkHttpClient then.
         override fun invoke(module: Module) {
-            module.single<OkHttpClient>(definition = OkHttpClientFactory.instance)
-            module.single<Retrofit>(definition = RetrofitFactory.instance)
-            module.single<ApiService>(definition = ApiServiceFactory.instance)
-            module.single<SubscriptionService>(definition = SubscriptionServiceFactory.instance)
+            module.single<OkHttpClient>(definition = OkHttpClientFactory)
+            module.single<Retrofit>(definition = RetrofitFactory)
+            module.single<SaveFromApi>(definition = ApiServiceFactory)
+            module.single<SubscriptionApi>(definition = SubscriptionServiceFactory.instance)
             module.single<Fetch>(definition = FetchFactory.instance)
         }
     }

@@ -10,7 +10,7 @@ internal class DocumentsPresenterFactory : Function2<Scope, ParametersHolder, Do
         // is whatever Context the scope resolves.
         return DocumentsPresenter(
             context = scope.get(),
-            fileItemsStore = scope.get(),
+            repository = scope.get(),
             getFilesUseCase = scope.get(),
             utilsApi = scope.get(),
             subscribeLayoutAndSortUseCase = scope.get(),

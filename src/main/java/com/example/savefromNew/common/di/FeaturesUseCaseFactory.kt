@@ -9,7 +9,7 @@ internal class FeaturesUseCaseFactory : Function2<Scope, ParametersHolder, Featu
         // All three dependencies come from the scope, and the passed parameters holder is never
         // read.
         return FeaturesDependencies(
-            remoteConfig = scope.get(),
+            remoteConfigApi = scope.get(),
             dataStore = scope.get(),
             analyticsManager = scope.get()
         )

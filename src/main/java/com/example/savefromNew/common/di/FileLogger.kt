@@ -9,7 +9,7 @@ class FileLogger(val scope: Scope) : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
         // UtilsApi is looked up again on every log call.
         val utilsApi: UtilsApi = scope.get()
-        val internalDir = File(utilsApi.getDeviceInfo(isInternal = true))
+        val internalDir = File(utilsApi.getDeviceInfo(true))
         val outputFile = File(internalDir, "logs.txt")
         // Two newlines separate entries; appendText throws if the directory does not exist.
         outputFile.appendText("\n\n")

@@ -11,10 +11,10 @@ class FileMoveToPresenterFactory : Function2<Scope, ParametersHolder, FileMoveTo
             // needs a definition for each one in this scope.
             FileMoveToPresenter(
                 context = get(),
-                layoutTypeStore = get(),
+                subscribeLayoutTypeUseCase = get(),
                 getFilesUseCase = get(),
                 utilsApi = get(),
-                savedInstanceState = get()
+                arguments = get()
             )
         }
 }

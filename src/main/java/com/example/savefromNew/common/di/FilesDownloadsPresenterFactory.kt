@@ -10,7 +10,7 @@ internal class FilesDownloadsPresenterFactory : Function2<Scope, ParametersHolde
         // change to a shared one touches all three.
         return FilesDownloadsPresenter(
             context = scope.get(),
-            fileItemsStore = scope.get(),
+            repository = scope.get(),
             getFilesUseCase = scope.get(),
             utilsApi = scope.get(),
             subscribeLayoutAndSortUseCase = scope.get(),

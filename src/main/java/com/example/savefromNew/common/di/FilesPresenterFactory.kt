@@ -9,12 +9,12 @@ internal class FilesPresenterFactory : Function2<Scope, ParametersHolder, FilesP
         // bundle is resolved from the scope rather than from parameters, so its definition must be
         // reachable from this scope.
         return FilesPresenter(
-            applicationContext = scope.get(),
-            layoutTypePreferences = scope.get(),
+            appContext = scope.get(),
+            setLayoutTypeUseCase = scope.get(),
             subscribeLayoutAndSortUseCase = scope.get(),
             analyticsManager = scope.get(),
             subscriptionApi = scope.get(),
-            bundle = scope.get()
+            arguments = scope.get()
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.example.savefromNew.common.di
 
-import com.example.savefromNew.subscription.usecases.FirestoreUseCase
+import com.example.savefromNew.subscription.usecases.FirestoreInvoiceIdSource
 import com.google.firebase.firestore.FirebaseFirestore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,6 +12,6 @@ class FirestoreUseCaseFactory : (Scope, ParametersHolder) -> Any {
      * FirestoreUseCase is built.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return FirestoreUseCase(KoinUtils.resolve(scope, "\$this\$factory", params, "it", FirebaseFirestore::class.java, null, null) as FirebaseFirestore)
+        return FirestoreInvoiceIdSource(KoinUtils.resolve(scope, "\$this\$factory", params, "it", FirebaseFirestore::class.java, null, null) as FirebaseFirestore)
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class GetRobokassaOrderInfoUseCaseFactory : Function2<Scope, ParametersHolder, GetRobokassaOrderInfoUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetRobokassaOrderInfoUseCase =
         GetRobokassaOrderInfoUseCase(
-            subscriptionApi = scope.get(),
+            api = scope.get(),
         )
 }

@@ -11,11 +11,11 @@ class GetUpdateUrlAndSaveConfigsUseCaseFactory : Function2<Scope, ParametersHold
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetUpdateUrlAndSaveConfigsUseCase =
         GetUpdateUrlAndSaveConfigsUseCase(
-            remoteConfigRepository = scope.get(),
-            dataStore = scope.get(),
+            remoteConfigApi = scope.get(),
+            datastore = scope.get(),
             subscriptionApi = scope.get(),
             json = scope.get(),
-            lazyValueHolder = scope.get(),
-            flavorConfig = scope.get(),
+            buildConfigProvider = scope.get(),
+            flavorProvider = scope.get(),
         )
 }

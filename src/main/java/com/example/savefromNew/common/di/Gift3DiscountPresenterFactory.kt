@@ -11,8 +11,8 @@ internal class Gift3DiscountPresenterFactory : Function2<Scope, ParametersHolder
         return Gift3DiscountPresenter(
             arguments = scope.get(),
             analyticsManager = scope.get(),
-            setGift3TimestampUseCase = scope.get(),
-            setNeedShowGift3BannerUseCase = scope.get()
+            setShowGiftTimeUseCase = scope.get(),
+            setIsNeedShowGiftBannerUseCase = scope.get()
         )
     }
 }

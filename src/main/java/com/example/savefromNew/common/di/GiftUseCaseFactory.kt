@@ -10,7 +10,7 @@ class GiftUseCaseFactory : Function2<Scope, ParametersHolder, Gift3UseCaseDepend
             // Both arguments are resolved by their parameter types, so the named order does not
             // matter; a changed type needs a matching definition.
             Gift3UseCaseDependencies(
-                dataStoreHolder = get(),
+                dataStore = get(),
                 subscriptionApi = get()
             )
         }

@@ -13,6 +13,10 @@ object KoinUtils {
         return scope.get(cls.kotlin, qualifier, parameters)
     }
 
+    // Resolves a T from the scope, handing it the call parameters.
+    inline fun <reified T : Any> resolve(scope: Scope, parameters: ParametersHolder): T =
+        scope.get(T::class, null) { parameters }
+
     /**
      * Mutates the caller's builder by appending the throwable's text, then passes the whole text
      * to b.

@@ -11,7 +11,7 @@ class OnBoardingPresenterFactory : Function2<Scope, ParametersHolder, OnBoarding
             // definition fails when onboarding requests its presenter.
             OnBoardingPresenter(
                 context = get(),
-                themePreferencesStore = get(),
+                saveThemeUseCase = get(),
                 analyticsManager = get(),
             )
         }

@@ -1,16 +1,16 @@
 package com.example.savefromNew.common.di
 
 import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Wraps the onboarding view store from the scope in a new FirstLaunchPrefs.
  */
-class OnboardingStateUseCaseDefinition: Function2<Scope, a, FirstLaunchPrefs> {
-    override fun invoke(scope: Scope, it: a): FirstLaunchPrefs {
+class OnboardingStateUseCaseDefinition: Function2<Scope, ParametersHolder, FirstLaunchPrefs> {
+    override fun invoke(scope: Scope, it: ParametersHolder): FirstLaunchPrefs {
         return FirstLaunchPrefs(
-            onBoardingViewStore = scope.get()
+            dataStore = scope.get()
         )
     }
 }

@@ -13,7 +13,7 @@ class RenameFilePresenterFactory : Function2<Scope, ParametersHolder, RenameFile
                 context = get(),
                 analyticsManager = get(),
                 utilsApi = get(),
-                savedInstanceState = get()
+                arguments = get()
             )
         }
 }

@@ -11,14 +11,14 @@ class SearchPresenterFactory : Function2<Scope, ParametersHolder, SearchPresente
             // definition, creating the search presenter fails at injection time rather than at
             // compile time.
             SearchPresenter(
-                context = get(),
-                fileItemsStore = get(),
+                appContext = get(),
+                repository = get(),
                 analyticsManager = get(),
-                searcher = get(),
+                searchFilesUseCase = get(),
                 utilsApi = get(),
-                layoutTypePreferences = get(),
+                setLayoutTypeUseCase = get(),
                 subscribeLayoutAndSortUseCase = get(),
-                savedInstanceState = get()
+                args = get()
             )
         }
 }

@@ -12,7 +12,7 @@ class SharingPresenterFactory : Function2<Scope, ParametersHolder, SharingPresen
             SharingPresenter(
                 context = get(),
                 analyticsManager = get(),
-                savedInstanceState = get()
+                arguments = get()
             )
         }
 }

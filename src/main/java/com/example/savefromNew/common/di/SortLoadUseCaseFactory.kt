@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class SortLoadUseCaseFactory : Function2<Scope, ParametersHolder, SortingPreferences> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SortingPreferences =
         SortingPreferences(
-            dataStoreHolder = scope.get()
+            dataStore = scope.get()
         )
 }

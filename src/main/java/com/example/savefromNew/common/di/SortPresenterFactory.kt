@@ -10,8 +10,8 @@ class SortPresenterFactory : Function2<Scope, ParametersHolder, SortPresenter> {
             // The sorting use case and preferences must both have definitions, since each argument
             // is resolved by its type from the scope.
             SortPresenter(
-                observeSortingTypeUseCase = get(),
-                sortingPreferences = get(),
+                getSortTypeUseCase = get(),
+                setSortTypeUseCase = get(),
                 analyticsManager = get(),
             )
         }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class SortSaveUseCaseFactory : Function2<Scope, ParametersHolder, ObserveSortingTypeUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ObserveSortingTypeUseCase =
         ObserveSortingTypeUseCase(
-            dataStoreHolder = scope.get()
+            dataStore = scope.get()
         )
 }

@@ -9,9 +9,9 @@ internal class SubscriptionChargeUseCaseFactory : Function2<Scope, ParametersHol
         // All three are resolved when this factory runs, so any missing definition fails
         // construction here.
         return SubscriptionUseCases(
-            appDataStore = scope.get(),
-            firestoreInvoiceIdSource = scope.get(),
-            saveUserDataUseCase = scope.get()
+            getSubscriptionInfoFromDatastoreUseCase = scope.get(),
+            getInvoiceIdByEmailFromDbUseCase = scope.get(),
+            saveSubscriptionInfoInDatastoreUseCase = scope.get()
         )
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class SubscriptionPurchaseUseCaseFactory : Function2<Scope, ParametersHolder, SubscriptionDataStoreHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionDataStoreHolder =
         SubscriptionDataStoreHolder(
-            dataStoreHolder = scope.get()
+            dataStore = scope.get()
         )
 }

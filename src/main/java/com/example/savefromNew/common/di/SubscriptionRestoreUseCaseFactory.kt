@@ -10,7 +10,7 @@ class SubscriptionRestoreUseCaseFactory : Function2<Scope, ParametersHolder, Sub
             // The saver's only dependency is the data store holder, resolved by type; any
             // parameters passed at injection are ignored.
             SubscriptionParamsSaver(
-                dataStoreHolder = get()
+                dataStore = get()
             )
         }
 }

@@ -10,7 +10,7 @@ class SubscriptionStatusUseCaseFactory : Function2<Scope, ParametersHolder, Subs
             // Reads no injected parameters; the holder's only dependency is the subscription API
             // resolved from this scope.
             SubscriptionUseCaseHolder(
-                subscriptionApi = get()
+                api = get()
             )
         }
 }

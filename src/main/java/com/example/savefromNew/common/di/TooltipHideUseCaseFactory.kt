@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class TooltipHideUseCaseFactory : Function2<Scope, ParametersHolder, TooltipsDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TooltipsDataSource =
         TooltipsDataSource(
-            dataStoreHolder = scope.get()
+            dataStore = scope.get()
         )
 }

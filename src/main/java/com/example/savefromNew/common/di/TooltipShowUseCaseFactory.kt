@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 class TooltipShowUseCaseFactory : Function2<Scope, ParametersHolder, TooltipsDataStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TooltipsDataStore =
         TooltipsDataStore(
-            dataStoreHolder = scope.get()
+            dataStore = scope.get()
         )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class TooltipStateUseCaseFactory : Function2<Scope, ParametersHolder, HashHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HashHolder =
         HashHolder(
-            dataStoreHolder = scope.get()
+            dataStore = scope.get()
         )
 }

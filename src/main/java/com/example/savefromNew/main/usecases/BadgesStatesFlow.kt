@@ -42,7 +42,7 @@ class BadgesStatesFlow(
 
             // The copy keeps the shared defaults unmodified; media types without items keep their
             // default state, and computed states override them.
-            val finalMap = LinkedHashMap(SubscribeBadgesStatesUseCase.defaultStates)
+            val finalMap = LinkedHashMap<MediaType, BadgesState>(SubscribeBadgesStatesUseCase.badgesByType)
             finalMap.putAll(result)
             downstream.emit(finalMap)
         }

@@ -1,7 +1,7 @@
 package com.example.savefromNew.main.usecases
 
-import com.google.android.exoplayer2.ui.j
-import net.galvivik.helper.remote_config.RemoteConfigSnapshot
+import kotlinx.coroutines.flow.flatMapConcat
+import net.galvivik.helper.remote_config.Configs
 import net.galvivik.helper.utils_api.common.set
 
 class BuildCoroutine(
@@ -10,8 +10,7 @@ class BuildCoroutine(
   /**
    * The preferences write and the update-flow builder both use the same configState snapshot.
    */
-  suspend operator fun invoke(configState: RemoteConfigSnapshot) = j.r(
-    useCase.datastore.set(PreferencesDefaultsWriter(configState)),
-    BuildFlowCoroutine(useCase, configState)::invoke
-  )
+  suspend operator fun invoke(configState: Configs) =
+    useCase.datastore.set(PreferencesDefaultsWriter(configState))
+      .flatMapConcat(BuildFlowCoroutine(useCase, configState)::invoke)
 }

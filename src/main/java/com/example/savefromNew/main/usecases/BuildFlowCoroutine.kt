@@ -1,22 +1,21 @@
 package com.example.savefromNew.main.usecases
 
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.m0
-import net.galvivik.helper.remote_config.RemoteConfigSnapshot
+import kotlinx.coroutines.flow.flowOf
+import net.galvivik.helper.remote_config.Configs
 
 class BuildFlowCoroutine(
   private val useCase: GetUpdateUrlAndSaveConfigsUseCase,
-  private val configState: RemoteConfigSnapshot,
+  private val configState: Configs,
 ) {
   /**
    * With ads enabled, or with empty updateData, updateData is never parsed, and both branches
-   * return h("").
+   * return flowOf("").
    */
   suspend operator fun invoke(unit: Unit) = if (useCase.flavorProvider.adsEnabled) {
-    h("")
+    flowOf("")
   } else if (configState.updateData.isEmpty()) {
-    h("")
+    flowOf("")
   } else {
-    m0(ParseUpdateDataCoroutine(useCase, configState.updateData))
+    ParseUpdateDataCoroutine(useCase, configState.updateData).parse()
   }
 }

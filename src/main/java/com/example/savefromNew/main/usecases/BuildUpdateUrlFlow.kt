@@ -3,7 +3,7 @@ package com.example.savefromNew.main.usecases
 import com.example.savefromNew.main.usecases.GetUpdateUrlAndSaveConfigsUseCase.UpdateState
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.take
 import net.galvivik.helper.utils_api.subscription.SubscriptionStatus
 
 class BuildUpdateUrlFlow(private val useCase: GetUpdateUrlAndSaveConfigsUseCase) {
@@ -14,7 +14,7 @@ class BuildUpdateUrlFlow(private val useCase: GetUpdateUrlAndSaveConfigsUseCase)
      */
     suspend operator fun invoke(url: String) = if (url.isEmpty()) {
         val sourceFlow = useCase.subscriptionApi.getStatus()
-        val mappedFlow = y(sourceFlow).map { status ->
+        val mappedFlow = sourceFlow.take(1).map { status ->
             if (status == SubscriptionStatus.ACTIVE) UpdateState.NoUpdate
             else UpdateState.Disabled
         }

@@ -4,6 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.example.savefromNew.common.utils.FlavorConfig
 import com.example.savefromNew.common.utils.LazyValueHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import net.galvivik.helper.remote_config.RemoteConfigRepository
@@ -17,6 +19,14 @@ class GetUpdateUrlAndSaveConfigsUseCase(
     val buildConfigProvider: LazyValueHolder,
     val flavorProvider: FlavorConfig,
 ) {
+
+    /**
+     * Each config update saves the three config values, then tells whether a newer version is
+     * offered (Update) or, if not, whether the app starts with ads (Disabled) or without (NoUpdate).
+     */
+    operator fun invoke(): Flow<UpdateState> = remoteConfigApi.observeConfig()
+        .flatMapConcat(BuildCoroutine(this)::invoke)
+        .flatMapConcat(BuildUpdateUrlFlow(this)::invoke)
 
     /**
      * Only Update carries a url. NoUpdate and Disabled are singletons with no data.

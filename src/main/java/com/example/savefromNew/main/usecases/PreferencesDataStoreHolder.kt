@@ -4,8 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
 /**
- * Keeps the DataStore privately and exposes no members.
+ * Hands the app's preferences DataStore to its readers.
  */
 class PreferencesDataStoreHolder(
-    private val dataStore: DataStore<Preferences>
+    val dataStore: DataStore<Preferences>
 )

@@ -4,10 +4,10 @@ import androidx.datastore.preferences.core.MutablePreferences
 import com.example.savefromNew.browser.browser.uscases.GetInfoFromYoutubeUseCase
 import com.example.savefromNew.browser.browser.uscases.YoutubeDataStore
 import com.example.savefromNew.browser.tutorial.TutorialPresenter
-import net.galvivik.helper.remote_config.RemoteConfigSnapshot
+import net.galvivik.helper.remote_config.Configs
 
 class PreferencesDefaultsWriter(
-    private val remoteConfig: RemoteConfigSnapshot
+    private val remoteConfig: Configs
 ) : (MutablePreferences) -> Unit {
     /**
      * Each call overwrites all three keys with the snapshot values and replaces whatever was

@@ -2,21 +2,20 @@ package com.example.savefromNew.main.usecases
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.dynamicanimation.animation.c
 import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.files.common.entities.MediaType
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class SubscribeBadgesStatesUseCase(
     private val dataBase: Database,
-) : c<Map<MediaType, SubscribeBadgesStatesUseCase.BadgesState>>(2) {
+) {
 
     /**
-     * Each call of the returned lambda builds a new BadgesStatesFlow over the download observer.
+     * Each call builds a new BadgesStatesFlow over the download observer.
      */
-    override fun c(): () -> Flow<Map<MediaType, BadgesState>> = {
-        BadgesStatesFlow(dataBase.downloadDao().observeDownloads(), this)
-    }
+    operator fun invoke(): Flow<Map<MediaType, BadgesState>> =
+        BadgesStatesFlow(dataBase.downloadDao().observeAll().filterNotNull(), this)
 
     sealed class BadgesState : Parcelable {
         data class Success(val count: Int) : BadgesState() {
@@ -43,11 +42,10 @@ class SubscribeBadgesStatesUseCase(
         }
 
         /**
-         * Empty, Paused and Running are plain classes, so equality is by identity. Their creators
-         * return the shared EMPTY, PAUSED and RUNNING instances, so unparcelled values still equal
-         * them.
+         * Empty, Paused and Running are objects. Their creators return the shared EMPTY, PAUSED
+         * and RUNNING instances, so unparcelled values still equal them.
          */
-        class Empty : BadgesState() {
+        object Empty : BadgesState() {
 
             override fun describeContents(): Int = 0
 
@@ -57,9 +55,10 @@ class SubscribeBadgesStatesUseCase(
                 out.writeInt(1)
             }
 
-            companion object CREATOR : Parcelable.Creator<Empty> {
+            val EMPTY: Empty = this
 
-                val EMPTY: Empty = Empty()
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Empty> {
 
                 override fun createFromParcel(parcel: Parcel): Empty {
                     // The int is read only to move past it in the parcel. Its value is ignored.
@@ -74,7 +73,7 @@ class SubscribeBadgesStatesUseCase(
             }
         }
 
-        class Paused : BadgesState() {
+        object Paused : BadgesState() {
 
             override fun describeContents(): Int = 0
 
@@ -82,9 +81,10 @@ class SubscribeBadgesStatesUseCase(
                 out.writeInt(1)
             }
 
-            companion object CREATOR : Parcelable.Creator<Paused> {
+            val PAUSED: Paused = this
 
-                val PAUSED: Paused = Paused()
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Paused> {
 
                 override fun createFromParcel(parcel: Parcel): Paused {
                     return parcel.readInt().let {
@@ -98,7 +98,7 @@ class SubscribeBadgesStatesUseCase(
             }
         }
 
-        class Running : BadgesState() {
+        object Running : BadgesState() {
 
             override fun describeContents(): Int = 0
 
@@ -106,9 +106,10 @@ class SubscribeBadgesStatesUseCase(
                 out.writeInt(1)
             }
 
-            companion object CREATOR : Parcelable.Creator<Running> {
+            val RUNNING: Running = this
 
-                val RUNNING: Running = Running()
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Running> {
 
                 override fun createFromParcel(parcel: Parcel): Running {
                     return parcel.readInt().let {
