@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.home.HomeFragment
 import com.example.savefromNew.common.analytics.AnalyticsManager
+import com.example.savefromNew.common.utils.isStoragePermissionGranted
 import com.example.savefromNew.files.FilesFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.koin.android.ext.android.get
@@ -37,7 +38,7 @@ object MainNavigator {
                     )
                 // The files screen opens only when this check passes. Otherwise storage
                 // permissions are requested with request code 1, and nothing is shown here.
-                if (androidx.appcompat.a.e(activity)) {
+                if (activity.isStoragePermissionGranted()) {
                     showFragment(activity.supportFragmentManager, "files_tag", bundle)
                     analyticsManager.track("app_storage_click", mapOf())
                 } else {
@@ -123,11 +124,11 @@ object MainNavigator {
 
     // Escapes quotes, backslashes and control characters; other non-printable bytes become octal escapes.
     @JvmStatic
-    fun escapeBytes(input: com.google.protobuf.i): String {
+    fun escapeBytes(input: com.google.protobuf.ByteString): String {
         // Each byte yields at least one character, so the size is the minimum length.
         val builder = StringBuilder(input.size())
         for (index in 0 until input.size()) {
-            when (val value = input.d(index).toInt()) {
+            when (val value = input.byteAt(index).toInt()) {
                 34 -> builder.append("\\\"")
                 39 -> builder.append("\\'")
                 92 -> builder.append("\\\\")
