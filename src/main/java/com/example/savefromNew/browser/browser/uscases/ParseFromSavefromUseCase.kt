@@ -50,7 +50,7 @@ class ParseFromSavefromUseCase(
             "tiktok.com" -> {
                 val videoUrls = urls.urls
                     .filter { it.extension?.let { MediaFileUtils.isVideoExtension(it) } == true }
-                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", url = it.url) }
+                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", firstUrl = it.url) }
                     .sortedBy { parseQualityRank(it.quality) }
 
                 val videoLdUrls = videoUrls.take(2)
@@ -62,7 +62,7 @@ class ParseFromSavefromUseCase(
                 // sorting.
                 val mp3Url = urls.urls
                     .filter { it.extension?.let { MediaFileUtils.isAudioExtension(it) } == true }
-                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = "", url = it.url) }
+                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = "", firstUrl = it.url) }
                     .first()
 
                 (videoLdUrls + videoHqUrl + mp3Url).filterNotNull()
@@ -72,7 +72,7 @@ class ParseFromSavefromUseCase(
                 // Match is case-sensitive, so only labels containing "Fast" exactly are dropped.
                 val videoUrls = urls.urls
                     .filter { it.quality?.contains("Fast") != true }
-                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", url = it.url) }
+                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", firstUrl = it.url) }
                     .sortedBy { parseQualityRank(it.quality) }
 
                 val videoLdUrls = videoUrls.take(2)
@@ -91,7 +91,7 @@ class ParseFromSavefromUseCase(
                 // entry.
                 val videoUrls = urls.urls
                     .filter { it.noAudio != true }
-                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", url = it.url) }
+                    .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", firstUrl = it.url) }
                     .sortedByDescending { parseQualityRank(it.quality) }
 
                 val videoLdUrls = videoUrls.take(2)
@@ -107,9 +107,9 @@ class ParseFromSavefromUseCase(
         }
 
         return QualityPresenter.Content(
-            info = title,
-            host = host,
-            source =  "",
+            title = title,
+            domain = host,
+            nSigCode =  "",
             variants = variants,
         )
     }

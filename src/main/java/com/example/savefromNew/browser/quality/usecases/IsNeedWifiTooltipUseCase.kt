@@ -7,15 +7,13 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import net.galvivik.helper.utils_api.common.set
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 internal class IsNeedWifiTooltipUseCase(
-    private val dataStore: DataStore<Preferences>,
-    private val wifiManager: WifiManager,
+    internal val dataStore: DataStore<Preferences>,
+    internal val wifiManager: WifiManager,
 ) {
 
     /**
@@ -27,20 +25,7 @@ internal class IsNeedWifiTooltipUseCase(
     @OptIn(ExperimentalCoroutinesApi::class)
     fun build(): Flow<Boolean> = dataStore.data
         .map { ReadLastShowTime(it) }
-        .flatMapConcat { lastShowTime ->
-            val currentTime = System.currentTimeMillis()
-            // Strictly greater: with a stored 0 any current time passes, and a show at T allows
-            // the next one after T + 86,400,000 ms.
-            val isIntervalPassed = currentTime > lastShowTime + TOOLTIP_INTERVAL_MILLIS
-            val isNeedShow = !wifiManager.isWifiEnabled && isIntervalPassed
-
-            // The show time is stored before true is emitted, so the next read of the data no
-            // longer passes the interval.
-            if (isNeedShow) {
-                dataStore.set(WriteLastShowTime)
-                    .map { isNeedShow }
-            } else flowOf(isNeedShow)
-        }
+        .flatMapConcat(WifiTooltipCheck(this))
 
     companion object {
 
