@@ -21,7 +21,7 @@ class BrowserClickListener(
         with(receiver = owner.presenter) {
           // When no qualities are found, a click does nothing.
           if (qualityContents.isNotEmpty()) {
-            viewState.showQualities(qualityContents = qualityContents)
+            viewState.showQualities(content = qualityContents)
           }
         }
       }

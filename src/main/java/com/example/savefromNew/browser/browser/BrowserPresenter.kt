@@ -6,6 +6,7 @@ import com.example.savefromNew.browser.browser.uscases.GetInfoFromYoutubeUseCase
 import com.example.savefromNew.browser.browser.uscases.ParseFromSavefromUseCase
 import com.example.savefromNew.browser.browser.uscases.YoutubeDataStore
 import com.example.savefromNew.browser.quality.QualityPresenter
+import com.example.savefromNew.browser.utils.domainOf
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.common.service.LocalAssetServer
 import com.example.savefromNew.common.service.SaveFromApi
@@ -31,11 +32,11 @@ import net.galvivik.helper.utils_api.subscription.SubscriptionStatus
  * Presenter for the browser screen. It decides whether a pasted link may be downloaded and loads
  * its quality variants.
  */
-class BrowserPresenter(
+class BrowserPresenter internal constructor(
     private val getInfoFromYoutubeUseCase: GetInfoFromYoutubeUseCase,
     private val parseFromSavefromUseCase: ParseFromSavefromUseCase,
-    private val api: SaveFromApi,
-    private val httpServer: LocalAssetServer,
+    internal val api: SaveFromApi,
+    internal val httpServer: LocalAssetServer,
     private val analyticsManager: AnalyticsManager,
     private val subscriptionApi: SubscriptionApi,
     private val getYtDownloadingUseCase: YoutubeDataStore
@@ -47,14 +48,15 @@ class BrowserPresenter(
      */
     private var pendingJob: Job? = null
 
-    private var isSubscribed = false
+    var isSubscribed = false
+        private set
     /**
      * Set to true by SubscribedFlagSetter and never reset here. On the "gp" flavor it gates
      * YouTube downloads.
      */
     var subscriptionChecked = false
 
-    private var qualityContents = emptyList<QualityPresenter.Content>()
+    var qualityContents = emptyList<QualityPresenter.Content>()
 
     /**
      * There is no replay, so a late subscriber misses earlier URLs. The single slot with
@@ -81,7 +83,7 @@ class BrowserPresenter(
                 httpServer.start()
             }
         }
-        subscriptionApi.getStatus().onEach {
+        subscriptionApi.status.onEach {
             // NONE keeps merging available. Any other status allows it only while the status is
             // not ACTIVE.
             if (it == SubscriptionStatus.NONE) {
@@ -100,14 +102,14 @@ class BrowserPresenter(
 
         // This is a substring test on the value from a.n, so any value containing a listed name
         // passes. YouTube URLs must instead match a full pattern.
-        val matchesPattern = UNSUPPORTED_HOSTS.any { it in androidx.appcompat.a.n(url) }
+        val matchesPattern = UNSUPPORTED_HOSTS.any { it in domainOf(url) }
                 || youtubeUrlPatterns.any { it.matches(url) }
         if (!matchesPattern) {
             trackEvent("main_screen_link_error", url)
             return
         }
 
-        val host = androidx.appcompat.a.n(url)
+        val host = domainOf(url)
 
         // Non-YouTube links are always enabled. YouTube links are enabled only on the listed
         // flavors, and on "gp" only after subscriptionChecked is set; otherwise nothing is loaded.
@@ -126,13 +128,13 @@ class BrowserPresenter(
         val youtubeFlow = if (host.contains("youtube"))
             getInfoFromYoutubeUseCase(url)
         else flowOf(Result.Failure(""))
-        val htmlFlow = flow(DownloadHtmlFlowCoroutine(this, url, pageBody))
-            .onEach(HtmlFlowEachAction(this))
-            .catch(HtmlFlowErrorHandler(this))
+        val htmlFlow = downloadHtmlFlow(url, pageBody)
+            .onEach(DownloadHtmlFlowLambda(this))
+            .catch(DownloadHtmlErrorLambda(this))
         // Every URL emitted to urlEvents starts a fresh parse, and flatMapLatest cancels the one
         // before it.
         val savefromFlow = htmlFlow.flatMapLatest(SavefromUrlFlowSource(this)).flatMapLatest { params ->
-            httpServer.isRequestHandled = false
+            httpServer.notifyOnMiss = false
             parseFromSavefromUseCase(params).flowOn(Dispatchers.IO)
         }
         // Falls back to the savefrom parsing when the YouTube extraction fails
@@ -152,7 +154,7 @@ class BrowserPresenter(
                     analyticsManager.track(
                         "main_screen_link_vidacha",
                         mapOf(
-                            "domain" to androidx.appcompat.a.q(url),
+                            "domain" to domainOf(url),
                             "is_server" to result.isUsedServer
                         )
                     )
@@ -165,7 +167,7 @@ class BrowserPresenter(
                     analyticsManager.track(
                         "main_screen_link_na", mutableMapOf<String, Any>().apply {
                             put("error_type", result.reason)
-                            put("domain", androidx.appcompat.a.q(url))
+                            put("domain", domainOf(url))
 
                             if ("instagram" in url) {
                                 // A URL ending in "/stories" gives true. A parse failure counts as
@@ -208,9 +210,9 @@ class BrowserPresenter(
         eventName: String,
         url: String
     ) = analyticsManager.track(
-        eventName = eventName,
+        event = eventName,
         params = mapOf(
-            "domain" to androidx.appcompat.a.q(url)
+            "domain" to domainOf(url)
         )
     )
     companion object {
