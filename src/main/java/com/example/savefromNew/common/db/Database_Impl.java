@@ -2,11 +2,14 @@ package com.example.savefromNew.common.db;
 
 import android.content.Context;
 
-import androidx.room.l;
-import androidx.room.q;
-import androidx.room.util.g;
-import androidx.room.w;
-import androidx.room.x;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.example.savefromNew.common.db.downloads.DownloadDao;
 import com.example.savefromNew.common.db.downloads.DownloadDaoImpl;
@@ -32,19 +35,19 @@ public final class Database_Impl extends Database {
      */
     public volatile DownloadDaoImpl downloadDaoInstance;
 
-    @Override // androidx.room.w
-    public final q e() {
+    @Override // androidx.room.RoomDatabase
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new q(this, hashMap, hashMap2, "downloads");
+        return new InvalidationTracker(this, hashMap, hashMap2, "downloads");
     }
 
-    @Override // androidx.room.w
-    public final androidx.sqlite.db.b f(l configuration) {
-        x helperCallback = new x(configuration, new x.a(12) {
-            @Override // androidx.room.x.a
-            public final void a(androidx.sqlite.db.a db) {
-                androidx.sqlite.db.framework.a frameworkDb = (androidx.sqlite.db.framework.a) db;
+    @Override // androidx.room.RoomDatabase
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper helperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(12) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase frameworkDb = db;
                 // The columns, types and NOT NULL flags here must match the map built in g, or a
                 // freshly created table fails that check. IF NOT EXISTS leaves an existing table
                 // untouched.
@@ -56,107 +59,120 @@ public final class Database_Impl extends Database {
                 frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aca66bf6a266f207d6133df4c2a8df5f')");
             }
 
-            @Override // androidx.room.x.a
-            public final void b(androidx.sqlite.db.a db) {
-                ((androidx.sqlite.db.framework.a) db).execSQL("DROP TABLE IF EXISTS `downloads`");
-                List<w.b> list = Database_Impl.this.g_3;
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `downloads`");
+                List<? extends RoomDatabase.Callback> list = Database_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         // Only null-checks each registered entry; a null entry throws
                         // NullPointerException here.
-                        Objects.requireNonNull(Database_Impl.this.g_3.get(i));
+                        Objects.requireNonNull(Database_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
-            @Override // androidx.room.x.a
-            public final void c() {
-                List<w.b> list = Database_Impl.this.g_3;
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onCreate(SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> list = Database_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(Database_Impl.this.g_3.get(i));
+                        Objects.requireNonNull(Database_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
-            @Override // androidx.room.x.a
-            public final void d(androidx.sqlite.db.a db) {
-                // The field is assigned first, then m runs, then every entry of g_3 receives a(db)
-                // in list order.
-                Database_Impl.this.a_4 = db;
-                Database_Impl.this.m(db);
-                List<w.b> list = Database_Impl.this.g_3;
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onOpen(SupportSQLiteDatabase db) {
+                // The field is assigned first, then the invalidation tracker is set up, then every
+                // callback receives onOpen(db) in list order.
+                Database_Impl.this.mDatabase = db;
+                Database_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> list = Database_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Database_Impl.this.g_3.get(i).a(db);
+                        Database_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
-            @Override // androidx.room.x.a
-            public final void e() {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // androidx.room.x.a
-            public final void f(androidx.sqlite.db.a db) {
-                androidx.room.util.d.a(db);
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override // androidx.room.x.a
-            public final x.b g(androidx.sqlite.db.a db) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Sized for the twelve columns that follow.
                 HashMap hashMap = new HashMap(12);
-                hashMap.put("status", new g.a("status", "TEXT", true, 0, null, 1));
-                hashMap.put("downloaded_size", new g.a("downloaded_size", "INTEGER", true, 0, null, 1));
-                hashMap.put("total_size", new g.a("total_size", "INTEGER", true, 0, null, 1));
-                hashMap.put("remaining_time", new g.a("remaining_time", "INTEGER", true, 0, null, 1));
-                hashMap.put("url", new g.a("url", "TEXT", true, 0, null, 1));
-                hashMap.put("additional_url", new g.a("additional_url", "TEXT", true, 0, null, 1));
-                hashMap.put("domain", new g.a("domain", "TEXT", true, 0, null, 1));
-                hashMap.put("name", new g.a("name", "TEXT", true, 0, null, 1));
-                hashMap.put("extension", new g.a("extension", "TEXT", true, 0, null, 1));
-                hashMap.put("action_after", new g.a("action_after", "TEXT", true, 0, null, 1));
-                hashMap.put("file_path", new g.a("file_path", "TEXT", true, 0, null, 1));
+                hashMap.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                hashMap.put("downloaded_size", new TableInfo.Column("downloaded_size", "INTEGER", true, 0, null, 1));
+                hashMap.put("total_size", new TableInfo.Column("total_size", "INTEGER", true, 0, null, 1));
+                hashMap.put("remaining_time", new TableInfo.Column("remaining_time", "INTEGER", true, 0, null, 1));
+                hashMap.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                hashMap.put("additional_url", new TableInfo.Column("additional_url", "TEXT", true, 0, null, 1));
+                hashMap.put("domain", new TableInfo.Column("domain", "TEXT", true, 0, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("extension", new TableInfo.Column("extension", "TEXT", true, 0, null, 1));
+                hashMap.put("action_after", new TableInfo.Column("action_after", "TEXT", true, 0, null, 1));
+                hashMap.put("file_path", new TableInfo.Column("file_path", "TEXT", true, 0, null, 1));
                 // `_id` is the only column with primary-key position 1; all others use 0.
-                hashMap.put("_id", new g.a("_id", "INTEGER", true, 1, null, 1));
+                hashMap.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                g expected = new g("downloads", hashMap, hashSet, hashSet2);
-                g existing = g.a(db, "downloads");
+                TableInfo expected = new TableInfo("downloads", hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.read(db, "downloads");
                 // On a mismatch, the message names the entity class and prints both the expected
                 // and the found table.
                 if (expected.equals(existing)) {
-                    return new x.b(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new x.b(false, "downloads(com.example.savefromNew.common.db.downloads.DownloadEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new RoomOpenHelper.ValidationResult(false, "downloads(com.example.savefromNew.common.db.downloads.DownloadEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "aca66bf6a266f207d6133df4c2a8df5f", "2b4b3fa7c24ed9feb598362b0a4a3caa");
-        Context context = configuration.b;
-        String str = configuration.c;
+        Context context = configuration.context;
+        String str = configuration.name;
         // A null context is rejected with IllegalArgumentException before any helper is built.
         if (context != null) {
-            androidx.sqlite.db.b.b_2 openHelperConfig = new androidx.sqlite.db.b.b_2(context, str, helperCallback, false);
-            return configuration.a.a(openHelperConfig);
+            SupportSQLiteOpenHelper.Configuration openHelperConfig = new SupportSQLiteOpenHelper.Configuration(context, str, helperCallback, false, false);
+            return configuration.sqliteOpenHelperFactory.create(openHelperConfig);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override // androidx.room.w
-    public final List g() {
+    @Override // androidx.room.RoomDatabase
+    public final List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // No migrations are supplied.
-        return Arrays.asList(new androidx.room.migration.b[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
-    @Override // androidx.room.w
-    public final Set<Class<? extends androidx.room.migration.a>> h() {
+    @Override // androidx.room.RoomDatabase
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // androidx.room.w
-    public final Map<Class<?>, List<Class<?>>> i() {
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `downloads`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(DownloadDao.class, Collections.emptyList());
         return hashMap;

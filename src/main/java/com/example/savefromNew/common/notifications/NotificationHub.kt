@@ -6,8 +6,10 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.google.android.exoplayer2.n
+import com.example.savefromNew.R
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Building the hub registers the three channels. Builders elsewhere find them only by these id
@@ -16,7 +18,7 @@ import com.google.android.exoplayer2.n
 class NotificationHub(
     val context: Context,
     val notificationManager: NotificationManagerCompat,
-    val exoPlayer: n,
+    val exoPlayer: ExoPlayer,
 ) {
 
     var notification: Notification? = null
@@ -58,8 +60,32 @@ class NotificationHub(
         }
     }
 
+    /** The ongoing notification of the running download; the service shows it in the foreground. */
+    fun createNotificationDownloads(text: String): Notification =
+        downloadsBuilder(text).setOngoing(true).setProgress(100, 0, true).build()
+
+    /** Replaces the download notification with its progress. */
+    fun createNotificationProgress(text: String, percent: Int): Notification =
+        downloadsBuilder(text).setOngoing(true).setProgress(100, percent, false).build()
+            .also { notificationManager.notify(DOWNLOADS_NOTIFICATION_ID, it) }
+
+    /** Replaces the download notification with a finished one, which stays after the service leaves the foreground. */
+    fun createNotificationComplete(text: String): Notification =
+        downloadsBuilder(text).setAutoCancel(true).build()
+            .also { notificationManager.notify(DOWNLOADS_NOTIFICATION_ID, it) }
+
+    private fun downloadsBuilder(text: String) =
+        NotificationCompat.Builder(context, "channel_id_downloads")
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentText(text)
+            .setOnlyAlertOnce(true)
+
     companion object {
         val flagsHelper = PendingIntentFlags()
+        val flags get() = flagsHelper.pendingIntentFlags()
+        val FLAGS get() = flags
+        /** The id DownloadsService starts its foreground notification with. */
+        const val DOWNLOADS_NOTIFICATION_ID = 2355
     }
 
     class PendingIntentFlags {

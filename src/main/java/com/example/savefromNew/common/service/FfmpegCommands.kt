@@ -1,14 +1,14 @@
 package com.example.savefromNew.common.service
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.arthenica.ffmpegkit.a
+import com.arthenica.ffmpegkit.FFmpegSession
 
 object FfmpegCommands {
 
     fun runCommand(
         command: String,
         executionCallback: ExecutionCallback
-    ): a {
+    ): FFmpegSession {
         // Split the command on spaces; single or double quotes group words and are dropped
         val arguments = ArrayList<String>()
         var currentArgument = StringBuilder()
@@ -62,13 +62,13 @@ object FfmpegCommands {
     fun runCommand(
         arguments: Array<String>,
         executionCallback: ExecutionCallback
-    ): a {
-        // The callback runs before this returns. Success requires a non-null value from j whose a
-        // is 0. A null value or any other value calls onFailure.
-        val session: a = a(arguments)
-        FFmpegKitConfig.b(session)
-        val returnCode = session.j
-        if (returnCode != null && returnCode.a == 0) {
+    ): FFmpegSession {
+        // The callback runs before this returns. Success requires a non-null return code whose
+        // value is 0. A null code or any other value calls onFailure.
+        val session: FFmpegSession = FFmpegSession.create(arguments)
+        FFmpegKitConfig.ffmpegExecute(session)
+        val returnCode = session.returnCode
+        if (returnCode != null && returnCode.value == 0) {
             executionCallback.onSuccess()
         } else {
             executionCallback.onFailure()

@@ -8,13 +8,13 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import com.example.savefromNew.R
-import com.google.android.exoplayer2.n
+import com.google.android.exoplayer2.ExoPlayer
 import java.io.File
 import kotlinx.coroutines.internal.Symbol
 
-val UNINITIALIZED_VALUE = Symbol("UNINITIALIZED")
-val NULL_VALUE = Symbol("NULL")
-val DONE_VALUE = Symbol("DONE")
+private val UNINITIALIZED_VALUE = Symbol("UNINITIALIZED")
+private val NULL_VALUE = Symbol("NULL")
+private val DONE_VALUE = Symbol("DONE")
 
 /**
  * Returns Uri.EMPTY for a null cursor, for no matching row, or for any exception.
@@ -63,11 +63,12 @@ fun Context.queryAudioMedia(
 }
 
 // path of every queued item, empty where an item has none
-fun n.getMediaItemPaths(): List<String> {
+fun ExoPlayer.getMediaItemPaths(): List<String> {
     val paths = ArrayList<String>()
-    // Keeps one entry per index, so the positions in the list match the indices passed to q.
-    for (index in 0 until C()) {
-        paths.add(q(index).b?.a?.path ?: "")
+    // Keeps one entry per index, so the positions in the list match the indices passed to
+    // getMediaItemAt.
+    for (index in 0 until mediaItemCount) {
+        paths.add(getMediaItemAt(index).localConfiguration?.uri?.path ?: "")
     }
     return paths
 }

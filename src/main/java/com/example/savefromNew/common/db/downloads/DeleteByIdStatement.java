@@ -1,16 +1,16 @@
 package com.example.savefromNew.common.db.downloads;
 
-import androidx.room.c0;
-import androidx.room.w;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteByIdStatement extends c0 {
-    public DeleteByIdStatement(w database) {
+public final class DeleteByIdStatement extends SharedSQLiteStatement {
+    public DeleteByIdStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
-        // The single placeholder takes the row id bound by DownloadDaoImpl.b.
+    public String createQuery() {
+        // The single placeholder takes the row id bound by DownloadDaoImpl.deleteById.
         return "DELETE FROM downloads WHERE _id == ?";
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.example.savefromNew.common.service.downloads.DownloadsManager
 import kotlinx.coroutines.flow.Flow
 
@@ -30,6 +31,12 @@ interface DownloadDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertAll(downloadEntityList: List<DownloadEntity>)
+
+    /**
+     * Rewrites every column of the row with the entity's rowId.
+     */
+    @Update
+    suspend fun update(downloadEntity: DownloadEntity)
 
     /**
      * Only progress columns change; the other fields keep their stored values.

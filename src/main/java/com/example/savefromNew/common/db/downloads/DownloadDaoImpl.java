@@ -3,14 +3,15 @@ package com.example.savefromNew.common.db.downloads;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.d0;
-import androidx.room.j;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.util.d;
-import androidx.room.w;
-import androidx.room.y;
-import androidx.sqlite.db.e;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.savefromNew.browser.quality.QualityPresenter.ActionAfter;
 import com.example.savefromNew.common.service.downloads.DownloadsManager.Status;
@@ -21,146 +22,144 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.o;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.i;
-import kotlinx.coroutines.s0;
-import kotlinx.coroutines.x;
-import kotlinx.coroutines.y0;
+import kotlinx.coroutines.flow.Flow;
 
 public final class DownloadDaoImpl implements DownloadDao {
-  public final w database;
+  public final RoomDatabase database;
 
-  public final n insertAdapter;
+  public final EntityInsertionAdapter<DownloadEntity> insertAdapter;
 
-  public final n updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<DownloadEntity> updateAdapter;
 
   public final UpdateStatusStatement updateStatusStatement;
 
   public final DeleteByIdStatement deleteByIdStatement;
 
-  public DownloadDaoImpl(final w database) {
+  public DownloadDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new n<DownloadEntity>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<DownloadEntity>(database) {
       @Override
-      public String b() {
-        // Placeholder order must match the binding indexes in d() below: 1 to 11 follow the column
+      public String createQuery() {
+        // Placeholder order must match the binding indexes in bind() below: 1 to 11 follow the column
         // list and 12 is `_id`. The nullif turns a rowId of 0 into NULL, so rowId 7 is written as
         // 7 but a new entity with rowId 0 is written with `_id` NULL.
         return "INSERT OR ABORT INTO `downloads` (`status`,`downloaded_size`,`total_size`,`remaining_time`,`url`,`additional_url`,`domain`,`name`,`extension`,`action_after`,`file_path`,`_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void d(final e statement, final DownloadEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final DownloadEntity entity) {
         // A non-null status goes through the same name mapping that the reads use, so the two
         // converters must stay in step.
         if (entity.status == null) {
-          statement.j1(1);
+          statement.bindNull(1);
         } else {
           final String _tmp = __Status_stringToString(entity.status);
-          statement.m(1, _tmp);
+          statement.bindString(1, _tmp);
         }
-        statement.r0(2, entity.downloadedSize);
-        statement.r0(3, entity.totalSize);
-        statement.r0(4, entity.remainingTime);
+        statement.bindLong(2, entity.downloadedSize);
+        statement.bindLong(3, entity.totalSize);
+        statement.bindLong(4, entity.remainingTime);
         if (entity.url == null) {
-          statement.j1(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.url);
+          statement.bindString(5, entity.url);
         }
         if (entity.additionalUrl == null) {
-          statement.j1(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.additionalUrl);
+          statement.bindString(6, entity.additionalUrl);
         }
         if (entity.domain == null) {
-          statement.j1(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.domain);
+          statement.bindString(7, entity.domain);
         }
         if (entity.name == null) {
-          statement.j1(8);
+          statement.bindNull(8);
         } else {
-          statement.m(8, entity.name);
+          statement.bindString(8, entity.name);
         }
         if (entity.extension == null) {
-          statement.j1(9);
+          statement.bindNull(9);
         } else {
-          statement.m(9, entity.extension);
+          statement.bindString(9, entity.extension);
         }
         if (entity.actionAfter == null) {
-          statement.j1(10);
+          statement.bindNull(10);
         } else {
           final String _tmp_1 = __ActionAfter_stringToString(entity.actionAfter);
-          statement.m(10, _tmp_1);
+          statement.bindString(10, _tmp_1);
         }
         if (entity.filePath == null) {
-          statement.j1(11);
+          statement.bindNull(11);
         } else {
-          statement.m(11, entity.filePath);
+          statement.bindString(11, entity.filePath);
         }
         // rowId is bound as a plain long, so 0 reaches the nullif in the SQL rather than being
         // filtered here.
-        statement.r0(12, entity.rowId);
+        statement.bindLong(12, entity.rowId);
       }
     };
-    this.updateAdapter = new n<DownloadEntity>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DownloadEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // `_id` appears twice: position 12 sets it and position 13 selects the row. Both are bound
         // from the same rowId, so an update never moves a row to a different id.
         return "UPDATE OR ABORT `downloads` SET `status` = ?,`downloaded_size` = ?,`total_size` = ?,`remaining_time` = ?,`url` = ?,`additional_url` = ?,`domain` = ?,`name` = ?,`extension` = ?,`action_after` = ?,`file_path` = ?,`_id` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void d(final e statement, final DownloadEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final DownloadEntity entity) {
         if (entity.status == null) {
-          statement.j1(1);
+          statement.bindNull(1);
         } else {
           final String _tmp = __Status_stringToString(entity.status);
-          statement.m(1, _tmp);
+          statement.bindString(1, _tmp);
         }
-        statement.r0(2, entity.downloadedSize);
-        statement.r0(3, entity.totalSize);
-        statement.r0(4, entity.remainingTime);
+        statement.bindLong(2, entity.downloadedSize);
+        statement.bindLong(3, entity.totalSize);
+        statement.bindLong(4, entity.remainingTime);
         if (entity.url == null) {
-          statement.j1(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.url);
+          statement.bindString(5, entity.url);
         }
         if (entity.additionalUrl == null) {
-          statement.j1(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.additionalUrl);
+          statement.bindString(6, entity.additionalUrl);
         }
         if (entity.domain == null) {
-          statement.j1(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.domain);
+          statement.bindString(7, entity.domain);
         }
         if (entity.name == null) {
-          statement.j1(8);
+          statement.bindNull(8);
         } else {
-          statement.m(8, entity.name);
+          statement.bindString(8, entity.name);
         }
         if (entity.extension == null) {
-          statement.j1(9);
+          statement.bindNull(9);
         } else {
-          statement.m(9, entity.extension);
+          statement.bindString(9, entity.extension);
         }
         if (entity.actionAfter == null) {
-          statement.j1(10);
+          statement.bindNull(10);
         } else {
           final String _tmp_1 = __ActionAfter_stringToString(entity.actionAfter);
-          statement.m(10, _tmp_1);
+          statement.bindString(10, _tmp_1);
         }
         if (entity.filePath == null) {
-          statement.j1(11);
+          statement.bindNull(11);
         } else {
-          statement.m(11, entity.filePath);
+          statement.bindString(11, entity.filePath);
         }
-        statement.r0(12, entity.rowId);
-        statement.r0(13, entity.rowId);
+        statement.bindLong(12, entity.rowId);
+        statement.bindLong(13, entity.rowId);
       }
     };
     this.updateStatusStatement = new UpdateStatusStatement(database);
@@ -173,68 +172,68 @@ public final class DownloadDaoImpl implements DownloadDao {
    * name, paths and action as they are.
    */
   @Override
-  public Object a(final long id, final Status status, final long downloadedSize,
-      final long totalSize, final long remainingTime, final kotlin.coroutines.d<? super o> $completion) {
-    return k.c(database, new Callable<o>() {
+  public Object updateProgress(final long id, final Status status, final long downloadedSize,
+      final long totalSize, final long remainingTime, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
-        final e _stmt = updateStatusStatement.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
         if (status == null) {
-          _stmt.j1(1);
+          _stmt.bindNull(1);
         } else {
           final String _tmp = __Status_stringToString(status);
-          _stmt.m(1, _tmp);
+          _stmt.bindString(1, _tmp);
         }
-        _stmt.r0(2, downloadedSize);
-        _stmt.r0(3, totalSize);
-        _stmt.r0(4, remainingTime);
+        _stmt.bindLong(2, downloadedSize);
+        _stmt.bindLong(3, totalSize);
+        _stmt.bindLong(4, remainingTime);
         // The id goes last because `_id=?` is the fifth placeholder in UpdateStatusStatement.
-        _stmt.r0(5, id);
-        database.c();
+        _stmt.bindLong(5, id);
+        database.beginTransaction();
         try {
-          _stmt.T();
-          database.p();
-          return o.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.l();
+          database.endTransaction();
           // Runs in finally after database.l(), so the statement is handed back even when
           // _stmt.T() throws.
-          updateStatusStatement.c(_stmt);
+          updateStatusStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   /**
-   * Deletes by id whatever the status; compare g(), which removes only finished rows.
+   * Deletes by id whatever the status; compare deleteByFilePaths(), which removes only finished rows.
    */
   @Override
-  public Object b(final long id, final kotlin.coroutines.d<? super o> $completion) {
-    return k.c(database, new Callable<o>() {
+  public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
-        final e _stmt = deleteByIdStatement.a();
-        _stmt.r0(1, id);
-        database.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
+        _stmt.bindLong(1, id);
+        database.beginTransaction();
         try {
-          _stmt.T();
-          database.p();
-          return o.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.l();
-          deleteByIdStatement.c(_stmt);
+          database.endTransaction();
+          deleteByIdStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public kotlinx.coroutines.flow.f<List<DownloadEntity>> c() {
+  public Flow<List<DownloadEntity>> observeAll() {
     final String _sql = "SELECT * FROM downloads";
     // _statement is created once here, outside the Callable, and released only in finalize(), so
     // every call() reuses the same bound query.
-    final y _statement = y.a(_sql, 0);
-    return k.b(database, new String[]{"downloads"}, new Callable<List<DownloadEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[]{"downloads"}, new Callable<List<DownloadEntity>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -242,20 +241,20 @@ public final class DownloadDaoImpl implements DownloadDao {
 
       @Override
       public List<DownloadEntity> call() throws Exception {
-        final Cursor _cursor = d.b(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfStatus = androidx.room.util.c.b(_cursor, "status");
-          final int _cursorIndexOfDownloadedSize = androidx.room.util.c.b(_cursor, "downloaded_size");
-          final int _cursorIndexOfTotalSize = androidx.room.util.c.b(_cursor, "total_size");
-          final int _cursorIndexOfRemainingTime = androidx.room.util.c.b(_cursor, "remaining_time");
-          final int _cursorIndexOfUrl = androidx.room.util.c.b(_cursor, "url");
-          final int _cursorIndexOfAdditionalUrl = androidx.room.util.c.b(_cursor, "additional_url");
-          final int _cursorIndexOfDomain = androidx.room.util.c.b(_cursor, "domain");
-          final int _cursorIndexOfName = androidx.room.util.c.b(_cursor, "name");
-          final int _cursorIndexOfExtension = androidx.room.util.c.b(_cursor, "extension");
-          final int _cursorIndexOfActionAfter = androidx.room.util.c.b(_cursor, "action_after");
-          final int _cursorIndexOfFilePath = androidx.room.util.c.b(_cursor, "file_path");
-          final int _cursorIndexOfRowId = androidx.room.util.c.b(_cursor, "_id");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_size");
+          final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size");
+          final int _cursorIndexOfRemainingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_time");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAdditionalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "additional_url");
+          final int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfActionAfter = CursorUtil.getColumnIndexOrThrow(_cursor, "action_after");
+          final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           // Sized from getCount() so the list does not regrow; an empty table yields an empty
           // list, never null.
           final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
@@ -330,35 +329,40 @@ public final class DownloadDaoImpl implements DownloadDao {
   }
 
   /**
-   * All entities are inserted between one database.c() and database.l(). If any entity fails, for
-   * example on an INSERT OR ABORT conflict, the exception leaves the loop and skips database.p(),
+   * All entities are inserted between one beginTransaction() and endTransaction(). If any entity fails, for
+   * example on an INSERT OR ABORT conflict, the exception leaves the loop and skips setTransactionSuccessful(),
    * so later entities are not inserted. An empty list runs the bracket with no inserts.
    */
   @Override
-  public Object d(final List<DownloadEntity> entities, final kotlin.coroutines.d<? super o> $completion) {
-    return k.c(database, new Callable<o>() {
+  public Object insertAll(final List<DownloadEntity> entities, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
-        database.c();
+      public Unit call() throws Exception {
+        database.beginTransaction();
         try {
-          final n _adapter = insertAdapter;
-          final e _stmt = _adapter.a();
-          try {
-            for (DownloadEntity _entity : entities) {
-              // One statement is reused: each entity rebinds all 12 positions before _stmt.W1()
-              // runs it.
-              _adapter.d(_stmt, _entity);
-              _stmt.W1();
-            }
-          } finally {
-            // Hands the statement back in finally, before database.p(), whether or not a row
-            // failed.
-            _adapter.c(_stmt);
-          }
-          database.p();
-          return o.a;
+          // One statement is reused: each entity rebinds all 12 positions before it runs.
+          insertAdapter.insert(entities);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.l();
+          database.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insert(final DownloadEntity entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          insertAdapter.insert(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -366,20 +370,20 @@ public final class DownloadDaoImpl implements DownloadDao {
 
   /**
    * Matches the row by entity.rowId and rewrites every column from the entity. An entity with
-   * stale fields therefore overwrites newer values, such as progress stored through a().
+   * stale fields therefore overwrites newer values, such as progress stored through updateProgress().
    */
   @Override
-  public Object e(final DownloadEntity entity, final kotlin.coroutines.d<? super o> $completion) {
-    return k.c(database, new Callable<o>() {
+  public Object update(final DownloadEntity entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
-        database.c();
+      public Unit call() throws Exception {
+        database.beginTransaction();
         try {
-          updateAdapter.e(entity);
-          database.p();
-          return o.a;
+          updateAdapter.handle(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.l();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -387,30 +391,30 @@ public final class DownloadDaoImpl implements DownloadDao {
 
   /**
    * Returns file paths, which may include nulls, for rows whose extension is in the given list.
-   * The list is read and bound once, when f() is called, not inside the Callable.
+   * The list is read and bound once, when observeFilePaths() is called, not inside the Callable.
    */
   @Override
-  public kotlinx.coroutines.flow.f<List<String>> f(final List<String> extensions) {
-    final StringBuilder _stringBuilder = android.support.v4.media.c.b("SELECT file_path FROM downloads WHERE extension IN (");
+  public Flow<List<String>> observeFilePaths(final List<String> extensions) {
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT file_path FROM downloads WHERE extension IN (");
     final int _inputSize = extensions.size();
-    androidx.room.util.e.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per entry; for example, three extensions give three arguments bound at indexes
     // 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final y _statement = y.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : extensions) {
       if (_item == null) {
-        _statement.j1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.m(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    // As in c(), the bound _statement outlives each call() and is released only from finalize().
-    return k.b(database, new String[]{"downloads"}, new Callable<List<String>>() {
+    // As in observeAll(), the bound _statement outlives each call() and is released only from finalize().
+    return CoroutinesRoom.createFlow(database, false, new String[]{"downloads"}, new Callable<List<String>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -418,7 +422,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = d.b(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -443,38 +447,38 @@ public final class DownloadDaoImpl implements DownloadDao {
    * stay.
    */
   @Override
-  public Object g(final Set<String> filePaths,
-      final kotlin.coroutines.d<? super o> $completion) {
-    return k.c(database, new Callable<o>() {
+  public Object deleteByFilePaths(final Set<String> filePaths,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
+      public Unit call() throws Exception {
         // The literal 'SUCCESS' must equal what __Status_stringToString writes for Status.SUCCESS,
         // or no row matches.
-        final StringBuilder _stringBuilder = android.support.v4.media.c.b("DELETE FROM downloads WHERE status == 'SUCCESS' AND file_path IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM downloads WHERE status == 'SUCCESS' AND file_path IN (");
         final int _inputSize = filePaths.size();
-        androidx.room.util.e.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        // The SQL text depends on the set size, so a statement is requested from database.d on
+        // The SQL text depends on the set size, so a statement is requested from compileStatement on
         // each call rather than held in a field like updateStatusStatement.
-        final e _stmt = database.d(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : filePaths) {
           if (_item == null) {
-            _stmt.j1(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.m(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
-        // Arguments are bound before database.c(); only _stmt.T() runs inside the bracket.
-        database.c();
+        // Arguments are bound before database.beginTransaction(); only _stmt.T() runs inside the bracket.
+        database.beginTransaction();
         try {
-          _stmt.T();
-          database.p();
-          return o.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.l();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -484,31 +488,31 @@ public final class DownloadDaoImpl implements DownloadDao {
    * Returns the entity with this _id, or null when no row matches.
    */
   @Override
-  public Object h(final long id, final kotlin.coroutines.d<? super DownloadEntity> $completion) {
+  public Object getById(final long id, final Continuation<? super DownloadEntity> $completion) {
     try {
       final String _sql = "SELECT * FROM downloads WHERE _id=?";
       final int _argCount = 1;
-      final y _statement = y.a(_sql, _argCount);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
-      _statement.r0(_argIndex, id);
+      _statement.bindLong(_argIndex, id);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
       final Callable<DownloadEntity> _callable = new Callable<DownloadEntity>() {
         @Override
         public DownloadEntity call() throws Exception {
-          final Cursor _cursor = d.b(database, _statement, false);
+          final Cursor _cursor = DBUtil.query(database, _statement, false, null);
           try {
-            final int _cursorIndexOfStatus = androidx.room.util.c.b(_cursor, "status");
-            final int _cursorIndexOfDownloadedSize = androidx.room.util.c.b(_cursor, "downloaded_size");
-            final int _cursorIndexOfTotalSize = androidx.room.util.c.b(_cursor, "total_size");
-            final int _cursorIndexOfRemainingTime = androidx.room.util.c.b(_cursor, "remaining_time");
-            final int _cursorIndexOfUrl = androidx.room.util.c.b(_cursor, "url");
-            final int _cursorIndexOfAdditionalUrl = androidx.room.util.c.b(_cursor, "additional_url");
-            final int _cursorIndexOfDomain = androidx.room.util.c.b(_cursor, "domain");
-            final int _cursorIndexOfName = androidx.room.util.c.b(_cursor, "name");
-            final int _cursorIndexOfExtension = androidx.room.util.c.b(_cursor, "extension");
-            final int _cursorIndexOfActionAfter = androidx.room.util.c.b(_cursor, "action_after");
-            final int _cursorIndexOfFilePath = androidx.room.util.c.b(_cursor, "file_path");
-            final int _cursorIndexOfRowId = androidx.room.util.c.b(_cursor, "_id");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_size");
+            final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size");
+            final int _cursorIndexOfRemainingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_time");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfAdditionalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "additional_url");
+            final int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+            final int _cursorIndexOfActionAfter = CursorUtil.getColumnIndexOrThrow(_cursor, "action_after");
+            final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final DownloadEntity _result;
             // Only the first row is read. When there is none, the result is null rather than an
             // exception.
@@ -581,16 +585,10 @@ public final class DownloadDaoImpl implements DownloadDao {
       };
       final Object _result;
       // Inside an open transaction the query runs directly; otherwise it is launched on the database dispatcher and can be cancelled
-      if (database.n() && database.j()) {
+      if (database.isOpenInternal() && database.inTransaction()) {
         _result = _callable.call();
       } else {
-        final d0 _transactionElement = $completion.getContext().a(d0.a_4);
-        final x _dispatcher = androidx.activity.l.l(database);
-        final i _continuation = new i<>(com.google.android.material.animation.b.z($completion), 1);
-        _continuation.u();
-        final y0 _job = com.google.gson.internal.l.y(s0.a, _dispatcher, new j(_callable, _continuation, null), 2);
-        _continuation.w(new androidx.room.i(_cancellationSignal, _job));
-        _result = _continuation.t();
+        _result = CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
       }
       return _result;
     } catch (Throwable _throwable) {
@@ -674,7 +672,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
   /**
    * Inverse of __ActionAfter_stringToString. Any text other than NONE, MERGE or CONVERT throws
-   * IllegalArgumentException, which ends the whole read in c() or h().
+   * IllegalArgumentException, which ends the whole read in observeAll() or getById().
    */
   private ActionAfter __ActionAfter_stringFromString(final String _value) {
     if (_value == null) {

@@ -1,6 +1,7 @@
 package com.example.savefromNew.common.service.downloads
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.SessionState
 import com.example.savefromNew.browser.quality.QualityPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,9 +16,9 @@ class AddDownloadJob(private val gateway: DownloadGateway, private val request: 
         // Stop the previous status job and wait for it before its scope is cancelled, so it cannot
         // send a status for the new download.
         gateway.statusJob?.cancelAndJoin()
-        // cancel the FFmpeg session left from the previous download while it is in state 2
-        gateway.ffmpegSession?.takeIf { it.i_3 == 2 }?.let {
-            FFmpegKitConfig.nativeFFmpegCancel(it.a)
+        // cancel the FFmpeg session left from the previous download while it is running
+        gateway.ffmpegSession?.takeIf { it.state == SessionState.RUNNING }?.let {
+            FFmpegKit.cancel(it.sessionId)
         }
         // A cancelled scope cannot start new coroutines, so it is replaced rather than reused.
         gateway.scope.cancel()
@@ -54,7 +55,7 @@ class AddDownloadJob(private val gateway: DownloadGateway, private val request: 
                 )
                 currentFile = convertedFile
 
-                collector.emit(convertedFile.path.replace(".", "mp3"))
+                collector.emit(convertedFile.path.removeSuffix(".m4a") + ".mp3")
             } else {
                 collector.emit(currentFile.path)
             }

@@ -1,13 +1,13 @@
 package com.example.savefromNew.common.service.downloads;
 
 import com.tonyodev.fetch2.Download;
-import com.tonyodev.fetch2core.j;
+import com.tonyodev.fetch2.Status;
+import com.tonyodev.fetch2core.Func2;
 
 /**
- * Callback whose b receives the result as a plain Object and may queue one of owner's stored
- * request ids.
+ * Callback whose call receives the download and may queue one of owner's stored request ids.
  */
-public final class DownloadCompletionListener implements j {
+public final class DownloadCompletionListener implements Func2<Download> {
 
     public final int mode;
     public final DownloadGateway owner;
@@ -18,7 +18,7 @@ public final class DownloadCompletionListener implements j {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void call(Download result) {
         // mode picks which request id of the gateway is queued again
         switch (mode) {
             case 0: {
@@ -26,12 +26,12 @@ public final class DownloadCompletionListener implements j {
                 Download download = (Download) result;
 
                 if (download != null) {
-                    // Only a P0() value of 2 queues a stored id; any other value calls fetch.L
-                    // with the download's own id instead.
-                    if (download.P0() == 2) {
+                    // Only a running download queues a stored id; any other status deletes the
+                    // download by its own id instead.
+                    if (download.getStatus() == Status.DOWNLOADING) {
                         downloadGateway.pendingRequests.add(downloadGateway.pendingRequestId);
                     } else {
-                        downloadGateway.fetch.L(download.getId());
+                        downloadGateway.fetch.delete(download.getId());
                     }
                 }
                 return;
@@ -43,10 +43,10 @@ public final class DownloadCompletionListener implements j {
                 Download download = (Download) result;
 
                 if (download != null) {
-                    if (download.P0() == 2) {
+                    if (download.getStatus() == Status.DOWNLOADING) {
                         downloadGateway.pendingRequests.add(downloadGateway.activeRequestId);
                     } else {
-                        downloadGateway.fetch.L(download.getId());
+                        downloadGateway.fetch.delete(download.getId());
                     }
                 }
                 return;

@@ -4,9 +4,16 @@ import com.example.savefromNew.browser.quality.QualityPresenter
 import com.tonyodev.fetch2.AbstractFetchListener
 import com.tonyodev.fetch2.Fetch
 import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2core.Func
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.example.savefromNew.common.db.downloads.DownloadEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -34,18 +41,18 @@ class DownloadGateway(
         downloadId = 0L
     )
 
-    var statusCallback: ((DownloadsManager.DownloadEvent) -> Unit)? = null
+    var downloadEventListener: ((DownloadsManager.DownloadEvent) -> Unit)? = null
 
-    var statusJob: kotlinx.coroutines.l1? = null
+    var statusJob: Job? = null
 
     var fetchListener: AbstractFetchListener = DefaultFetchListener()
 
-    var ffmpegSession: com.arthenica.ffmpegkit.a? = null
+    var ffmpegSession: FFmpegSession? = null
 
     /**
      * A set, so equal requests are held only once.
      */
-    var pendingRequests = mutableSetOf<DownloadData>()
+    var pendingRequests = mutableSetOf<Int>()
 
     /**
      * -1 means no id has been assigned by fetch yet.
@@ -57,7 +64,7 @@ class DownloadGateway(
      * Uses downloadData.downloadId, so set it first. Example: "My video_1!", id 7, "mp4" gives
      * "My-video-1-_7.mp4".
      */
-    fun toFile(fileName: String, fileExtension: String): File {
+    fun createDownloadFile(fileName: String, fileExtension: String): File {
         // Non-word characters and underscores become "-", the result is cut to 40 characters
         val cleanFileName = Pattern.compile("[\\W_]+")
             .matcher(fileName)
@@ -75,7 +82,7 @@ class DownloadGateway(
         )
     }
 
-    fun scanFile(scanFile: File) {
+    fun scanMediaFile(scanFile: File) {
         if (scanFile.exists()) {
             utilsApi.scanMediaFile(
                 absFilePath = scanFile.path,
@@ -87,7 +94,7 @@ class DownloadGateway(
     fun replaceFetchListener(
         scanFile: File,
         relatedActionAfter: QualityPresenter.ActionAfter,
-        relatedPaths: Pair<String, String>
+        relatedPaths: Pair<File, File>?
     ) {
         // Every listener is removed first so only the new DownloadListener receives fetch events.
         fetch.getListenerSet().forEach {
@@ -95,9 +102,9 @@ class DownloadGateway(
         }
         DownloadListener(
             gateway = this,
-            relatedPaths = relatedPaths,
-            scanFile = scanFile,
-            relatedActionAfter = relatedActionAfter
+            mergeFiles = relatedPaths,
+            file = scanFile,
+            quality = relatedActionAfter
         ).also {
             fetchListener = it
             fetch.addListener(it)
@@ -108,8 +115,8 @@ class DownloadGateway(
         val request = Request(
             url, targetFile.path
         ).apply {
-            d = 1
-            e = 2
+            priority = Priority.NORMAL
+            networkType = NetworkType.ALL
         }
         fetch.enqueue(
             request,
@@ -117,7 +124,7 @@ class DownloadGateway(
                 override fun call(result: Request) {
                     // isCurrent decides whether the assigned id fills the active or the pending
                     // slot.
-                    if (isCurrent) activeRequestId = result.k else pendingRequestId = result.k
+                    if (isCurrent) activeRequestId = result.id else pendingRequestId = result.id
                 }
             },
             CallbackAdapter(this, 0)
@@ -134,16 +141,26 @@ class DownloadGateway(
         }
     }
 
-    fun dispatchEvent(event: DownloadsManager.DownloadEvent) {
-        statusCallback?.invoke(event)
+    fun sendDownloadEvent(event: DownloadsManager.DownloadEvent) {
+        downloadEventListener?.invoke(event)
     }
 
+    /** Stops the transfers of this download when it is the one running. */
+    fun cancel(entity: DownloadEntity) {
+        if (downloadData.downloadId == entity.rowId) {
+            fetch.cancel(pendingRequestId)
+            fetch.cancel(activeRequestId)
+        }
+    }
+
+    fun remove(downloadId: Long): Flow<Unit> = flow { RemoveDownloadJob(this@DownloadGateway, downloadId).invoke(this) }
+
     data class DownloadData(
-        val id: Long,
-        val urls: Pair<String, String>,
-        val name: String,
-        val extension: String,
-        val actionAfter: QualityPresenter.ActionAfter
+        val downloadId: Long,
+        val links: Pair<String, String>,
+        val pageTitle: String,
+        val types: String,
+        val quality: QualityPresenter.ActionAfter
     )
 
     class DefaultFetchListener : AbstractFetchListener()

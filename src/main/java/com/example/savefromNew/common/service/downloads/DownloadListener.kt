@@ -4,6 +4,7 @@ import com.example.savefromNew.browser.quality.QualityPresenter
 import com.tonyodev.fetch2.AbstractFetchListener
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.Status
 import com.tonyodev.fetch2core.DownloadBlock
 import kotlinx.coroutines.launch
 import java.io.File
@@ -13,7 +14,7 @@ class DownloadListener(private val gateway: DownloadGateway, private val quality
     override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
         // Done once per pending request; removing it keeps a later start from repeating the call.
         if (download.id in gateway.pendingRequests) {
-            gateway.fetch.L(download.id)
+            gateway.fetch.delete(download.id)
             gateway.pendingRequests.remove(download.id)
         }
         if (download.id != gateway.activeRequestId) {
@@ -22,20 +23,20 @@ class DownloadListener(private val gateway: DownloadGateway, private val quality
     }
 
     override fun onError(download: Download, error: Error, throwable: Throwable?) {
-        gateway.fetch.O(gateway.pendingRequestId, androidx.room.d(download, gateway, 2))
+        gateway.fetch.getDownload(gateway.pendingRequestId) { gateway.sendStatus(DownloadsManager.Status.ERROR) }
 
         // A merge needs both parts, so an error in either one stops both requests.
         if (quality == QualityPresenter.ActionAfter.MERGE) {
-            gateway.fetch.L(gateway.activeRequestId)
-            gateway.fetch.L(gateway.pendingRequestId)
+            gateway.fetch.delete(gateway.activeRequestId)
+            gateway.fetch.delete(gateway.pendingRequestId)
         } else {
-            gateway.fetch.L(download.id)
+            gateway.fetch.delete(download.id)
         }
     }
 
     override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
-        val currentSize = download.X()
-        val totalSize = download.O()
+        val currentSize = download.downloaded
+        val totalSize = download.total
         val fileName = file.name
 
         // No event is sent until at least one byte has arrived.
@@ -62,14 +63,14 @@ class DownloadListener(private val gateway: DownloadGateway, private val quality
         }
     }
 
-    override fun u(download: Download) {
+    override fun onPaused(download: Download) {
         gateway.sendDownloadEvent(DownloadsManager.DownloadEvent.Empty)
         gateway.sendStatus(DownloadsManager.Status.PAUSED)
     }
 
-    override fun w(download: Download) {
+    override fun onCompleted(download: Download) {
         when (quality) {
-            QualityPresenter.ActionAfter.SAVE -> {
+            QualityPresenter.ActionAfter.NONE -> {
                 gateway.sendDownloadEvent(DownloadsManager.DownloadEvent.Label(file.path))
                 gateway.sendStatus(DownloadsManager.Status.SUCCESS)
                 gateway.scanMediaFile(file)

@@ -11,7 +11,7 @@ class DownloadStatusFlow(
     /**
      * Each call builds a new cold flow; nothing is tracked until it is collected.
      */
-    operator fun invoke(event: DownloadStatus): Flow<Unit> {
+    operator fun invoke(event: DownloadsManager.DownloadStatus): Flow<Unit> {
         return StatusEventFlow(event, manager).create()
     }
 }

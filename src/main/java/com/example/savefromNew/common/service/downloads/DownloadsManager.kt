@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -36,24 +37,20 @@ class DownloadsManager(
      */
     init {
         // Picks the next pending download from the database and hands it to the gateway
-        database.downloadDao().observeAll()
+        // A pending row starts only when no other one is preparing, running or converting.
+        MappedDownloadsFlow(database.downloadDao().observeAll().filterNotNull())
             .distinctUntilChanged()
-            .map { downloads -> downloads.firstOrNull { it.status == Status.PENDING } }
+            .flatMapConcat { downloads -> DownloadsListFlowBuilder(downloads)() }
             .flatMapConcat { entity -> if (entity != null) flowOf(entity) else emptyFlow() }
             .distinctUntilChanged()
-            .flatMapConcat { entity -> gateway.start(entity) }
+            .flatMapConcat { entity -> SingleDownloadFlowMapper(this@DownloadsManager)(entity) }
             .flowOn(Dispatchers.Default)
             .launchIn(scope)
 
         val statusFlow = gateway.statusChannel
-            .flatMapConcat { status ->
-                flow {
-                    // The status is written to the database before it is emitted, so analytics
-                    // only ever sees statuses that are already stored.
-                    database.downloadDao().updateStatus(status)
-                    emit(status)
-                }
-            }
+            // The status is written to the database before it is emitted, so analytics only ever
+            // sees statuses that are already stored.
+            .flatMapConcat { status -> StatusFlowMapper(this)(status) }
         // Only the status field is compared, so progress updates with a new size or time but the
         // same status are not logged again.
         val isSameStatus: (DownloadStatus, DownloadStatus) -> Boolean =
@@ -69,12 +66,7 @@ class DownloadsManager(
                 }
             }
         }
-            .flatMapConcat { status ->
-                flow {
-                    analyticsManager.logDownloadStatus(status)
-                    emit(Unit)
-                }
-            }
+            .flatMapConcat { status -> DownloadStatusFlow(this)(status) }
             .flowOn(Dispatchers.Default)
             .launchIn(scope)
     }
@@ -93,7 +85,7 @@ class DownloadsManager(
                     name = download.name,
                     extension = download.extension,
                     actionAfter = download.actionAfter,
-                    threadId = "",
+                    filePath = "",
                 )
             }
             database.downloadDao().insertAll(downloadEntities)
@@ -118,7 +110,7 @@ class DownloadsManager(
                 if (entity != null) {
                     flow {
                         gateway.cancel(entity)
-                        emit(Unit)
+                        RemoveEventSender(this@DownloadsManager, entity)(this)
                     }
                 } else {
                     emptyFlow()
@@ -136,18 +128,21 @@ class DownloadsManager(
         return flow { emit(database.downloadDao().getById(downloadId)) }
             .flatMapConcat {
                 if (it != null) {
-                    flow {
-                        database.downloadDao().update(it.copy(status = Status.PENDING))
-                        emit(Unit)
-                    }
+                    flow { ResumePendingUpdate(it, this@DownloadsManager)(this) }
                 } else {
                     flowOf(Unit)
                 }
             }
     }
 
+    fun setStatusCallback(callback: (DownloadEvent) -> Unit) {
+        gateway.downloadEventListener = callback
+    }
+
+    fun pause(downloadId: Long): Flow<Unit> = flow { PauseDownloadJob(gateway, downloadId)(this) }
+
     data class DownloadStatus(
-        var id: Long = -1,
+        var downloadId: Long = -1,
         var status: Status = Status.RUNNING,
         var downloadedSize: Long = -1,
         var totalSize: Long = -1,

@@ -3,7 +3,7 @@ package com.example.savefromNew.common.service.downloads
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import android.os.Parcelable
+import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.common.notifications.NotificationHub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -86,9 +86,9 @@ class DownloadsService : Service() {
             // A missing command becomes "", which matches no branch, so the intent is ignored.
             when (intent.extras?.get("extra_command") ?: "") {
                 "command_add" -> {
-                    val downloads = intent.getParcelableArrayListExtra<Parcelable>("extra_download")
+                    val downloads = intent.getParcelableArrayListExtra<QualityPresenter.Download>("extra_download")
                     if (downloads != null) {
-                        downloadManager.addDownloads(downloads)
+                        downloadManager.add(downloads)
                             .launchIn(serviceScope)
                     }
                 }

@@ -15,8 +15,8 @@ internal class PathUpdateAndPrepareFlow(
                 it.rowId = download.rowId
             }
 
-        // Status and file path change together in one insert.
-        manager.database.downloadDao().insert(preparingDownload)
+        // Status and file path change together in one update.
+        manager.database.downloadDao().update(preparingDownload)
 
         flow.emit(Unit)
     }

@@ -6,8 +6,8 @@ class PauseDownloadJob(private val gateway: DownloadGateway, private val downloa
 
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
         // Applied to both request ids, so a merge download with two requests pauses as a whole.
-        gateway.fetch.M(gateway.pendingRequestId)
-        gateway.fetch.M(gateway.activeRequestId)
+        gateway.fetch.pause(gateway.pendingRequestId)
+        gateway.fetch.pause(gateway.activeRequestId)
 
         gateway.downloadData.downloadId = downloadId
         collector.emit(Unit)

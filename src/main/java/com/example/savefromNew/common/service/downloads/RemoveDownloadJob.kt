@@ -8,8 +8,8 @@ class RemoveDownloadJob(private val gateway: DownloadGateway, private val downlo
         // Other ids change nothing here, but Unit is always emitted so the caller still gets its
         // one item.
         if (gateway.downloadData.downloadId == downloadId) {
-            gateway.fetch.O(gateway.pendingRequestId, DownloadCompletionListener(gateway, 0))
-            gateway.fetch.O(gateway.activeRequestId, DownloadCompletionListener(gateway, 1))
+            gateway.fetch.getDownload(gateway.pendingRequestId, DownloadCompletionListener(gateway, 0))
+            gateway.fetch.getDownload(gateway.activeRequestId, DownloadCompletionListener(gateway, 1))
             gateway.sendDownloadEvent(DownloadsManager.DownloadEvent.Empty)
         }
 

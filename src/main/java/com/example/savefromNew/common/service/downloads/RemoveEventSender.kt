@@ -1,6 +1,7 @@
 package com.example.savefromNew.common.service.downloads
 
 import com.example.savefromNew.common.db.downloads.DownloadEntity
+import com.example.savefromNew.common.utils.domainOf
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,7 +13,7 @@ internal class RemoveEventSender(
     private val download: DownloadEntity,
 ) {
     suspend operator fun invoke(flow: FlowCollector<Unit>) {
-        val domain = androidx.appcompat.a.q(download.domain)
+        val domain = domainOf(download.domain)
         val fileSize = download.totalSize
         val fileFormat = download.extension
         val actionAfter = download.actionAfter

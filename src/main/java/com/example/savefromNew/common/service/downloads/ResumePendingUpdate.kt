@@ -15,7 +15,7 @@ internal class ResumePendingUpdate(
                 it.rowId = download.rowId
             }
 
-        manager.database.downloadDao().insert(pendingDownload)
+        manager.database.downloadDao().update(pendingDownload)
 
         flow.emit(Unit)
     }

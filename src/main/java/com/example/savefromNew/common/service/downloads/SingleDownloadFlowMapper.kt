@@ -25,10 +25,10 @@ internal class SingleDownloadFlowMapper(
         val downloadData =
             DownloadGateway.DownloadData(
                 downloadId = download.rowId,
-                url = download.url to download.additionalUrl,
-                path = download.name,
-                ext = download.extension,
-                actionAfter = download.actionAfter,
+                links = download.url to download.additionalUrl,
+                pageTitle = download.name,
+                types = download.extension,
+                quality = download.actionAfter,
             )
 
         val addJobFlow = flow { AddDownloadJob(gateway, downloadData).invoke(this) }

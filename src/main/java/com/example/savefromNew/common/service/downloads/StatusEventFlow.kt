@@ -1,18 +1,19 @@
 package com.example.savefromNew.common.service.downloads
 
+import com.example.savefromNew.common.utils.domainOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class StatusEventFlow(
-    private val event: DownloadStatus,
+    private val event: DownloadsManager.DownloadStatus,
     private val manager: DownloadsManager
 ) {
     fun create(): Flow<Unit> = flow {
         val eventName = when (event.status) {
-            DownloadStatuses.IN_PROGRESS -> "app_download_start"
-            DownloadStatuses.PAUSED -> "app_download_paused"
-            DownloadStatuses.FINISHED -> "app_download_finish"
-            DownloadStatuses.FAILED -> "app_download_error"
+            DownloadsManager.Status.RUNNING -> "app_download_start"
+            DownloadsManager.Status.PAUSED -> "app_download_paused"
+            DownloadsManager.Status.SUCCESS -> "app_download_finish"
+            DownloadsManager.Status.ERROR -> "app_download_error"
             else -> ""
         }
         // Other statuses track nothing, but the flow still emits Unit below.
@@ -22,7 +23,7 @@ class StatusEventFlow(
                 manager.analyticsManager.track(
                     eventName,
                     mapOf(
-                        "domain" to androidx.appcompat.a.q(download.domain),
+                        "domain" to domainOf(download.domain),
                         "file_size" to event.totalSize,
                         "file_format" to download.extension,
                         "action_after" to download.actionAfter

@@ -9,6 +9,6 @@ internal class StatusFlowMapper(
      * This flow is cold. The update runs each time it is collected, not when it is created.
      */
     operator fun invoke(statusChange: DownloadsManager.DownloadStatus) = flow {
-        UpdateFlowCollector(manager, statusChange).invoke(this)
+        UpdateFlowCollector(this, manager, statusChange)
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun UpdateFlowCollector(
     downloadsRepo: DownloadsManager,
     status: DownloadsManager.DownloadStatus
 ) {
-    (downloadsRepo.database.downloadsDao()).updateProgress(
+    (downloadsRepo.database.downloadDao()).updateProgress(
         status.downloadId,
         status.status,
         status.downloadedSize,

@@ -10,13 +10,13 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 abstract class BindingRecyclerHolder<V>(
-    private val parentView: ViewGroup
+    protected val parentView: ViewGroup
 ) {
     /**
      * Optional hook; this class never invokes it, so it does nothing unless a subclass calls it.
      */
-    var bindCallback: ((V, Bundle) -> Unit)? = null
-    private lateinit var holder: Holder
+    var bindCallback: ((Any, Bundle?) -> Unit)? = null
+    protected lateinit var holder: Holder
     val context: Context = parentView.context
 
     /**
@@ -46,24 +46,23 @@ abstract class BindingRecyclerHolder<V>(
         private val binding: T = inflate(
             LayoutInflater.from(parentView.context), parentView, false
         ).also {
-            holder = BindingHolder(it)
+            holder = BindingHolder(it, this@BindingRecyclerHolder)
         }
 
         override fun getValue(thisRef: BindingRecyclerHolder<*>, property: KProperty<*>): T {
             return binding
         }
+    }
 
-
-        private inner class BindingHolder(binding: T) : Holder(binding) {
-            override fun bindItem(item: Any?) {
-                // V is erased, so this cast is unchecked; a wrong item type fails only where bind
-                // uses it.
-                @Suppress("UNCHECKED_CAST")
-                bind(item as V)
-            }
-
-            override fun unbindItem() {}
+    class BindingHolder(binding: ViewBinding, private val owner: BindingRecyclerHolder<*>) : Holder(binding) {
+        override fun bindItem(item: Any?) {
+            // V is erased, so this cast is unchecked; a wrong item type fails only where bind
+            // uses it.
+            @Suppress("UNCHECKED_CAST")
+            (owner as BindingRecyclerHolder<Any?>).bind(item)
         }
+
+        override fun unbindItem() {}
     }
 
     abstract class Holder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -11,8 +11,8 @@ open class DiffRecyclerAdapter(
 
     constructor() : this(null)
 
-    private val registry = ItemTypeRegistry(bindAction)
-    private val items = ArrayList<Any>()
+    protected val registry = ItemTypeRegistry(bindAction)
+    val items = ArrayList<Any>()
 
     var diffCalculator: ((oldList: List<Any>, newList: List<Any>) -> DiffUtil.Callback)? = null
 
