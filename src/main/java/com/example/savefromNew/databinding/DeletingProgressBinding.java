@@ -41,14 +41,14 @@ public final class DeletingProgressBinding implements ViewBinding {
    public static DeletingProgressBinding bind(
      View view
    ) {
-      LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) androidx.activity.j.e(view, R.id.pi_deleting);
+      LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pi_deleting);
       // A null lookup result throws NullPointerException naming the missing id's resource name.
       if (linearProgressIndicator == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pi_deleting)));
       } else {
          // Throws ClassCastException if the given view is not a FrameLayout.
          FrameLayout frameLayout = (FrameLayout) view;
-         TextView textView = (TextView) androidx.activity.j.e(view, R.id.tv_name);
+         TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
          if (textView == null) {
            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_name)));
          } else {

@@ -14,6 +14,6 @@ class BadgesStateListener(private val presenter: FilesPresenter) : (Bundle) -> U
 
     private fun Bundle.readBadgeState(key: String): BadgesState {
         // A missing or null entry is treated as Empty, which hides the badge.
-        return getParcelable<BadgesState>(key) ?: BadgesState.Empty
+        return getParcelable<BadgesState>(key) ?: BadgesState.Empty.EMPTY
     }
 }

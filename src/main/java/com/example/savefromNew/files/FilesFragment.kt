@@ -16,7 +16,7 @@ import com.example.savefromNew.databinding.FragmentFilesBinding
 import com.example.savefromNew.files.common.FilesPagerAdapter
 import com.example.savefromNew.files.common.entities.ToolbarData
 import com.example.savefromNew.files.dialogs.sort.SortDialogFragment
-import com.example.savefromNew.files.search.SearchFragment
+import com.example.savefromNew.files.search.PresenterOwner
 import com.example.savefromNew.main.usecases.SubscribeBadgesStatesUseCase.BadgesState
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
@@ -33,14 +33,14 @@ class FilesFragment : BaseBackHandlingFragment(R.layout.fragment_files), FilesVi
 
     private val binding by viewBinding(FilesBindingFactory())
 
-    private val presenter by moxyPresenter { getKoin().get<FilesPresenter>{parametersOf(this)} }
+    val presenter by moxyPresenter { getKoin().get<FilesPresenter>{parametersOf(arguments ?: Bundle())} }
 
     /**
      * Tab 0 keeps the title and navigation icon it already has; every other tab resets them.
      */
     override fun setupToolbar(tabIndex: Int) {
         with(binding.toolbar) {
-            setNavigationOnClickListener { setNavigationResultWrapper("request_key_parent_fragment", Bundle()) }
+            setNavigationOnClickListener(FilesClickListener(1, this@FilesFragment))
 
             setOnMenuItemClickListener(FilesToolbarListener(this@FilesFragment))
             if (tabIndex != 0) {
@@ -130,7 +130,7 @@ class FilesFragment : BaseBackHandlingFragment(R.layout.fragment_files), FilesVi
                             5 -> "downloads"
                             else -> "wrong_position"
                         }
-                        presenter.analyticsManager.logEvent("files_tab_click", "tab_name" to tabName)
+                        presenter.analyticsManager.track("files_tab_click", mapOf("tab_name" to tabName))
                     }
 
                 }
@@ -149,7 +149,7 @@ class FilesFragment : BaseBackHandlingFragment(R.layout.fragment_files), FilesVi
         // Tabs are created only on attach, so the adapter must be set beforehand.
         mediator.attach()
 
-        binding.clSearch.setOnClickListener { showSearchFragment("request_key_parent_fragment") }
+        binding.clSearch.setOnClickListener(FilesClickListener(0, this))
 
         get<AdsProvider>().showAdMobBanner(binding.flBannerContainer)
     }
@@ -164,7 +164,7 @@ class FilesFragment : BaseBackHandlingFragment(R.layout.fragment_files), FilesVi
     }
 
     override fun openSearch(requestKey: String) {
-        val searchFragment = SearchFragment().apply {
+        val searchFragment = PresenterOwner().apply {
             arguments = bundleOf("argument_request_key" to requestKey)
         }
 
@@ -209,6 +209,10 @@ class FilesFragment : BaseBackHandlingFragment(R.layout.fragment_files), FilesVi
         childFragmentManager.popBackStack()
     }
 
+    override fun setFragmentResultListener(keys: Set<String>, listener: (setOfKeysListener: String, Bundle) -> Unit) {
+        setFragmentResultListeners(keys, listener)
+    }
+
     companion object {
         /**
          * A click listener is attached only to visible items. A hidden item keeps whatever
@@ -233,17 +237,17 @@ class FilesFragment : BaseBackHandlingFragment(R.layout.fragment_files), FilesVi
                 val count = view.findViewById<TextView>(R.id.tv_count)
                 val pause = view.findViewById<ImageView>(R.id.iv_pause)
                 when (badgesState) {
-                    BadgesState.Empty -> {
+                    is BadgesState.Empty -> {
                         progressBar.isVisible = false
                         pause.isVisible = false
                         count.isVisible = false
                     }
-                    BadgesState.Paused -> {
+                    is BadgesState.Paused -> {
                         progressBar.isVisible = false
                         pause.isVisible = true
                         count.isVisible = false
                     }
-                    BadgesState.Running -> {
+                    is BadgesState.Running -> {
                         progressBar.isVisible = true
                         pause.isVisible = false
                         count.isVisible = false

@@ -27,7 +27,7 @@ class FilesPresenter(
     private val appContext: Context,
     private val setLayoutTypeUseCase: LayoutTypePreferences,
     private val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val subscriptionApi: SubscriptionApi,
     arguments: Bundle
 ) : MvpPresenter<FilesView>() {
@@ -39,7 +39,7 @@ class FilesPresenter(
     private var showFilePath = arguments.getString("argument_show_file_path").orEmpty()
 
     private var layoutType: LayoutType = LayoutType.LINEAR
-    private var isSubscribed = false
+    var isSubscribed = false
     /**
      * Decides which tab screen receives forwarded toolbar clicks. Only values 0 to 5 are mapped to
      * a screen.
@@ -51,18 +51,18 @@ class FilesPresenter(
 
         // Each emission pairs a layout type with a sort type. Both toolbar icons are refreshed on
         // every emission, and the layout is cached for the toggle in handleMenuItem.
-        subscribeLayoutAndSortUseCase()
+        subscribeLayoutAndSortUseCase.sortFlowProvider()
             .onEach {
                 layoutType = it.first
                 val icon = when (it.second) {
-                    SortType.NAME_ASC    -> R.drawable.ic_sort_name_asc
-                    SortType.DATE_ASC    -> R.drawable.ic_sort_date_asc
-                    SortType.SIZE_ASC    -> R.drawable.ic_sort_size_asc
+                    SortType.NAME        -> R.drawable.ic_sort_name_asc
+                    SortType.DATE        -> R.drawable.ic_sort_date_asc
+                    SortType.SIZE        -> R.drawable.ic_sort_size_asc
                     SortType.NAME_DESC   -> R.drawable.ic_sort_name_desc
                     SortType.DATE_DESC   -> R.drawable.ic_sort_date_desc
                     SortType.SIZE_DESC   -> R.drawable.ic_sort_size_desc
                 }
-                viewState.setSortIcon(AppCompatResources.getDrawable(appContext, icon))
+                viewState.setSortIcon(AppCompatResources.getDrawable(appContext, icon)!!)
 
                 // The icon shows the layout the button switches to, so a linear list shows the
                 // grid icon.
@@ -72,7 +72,7 @@ class FilesPresenter(
                         if (layoutType == LayoutType.LINEAR)
                             R.drawable.ic_files_action_grid
                         else R.drawable.ic_files_action_list
-                    )
+                    )!!
                 )
             }
             .launchIn(presenterScope)
@@ -123,7 +123,7 @@ class FilesPresenter(
                 layoutType = if (layoutType == LayoutType.LINEAR)
                     LayoutType.GRID else LayoutType.LINEAR
                 // Saving runs in presenterScope, so it is cancelled together with the presenter.
-                setLayoutTypeUseCase(layoutType).launchIn(presenterScope)
+                setLayoutTypeUseCase.saveLayoutType(layoutType).launchIn(presenterScope)
 
                 viewState.setDisplayTypeIcon(
                     ContextCompat.getDrawable(
@@ -131,12 +131,12 @@ class FilesPresenter(
                         if (layoutType == LayoutType.LINEAR)
                             R.drawable.ic_files_action_grid
                         else R.drawable.ic_files_action_list
-                    )
+                    )!!
                 )
 
-                analyticsManager.send(
+                analyticsManager.track(
                     "files_layout_type",
-                    bundleOf("layout_type" to layoutType.name)
+                    mapOf("layout_type" to layoutType.name)
                 )
             }
             R.id.action_new_folder -> {

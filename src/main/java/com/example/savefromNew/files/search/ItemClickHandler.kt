@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.core.net.toUri
 import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.files.common.entities.FileItem
-import com.example.savefromNew.files.search.adapter.GridViewObject
-import com.example.savefromNew.files.search.adapter.LinearViewObject
+import com.example.savefromNew.files.search.adapter.SearchGridViewObject
+import com.example.savefromNew.files.search.adapter.SearchLinearViewObject
 import java.io.File
 
 class ItemClickHandler(
@@ -17,8 +17,8 @@ class ItemClickHandler(
      */
     override fun invoke(item: Any, extras: Bundle) {
         val fileItem = when (item) {
-            is LinearViewObject -> FileItem(item.name, item.path, item.extension, item.size)
-            is GridViewObject -> FileItem(item.name, item.path, item.extension, item.size)
+            is SearchLinearViewObject -> FileItem(item.name, item.path, item.extension, item.size)
+            is SearchGridViewObject -> FileItem(item.name, item.path, item.extension, item.size)
             else -> null
         }
 

@@ -1,13 +1,16 @@
 package com.example.savefromNew.files.search
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
 internal class PresenterFactory(
     private val owner: PresenterOwner
-) : () -> Any? {
+) : () -> ParametersHolder {
 
     /**
-     * The result is typed Any? and may be null, so callers must cast it and handle null.
+     * Hands Koin the search screen's arguments.
      */
-    override fun invoke(): Any? {
-        return androidx.appcompat.a.b(owner)
+    override fun invoke(): ParametersHolder {
+        return parametersOf(owner.requireArguments())
     }
 }

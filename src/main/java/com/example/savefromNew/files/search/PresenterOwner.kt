@@ -16,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.common.BaseBackHandlingFragment
-import com.example.savefromNew.common.utils.FragmentResultUtils
+import com.example.savefromNew.common.utils.hideKeyboard
+import com.example.savefromNew.common.utils.listenForResults
+import com.example.savefromNew.common.utils.sendEmptyResult
+import com.example.savefromNew.common.utils.sendResult
 import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
 import com.example.savefromNew.files.dialogs.sort.SortDialogFragment
-import com.example.savefromNew.files.search.adapter.GridViewObject
-import com.example.savefromNew.files.search.adapter.LinearViewObject
+import com.example.savefromNew.files.search.adapter.SearchGridViewObject
+import com.example.savefromNew.files.search.adapter.SearchLinearViewObject
 import com.example.savefromNew.files.search.adapter.SearchAdapter
 import com.example.savefromNew.files.search.menu.SearchMenuDialog
 import com.example.savefromNew.pdf.PdfViewerActivity
@@ -33,7 +36,6 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.sample
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.parametersOf
 
 /**
  * The search screen: it forwards input, clicks and fragment results to SearchPresenter and renders
@@ -44,7 +46,7 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
     private val binding by viewBinding(FragmentBindingFactory())
 
     private val presenter by moxyPresenter {
-        get<SearchPresenter> { parametersOf(this) }
+        get<SearchPresenter>(null, PresenterFactory(this))
     }
 
     private var adapter: SearchAdapter? = null
@@ -88,7 +90,7 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
         }
     }
 
-    override fun showLinearResults(list: List<LinearViewObject>) {
+    override fun showLinearResults(list: List<SearchLinearViewObject>) {
         val recyclerView: RecyclerView = binding.rvSearch
         // The layout manager is null when the fragment has no context.
         recyclerView.layoutManager = context?.let { LinearLayoutManager(it) }
@@ -116,18 +118,18 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
      */
     override fun showFile(path: String) {
         val requestKey = "request_key_files_open_all_files"
-        FragmentResultUtils.sendEmptyResult(this, requestKey)
+        sendEmptyResult(requestKey)
 
         val initiatorRequestKey = "request_key_show_file_all_files"
         val bundle = bundleOf("result_key_search_show_file" to path)
-        FragmentResultUtils.sendResult(this, initiatorRequestKey, bundle)
+        sendResult(initiatorRequestKey, bundle)
 
         parentFragmentManager.popBackStack()
     }
 
     override fun showShareDialog(path: String, name: String) {
         val intent = Intent(activity, PdfViewerActivity::class.java)
-            .putExtra(PdfViewerActivity.FILE_PATH, path)
+            .putExtra("file_path", path)
         startActivity(intent)
     }
 
@@ -139,7 +141,7 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
         }
     }
 
-    override fun showGridResults(list: List<GridViewObject>) {
+    override fun showGridResults(list: List<SearchGridViewObject>) {
         val recyclerView: RecyclerView = binding.rvSearch
         // A span count of 1 gives a single column.
         recyclerView.layoutManager = GridLayoutManager(context, 1)
@@ -162,10 +164,10 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
         }
 
         // Results under these three keys go to presenter.onFragmentResult.
-        FragmentResultUtils.listenForResults(this) {
-            +"request_key_search_sort"
-            +"request_key_search_file_deleted"
-            +"request_key_search_show_file"
+        listenForResults {
+            putTrueFor("request_key_search_sort")
+            putTrueFor("request_key_search_file_deleted")
+            putTrueFor("request_key_search_show_file")
 
             resultCallback = presenter::onFragmentResult
         }
@@ -208,7 +210,7 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
     }
 
     override fun setQuery(requestKey: String) {
-        FragmentResultUtils.sendEmptyResult(this, requestKey)
+        sendEmptyResult(requestKey)
     }
 
     override fun showSnackbar(resId: Int, name: String) {
@@ -225,7 +227,7 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
     }
 
     override fun showResults() {
-        view?.let { androidx.appcompat.a.r(it) }
+        view?.hideKeyboard()
     }
 
     override fun setPlaceholder(drawable: Drawable) {

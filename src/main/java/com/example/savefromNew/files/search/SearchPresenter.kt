@@ -2,6 +2,7 @@ package com.example.savefromNew.files.search
 
 import android.content.Context
 import android.os.Bundle
+import androidx.appcompat.content.res.AppCompatResources
 import android.provider.MediaStore
 import com.example.savefromNew.R
 import com.example.savefromNew.common.analytics.AnalyticsManager
@@ -13,8 +14,8 @@ import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCa
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutTypePreferences
 import com.example.savefromNew.files.dialogs.sort.SortType
-import com.example.savefromNew.files.search.adapter.GridViewObject
-import com.example.savefromNew.files.search.adapter.LinearViewObject
+import com.example.savefromNew.files.search.adapter.SearchGridViewObject
+import com.example.savefromNew.files.search.adapter.SearchLinearViewObject
 import com.example.savefromNew.files.search.usecases.FileSearcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +24,7 @@ import moxy.presenterScope
 import net.galvivik.helper.utils_api.UtilsApi
 
 class SearchPresenter(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val repository: FileItemsStore,
     private val analyticsManager: AnalyticsManager,
     private val searchFilesUseCase: FileSearcher,
@@ -36,12 +37,12 @@ class SearchPresenter(
     /**
      * A missing key falls back to an empty string, which onFirstViewAttach passes to setQuery.
      */
-    private val requestKey = args.getString("argument_request_key") ?: ""
+    internal val requestKey = args.getString("argument_request_key") ?: ""
 
     /**
      * Re-sorted and shown on each layout or sort emission; search() does not write to it.
      */
-    private var files = mutableListOf<FileItem>()
+    internal var files = mutableListOf<FileItem>()
     private var layoutType = LayoutType.LINEAR
 
     fun search(query: String) {
@@ -56,13 +57,7 @@ class SearchPresenter(
             // The returned Job is not kept, so this collection lasts as long as presenterScope.
             searchFilesUseCase(query)
                 .onEach { list ->
-                    if (list.isNotEmpty()) {
-                        viewState.setEmptyState(false)
-                        viewState.setLoading(true)
-                    } else
-                        viewState.setEmptyState(true)
-                    viewState.setLoading(false)
-                    showFiles(list)
+                    runSearchContinuation(list)
                 }
                 .launchIn(presenterScope)
             // Tracked once per accepted query when collection starts, not once per emitted result.
@@ -73,32 +68,32 @@ class SearchPresenter(
     /**
      * Uses the last emitted layoutType, which stays LINEAR until the first emission arrives.
      */
-    private fun showFiles(files: List<FileItem>) {
+    internal fun showFiles(files: List<FileItem>) {
         if (layoutType == LayoutType.LINEAR) {
             // Items map one to one in input order; both branches fill identical fields.
             viewState.showLinearResults(files.map {
-                LinearViewObject(
+                SearchLinearViewObject(
                     name = it.name,
                     path = it.path,
-                    type = it.extension,
+                    extension = it.extension,
                     size = it.size,
                     filesCount = FileUtils.countFiles(it.path),
                     description = FileUtils.getItemDescription(it, appContext),
-                    icon = FileUtils.getFileTypeIcon(it.extension),
-                    isVideo = MediaFileUtils.isVideoOrImageExtension(it.extension)
+                    placeholder = FileUtils.getFileTypeIcon(it.extension),
+                    isVideoOrImage = MediaFileUtils.isVideoOrImageExtension(it.extension)
                 )
             })
         } else {
             viewState.showGridResults(files.map {
-                GridViewObject(
+                SearchGridViewObject(
                     name = it.name,
                     path = it.path,
-                    type = it.extension,
+                    extension = it.extension,
                     size = it.size,
                     filesCount = FileUtils.countFiles(it.path),
                     description = FileUtils.getItemDescription(it, appContext),
-                    icon = FileUtils.getFileTypeIcon(it.extension),
-                    isVideo = MediaFileUtils.isVideoOrImageExtension(it.extension)
+                    placeholder = FileUtils.getFileTypeIcon(it.extension),
+                    isVideoOrImage = MediaFileUtils.isVideoOrImageExtension(it.extension)
                 )
             })
         }
@@ -112,7 +107,7 @@ class SearchPresenter(
     }
 
     override fun onFirstViewAttach() {
-        subscribeLayoutAndSortUseCase()
+        subscribeLayoutAndSortUseCase.sortFlowProvider()
             .onEach { layoutAndSortType ->
 
                 val (layout, sortType) = layoutAndSortType
@@ -123,14 +118,14 @@ class SearchPresenter(
 
                 // Exhaustive when: a new SortType will not compile until it is given an icon here.
                 val sortTypeIcon = when (sortType) {
-                    SortType.NAME_ASC -> R.drawable.ic_sort_name_asc
-                    SortType.DATE_ASC -> R.drawable.ic_sort_date_asc
-                    SortType.SIZE_ASC -> R.drawable.ic_sort_size_asc
+                    SortType.NAME -> R.drawable.ic_sort_name_asc
+                    SortType.DATE -> R.drawable.ic_sort_date_asc
+                    SortType.SIZE -> R.drawable.ic_sort_size_asc
                     SortType.NAME_DESC -> R.drawable.ic_sort_name_desc
                     SortType.DATE_DESC -> R.drawable.ic_sort_date_desc
                     SortType.SIZE_DESC -> R.drawable.ic_sort_size_desc
                 }
-                viewState.setPlaceholder(androidx.appcompat.a.j(appContext, sortTypeIcon))
+                viewState.setPlaceholder(AppCompatResources.getDrawable(appContext, sortTypeIcon)!!)
                 showFiles(files)
                 viewState.setThumbnail(FileUtils.getLayoutToggleIcon(appContext, layoutType))
             }
@@ -142,6 +137,23 @@ class SearchPresenter(
         }.launchIn(presenterScope)
         viewState.setQuery(requestKey)
         viewState.clearSearchInput()
+    }
+
+    fun onFragmentResult(requestKey: String, result: Bundle) {
+        FragmentResultListener(this)(requestKey, result)
+    }
+
+    /**
+     * Sort opens the sort sheet; the layout switch saves the other layout, and the layout flow
+     * above then shows the results in it.
+     */
+    fun onMenuItemClick(itemId: Int) {
+        when (itemId) {
+            R.id.action_sort -> viewState.hideProgress()
+            R.id.action_display_type -> setLayoutTypeUseCase.saveLayoutType(
+                if (layoutType == LayoutType.LINEAR) LayoutType.GRID else LayoutType.LINEAR
+            ).launchIn(presenterScope)
+        }
     }
 
 }

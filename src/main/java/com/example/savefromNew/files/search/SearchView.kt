@@ -9,7 +9,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
-internal interface SearchView : MvpView {
+interface SearchView : MvpView {
 
     /**
      * AddToEndSingle keeps only the latest call of each command and replays it when the view

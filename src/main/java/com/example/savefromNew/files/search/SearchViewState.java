@@ -3,8 +3,8 @@ package com.example.savefromNew.files.search;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.example.savefromNew.files.search.adapter.GridViewObject;
-import com.example.savefromNew.files.search.adapter.LinearViewObject;
+import com.example.savefromNew.files.search.adapter.SearchGridViewObject;
+import com.example.savefromNew.files.search.adapter.SearchLinearViewObject;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public final class SearchViewState extends MvpViewState<SearchView> implements SearchView {
 
     @Override
-    public void showGridResults(List<GridViewObject> objects) {
+    public void showGridResults(List<SearchGridViewObject> objects) {
         // Grid and linear results are separate command classes, so both can stay queued. Replay
         // runs them in the order of their latest calls.
         UpdateGridLayoutCommand updateGridLayoutCommand = new UpdateGridLayoutCommand(objects);
@@ -37,9 +37,9 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     public final class UpdateGridLayoutCommand extends ViewCommand {
-        public final List<GridViewObject> objects;
+        public final List<SearchGridViewObject> objects;
 
-        public UpdateGridLayoutCommand(List<GridViewObject> objects) {
+        public UpdateGridLayoutCommand(List<SearchGridViewObject> objects) {
             super("updateGridLayout", AddToEndSingleStrategy.class);
             // The list is held by reference. Later changes to it by the caller appear when the
             // command is replayed.
@@ -52,7 +52,7 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public void showLinearResults(List<LinearViewObject> objects) {
+    public void showLinearResults(List<SearchLinearViewObject> objects) {
         UpdateLinearLayoutCommand updateLinearLayoutCommand = new UpdateLinearLayoutCommand(objects);
         viewCommands.beforeApply(updateLinearLayoutCommand);
 
@@ -66,9 +66,9 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     public final class UpdateLinearLayoutCommand extends ViewCommand {
-        public final List<LinearViewObject> objects;
+        public final List<SearchLinearViewObject> objects;
 
-        public UpdateLinearLayoutCommand(List<LinearViewObject> objects) {
+        public UpdateLinearLayoutCommand(List<SearchLinearViewObject> objects) {
             super("updateLinearLayout", AddToEndSingleStrategy.class);
             this.objects = objects;
         }

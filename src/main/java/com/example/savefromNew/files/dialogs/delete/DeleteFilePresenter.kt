@@ -39,7 +39,7 @@ class DeleteFilePresenter(
        // before the plain file deletion.
        if (MediaFileUtils.isMediaExtension(file.extension)) {
            MediaFileUtils.deleteMediaFile(file, context)
-           utilsApi.setValue(file.path, packageName = "com.example.savefromNew")
+           utilsApi.setValue(file.path, "com.example.savefromNew")
        }
         // Fallbacks run only when the normal delete fails: first the canonical path, then an
         // app-private file with the same name.

@@ -19,14 +19,14 @@ import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
 /**
- * Bottom-sheet menu for one file. The presenter is built from the arguments set in create, and
+ * Bottom-sheet menu for one file. The presenter is built from the arguments set in newInstance, and
  * results go back through sendResult under a request key.
  */
 class FilesMenuDialog : MvpBottomSheetDialogFragment(), FilesMenuView {
 
     private val binding by viewBinding(DialogAllFilesBinding::bind)
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         // Koin gets the fragment's arguments, so create must set them before the presenter is
         // first used. Otherwise requireArguments throws.
         get<FilesMenuPresenter> { parametersOf(requireArguments()) }
@@ -57,7 +57,7 @@ class FilesMenuDialog : MvpBottomSheetDialogFragment(), FilesMenuView {
         // Shown on the parent manager, so the next dialog is not a child of this sheet and does
         // not go away with it.
         DeleteDialog
-            .create(paths, requestKey)
+            .newInstance(paths, requestKey)
             .show(parentFragmentManager, null)
     }
 
@@ -65,7 +65,7 @@ class FilesMenuDialog : MvpBottomSheetDialogFragment(), FilesMenuView {
 
     override fun showShareDialog(paths: List<String>, requestKey: String) {
         ShareDialogFragment
-            .create(paths, requestKey)
+            .newInstance(paths, requestKey)
             .show(parentFragmentManager, null)
     }
 
@@ -136,7 +136,7 @@ class FilesMenuDialog : MvpBottomSheetDialogFragment(), FilesMenuView {
         /**
          * Use this factory. Without these arguments the presenter lookup fails.
          */
-        fun create(
+        fun newInstance(
             name: String,
             path: String,
             extension: String,

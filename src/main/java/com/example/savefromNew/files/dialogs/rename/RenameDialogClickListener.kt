@@ -62,7 +62,7 @@ class RenameDialogClickListener(
                                 // For media files, the old entry is removed and utilsApi gets the
                                 // old-to-new path pair.
                                 if (file.extension.isMediaExtension()) {
-                                    file.deleteMediaFile(presenter.context)
+                                    deleteMediaFile(file, presenter.context)
                                     presenter.utilsApi.setValue(
                                         newPath = newFile.path,
                                         oldPath = file.path
@@ -80,9 +80,9 @@ class RenameDialogClickListener(
 
                         // Sent for every valid non-empty name, including when the target already
                         // exists.
-                        presenter.analyticsManager.sendEvent(
+                        presenter.analyticsManager.track(
                             "files_rename",
-                            "file_format" to file.extension
+                            mapOf("file_format" to file.extension)
                         )
                     }
                 }

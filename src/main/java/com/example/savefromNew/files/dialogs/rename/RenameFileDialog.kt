@@ -41,12 +41,14 @@ class RenameFileDialog : MvpAppCompatDialogFragment(), RenameFileView {
             .setNegativeButton(R.string.app_cancel, null)
             .create()
 
-        // When the button exists, this listener replaces the default dismiss on click. A name
-        // error then leaves the dialog open.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            ?.setOnClickListener(RenameDialogClickListener(dialog = this, actionIndex = 0))
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            ?.setOnClickListener(RenameDialogClickListener(dialog = this, actionIndex = 1))
+        // The buttons exist once the dialog is shown; this listener replaces the default dismiss
+        // on click. A name error then leaves the dialog open.
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                ?.setOnClickListener(RenameDialogClickListener(dialog = this, actionIndex = 0))
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+                ?.setOnClickListener(RenameDialogClickListener(dialog = this, actionIndex = 1))
+        }
 
         return dialog
     }
@@ -78,7 +80,7 @@ class RenameFileDialog : MvpAppCompatDialogFragment(), RenameFileView {
         // The position goes under "argument_position", so receivers must read that key, not
         // "bundle_key_position".
         sendResult(
-            key = requestKey,
+            requestKey = requestKey,
             result = bundleOf(
                 "result_key_rename" to name,
                 "argument_position" to position

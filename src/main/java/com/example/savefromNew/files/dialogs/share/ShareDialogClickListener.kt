@@ -1,7 +1,6 @@
 package com.example.savefromNew.files.dialogs.share
 
 import android.content.DialogInterface
-import androidx.core.os.bundleOf
 import com.example.savefromNew.common.utils.MediaFileUtils
 
 // buttonIndex 0 is the "share" button, any other value the "cancel" button
@@ -22,8 +21,8 @@ class ShareDialogClickListener(
                 // Extensions come from all paths, not only the shared files, and the list's
                 // toString gives the form "[a, b]".
                 dialog.presenter.paths.forEach { fileExtension.add(MediaFileUtils.getExtension(it)) }
-                dialog.presenter.analyticsManager.defaultEvent(
-                    "files_share", bundleOf(
+                dialog.presenter.analyticsManager.track(
+                    "files_share", mapOf(
                         "file_format" to fileExtension.toString()
                     )
                 )

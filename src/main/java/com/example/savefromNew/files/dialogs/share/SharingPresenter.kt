@@ -39,10 +39,10 @@ class SharingPresenter(
         val recycleItems = paths
             .map {
                 SharingFileViewObject(
-                    MediaFileUtils.toDottedPath(fullPath = it),
+                    MediaFileUtils.toDottedPath(it),
                     it,
                     extension = MediaFileUtils.getExtension(it),
-                    fileSize = File(it).length()
+                    size = File(it).length()
                 )
             }
         viewState.showItems(recycleItems)

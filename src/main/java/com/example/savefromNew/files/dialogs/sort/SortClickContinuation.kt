@@ -7,7 +7,7 @@ class SortClickContinuation(
 
     fun invokeSuspend() {
         // Reports the chosen sort type to analytics
-        androidx.core.app.c.a("sort_type", sortType.name, presenter.analyticsManager, "files_sort_method")
+        presenter.analyticsManager.track("files_sort_method", mapOf("sort_type" to sortType.name))
         // Clear first, then check the new type, then close, so only one button is left checked.
         presenter.viewState.clearSortSelection()
         presenter.viewState.showSortType(sortType)

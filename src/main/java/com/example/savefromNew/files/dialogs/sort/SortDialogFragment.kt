@@ -11,6 +11,7 @@ import com.example.savefromNew.browser.chooser.adapter.ChooserClickListener
 import com.example.savefromNew.databinding.DialogSortBinding
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 class SortDialogFragment : MvpBottomSheetDialogFragment(), SortView {
     override fun getTheme(): Int {
@@ -22,8 +23,8 @@ class SortDialogFragment : MvpBottomSheetDialogFragment(), SortView {
      */
     private val binding: DialogSortBinding by viewBinding(DialogSortBinding::bind)
 
-    private val presenter: SortPresenter by moxyPresenter {
-        com.google.android.exoplayer2.ui.j.v(this).a(SortPresenter::class, null, null) as SortPresenter
+    val viewModel: SortPresenter by moxyPresenter {
+        get<SortPresenter>()
     }
 
     override fun onCreateView(

@@ -28,4 +28,13 @@ class SortPresenter(
             }.launchIn(presenterScope)
     }
 
+    /**
+     * Saves the chosen type, then reports it and closes the sheet.
+     */
+    fun onSortTypeClicked(sortType: SortType) {
+        setSortTypeUseCase(sortType)
+            .onEach { SortClickContinuation(this, sortType).invokeSuspend() }
+            .launchIn(presenterScope)
+    }
+
 }

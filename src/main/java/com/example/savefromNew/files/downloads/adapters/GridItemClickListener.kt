@@ -8,7 +8,7 @@ import android.view.View
  */
 class GridItemClickListener(
     private val holder: GridDownloadViewHolder,
-    private val item: DownloadGridViewObject,
+    private val item: DownloadGridItem,
     private val clickedView: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

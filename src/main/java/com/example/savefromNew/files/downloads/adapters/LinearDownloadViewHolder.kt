@@ -3,40 +3,42 @@ package com.example.savefromNew.files.downloads.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesDownloadLinearBinding
 import com.example.savefromNew.files.common.entities.ClickActionConverter
 
 class LinearDownloadViewHolder(
     parent: ViewGroup,
-) : BindingRecyclerHolder<DownloadLinearViewObject>(parent) {
+) : BindingRecyclerHolder<DownloadLinearItem>(parent) {
 
-    private val binding: ItemFilesDownloadLinearBinding by viewBinding(LinearItemInflater)
+    private val binding: ItemFilesDownloadLinearBinding by ViewBindingProperty(LinearItemInflater)
 
-    override fun bind(item: DownloadLinearViewObject) {
+    override fun bind(item: DownloadLinearItem) {
 
         binding.apply {
             tvTitle.text = item.title
-            tvDescription.text = item.description
-            tvDescription.setTextColor(androidx.appcompat.a.i(context, item.descriptionColor))
-            ivAction.setImageResource(item.actionIcon)
-            androidx.appcompat.a.w(root, item.backgroundColor)
+            tvDescription.text = item.additionalMatrix
+            tvDescription.setTextColor(ContextCompat.getColor(context, item.textColor))
+            ivAction.setImageResource(item.clickIcon)
+            root.setBackgroundColor(ContextCompat.getColor(context, item.textColorError))
         }
 
         // Each state sets visibility itself because a reused holder keeps the bar state of its
         // last item. Indeterminate leaves the old progress value in place.
         with(item.progressState) {
             when (this) {
-                is DownloadLinearViewObject.ProgressState.Determinate -> {
+                is DownloadLinearItem.ProgressState.Determinate -> {
                     binding.pbDownload.visibility = View.VISIBLE
                     binding.pbDownload.progress = progress
                     binding.pbDownload.isIndeterminate = false
                 }
-                DownloadLinearViewObject.ProgressState.Indeterminate -> {
+                DownloadLinearItem.ProgressState.Indeterminate -> {
                     binding.pbDownload.visibility = View.VISIBLE
                     binding.pbDownload.isIndeterminate = true
                 }
-                DownloadLinearViewObject.ProgressState.Hidden -> binding.pbDownload.visibility = View.GONE
+                DownloadLinearItem.ProgressState.Hidden -> binding.pbDownload.visibility = View.GONE
             }
         }
 
@@ -46,16 +48,16 @@ class LinearDownloadViewHolder(
         binding.flProgress.setOnClickListener(LinearItemClickListener(this, item, 1))
     }
 
-    fun sendClick(item: DownloadLinearViewObject, actionType: Int) {
+    fun sendClick(item: DownloadLinearItem, actionType: Int) {
         val actionName = ClickActionConverter.toName(actionType)
 
         // Nothing happens when no callback is set. The extras pair the action name with
         // itemPosition.
         bindCallback?.invoke(
             item,
-            androidx.activity.l.a(
+            bundleOf(
                 "click_action" to actionName,
-                "item_position" to itemPosition
+                "item_position" to getPosition()
             )
         )
     }

@@ -8,7 +8,7 @@ import android.view.View
  */
 class LinearItemClickListener(
     private val holder: LinearDownloadViewHolder,
-    private val item: DownloadLinearViewObject,
+    private val item: DownloadLinearItem,
     private val clickedView: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l
+import androidx.appcompat.content.res.AppCompatResources
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.DialogDownloadsBinding
-import com.google.android.exoplayer2.ui.j
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 /**
  * Bottom sheet of actions for one download. The caller supplies ITEM_ID and ITEM_STATUS in the
@@ -49,7 +49,7 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
             tvPause.visibility = View.VISIBLE
             tvPause.text = tvPause.context?.getString(R.string.downloads_menu_pause)
             tvPause.setCompoundDrawablesWithIntrinsicBounds(
-                l.k(tvPause.context, R.drawable.ic_downloads_pause),
+                AppCompatResources.getDrawable(tvPause.context, R.drawable.ic_downloads_pause),
                 null,
                 null,
                 null
@@ -90,7 +90,7 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
             tvPause.text = context?.getString(R.string.downloads_menu_pause)
             tvPause.text = tvPause.context?.getString(R.string.downloads_menu_pause)
             tvPause.setCompoundDrawablesWithIntrinsicBounds(
-                l.k(tvPause.context, R.drawable.ic_downloads_pause),
+                AppCompatResources.getDrawable(tvPause.context, R.drawable.ic_downloads_pause),
                 null,
                 null,
                 null
@@ -111,7 +111,7 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
             tvPause.text = context?.getString(R.string.downloads_menu_resume)
             tvPause.text = tvPause.context?.getString(R.string.downloads_menu_resume)
             tvPause.setCompoundDrawablesWithIntrinsicBounds(
-                l.k(tvPause.context, R.drawable.ic_downloads_play),
+                AppCompatResources.getDrawable(tvPause.context, R.drawable.ic_downloads_play),
                 null,
                 null,
                 null
@@ -145,7 +145,7 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
             tvPause.text = context?.getString(R.string.downloads_menu_retry)
             tvPause.text = tvPause.context?.getString(R.string.downloads_menu_retry)
             tvPause.setCompoundDrawablesWithIntrinsicBounds(
-                l.k(tvPause.context, R.drawable.ic_downloads_retry),
+                AppCompatResources.getDrawable(tvPause.context, R.drawable.ic_downloads_retry),
                 null,
                 null,
                 null
@@ -155,7 +155,7 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
 
     // Resolves the presenter from the dependency scope, passing this dialog's parameters
     val presenter: DownloadsMenuPresenter by moxyPresenter {
-        j.v(this).a(DownloadsMenuPresenter::class, null, DownloadsMenuPresenterLambda(this))
+        get<DownloadsMenuPresenter>(null, DownloadsMenuPresenterLambda(this))
     }
 
     companion object {

@@ -1,11 +1,13 @@
 package com.example.savefromNew.files.downloads.menu
 
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /**
- * Zero-argument function object; each invoke passes the held dialog to androidx.appcompat.a.b.
+ * Zero-argument function object; each invoke gives Koin the held dialog's arguments.
  */
-class DownloadsMenuPresenterLambda(private val presenter: DownloadsMenuDialog) : Lambda<Any?>(0),
-    () -> Any? {
-    override fun invoke(): Any? = androidx.appcompat.a.b(presenter)
+class DownloadsMenuPresenterLambda(private val presenter: DownloadsMenuDialog) : Lambda<ParametersHolder>(0),
+    () -> ParametersHolder {
+    override fun invoke(): ParametersHolder = parametersOf(presenter.requireArguments())
 }

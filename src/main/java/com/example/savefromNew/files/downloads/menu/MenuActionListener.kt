@@ -2,9 +2,9 @@ package com.example.savefromNew.files.downloads.menu
 
 import android.view.View
 import com.example.savefromNew.common.service.downloads.PauseDownloadJob
-import com.google.android.exoplayer2.ui.j
-import kotlinx.coroutines.flow.m0
-import kotlinx.coroutines.flow.p
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
 import moxy.presenterScope
 
 /**
@@ -22,41 +22,28 @@ class MenuActionListener(private val dialog: DownloadsMenuDialog, private val ac
                     // Status 2 runs PauseDownloadJob for this id, then keeps the layout with the
                     // pause label.
                     2 -> {
-                        j.A(
-                            p(
-                                m0(
-                                    PauseDownloadJob(
-                                        downloadsManager.gateway,
-                                        argumentId,
-                                        null
-                                    )
-                                ),
-                                ClickPauseSuspend1(this@with, null)
-                            ),
-                            presenterScope
-                        )
+                        flow<Unit> {
+                            PauseDownloadJob(
+                                downloadsManager.gateway,
+                                argumentId
+                            )(this)
+                        }
+                            .catch { with(ClickPauseSuspend1(this@with)) { invoke(it) } }
+                            .launchIn(presenterScope)
                         viewState.showRemoveConfirm()
                     }
                     // Status 3 resumes the download and shows the layout with the resume label.
                     3 -> {
-                        j.A(
-                            p(
-                                downloadsManager.resume(argumentId),
-                                ClickPauseSuspend2(this@with, null)
-                            ),
-                            presenterScope
-                        )
+                        downloadsManager.resume(argumentId)
+                            .catch { with(ClickPauseSuspend2(this@with)) { invoke(it) } }
+                            .launchIn(presenterScope)
                         viewState.showCancelState()
                     }
                     -1 -> {
                         // Status -1 also resumes, then shows the retry layout.
-                        j.A(
-                            p(
-                                downloadsManager.resume(argumentId),
-                                ClickPauseSuspend3(this@with, null)
-                            ),
-                            presenterScope
-                        )
+                        downloadsManager.resume(argumentId)
+                            .catch { with(ClickPauseSuspend3(this@with)) { invoke(it) } }
+                            .launchIn(presenterScope)
                         viewState.closeMenu()
                     }
                 }
@@ -64,10 +51,9 @@ class MenuActionListener(private val dialog: DownloadsMenuDialog, private val ac
         } else {
             // Remove is sent for any status, with no confirmation step here.
             with(dialog.presenter) {
-                j.A(
-                    p(downloadsManager.remove(argumentId), ClickRemoveSuspend1(this@with, null)),
-                    presenterScope
-                )
+                downloadsManager.remove(argumentId)
+                    .catch { with(ClickRemoveSuspend1(this@with)) { invoke(it) } }
+                    .launchIn(presenterScope)
             }
         }
     }

@@ -24,7 +24,7 @@ internal class GridItemClickListener(
                 // current place.
                 holder.bindCallback?.invoke(item, bundleOf(
                     "ACTION_SHOW_MENU" to false,
-                    "bundle_key_position" to holder.position
+                    "bundle_key_position" to holder.getPosition()
                 ))
             }
         }

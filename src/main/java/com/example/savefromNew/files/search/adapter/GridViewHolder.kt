@@ -1,13 +1,16 @@
 package com.example.savefromNew.files.search.adapter
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesGridBinding
 
@@ -39,19 +42,19 @@ internal class GridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<SearchG
             // CenterInside runs first, then the corner transformation. The radius comes from the
             // dimen resource in pixels.
             val options = RequestOptions.bitmapTransform(
-                MultiTransformation(CenterInside(), jp.wasabeef.glide.transformations.c(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)))
+                MultiTransformation(CenterInside(), RoundedCornersTransformation(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs), 0))
             )
-            androidx.appcompat.a.x(binding.ivMenu, R.color.files_grid_text)
-            androidx.appcompat.a.w(binding.clBottomInfo, R.color.background_dimmer)
+            binding.ivMenu.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.files_grid_text))
+            binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(context, R.color.background_dimmer))
             binding.ivType.isVisible = false
             binding.ivBg.isVisible = true
             // Media is loaded from its file path rather than from a drawable resource.
             Glide.with(context).load(item.path).apply(options).into(binding.ivBg)
         } else {
-            binding.tvName.setTextColor(androidx.appcompat.a.i(context, R.color.text_primary))
-            binding.tvDescription.setTextColor(androidx.appcompat.a.i(context, R.color.text_secondary))
-            androidx.appcompat.a.x(binding.ivMenu, R.color.text_primary)
-            androidx.appcompat.a.w(binding.clBottomInfo, android.R.color.transparent)
+            binding.tvName.setTextColor(ContextCompat.getColor(context, R.color.text_primary))
+            binding.tvDescription.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
+            binding.ivMenu.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_primary))
+            binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             binding.ivBg.isVisible = false
             binding.ivType.isVisible = true
             Glide.with(binding.ivType.context)
@@ -68,7 +71,7 @@ internal class GridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<SearchG
 
         // Action 1 marks a click on the whole cell, which sends the position instead of asking for
         // the menu.
-        holder.itemView.setOnClickListener(
+        getHolder().itemView.setOnClickListener(
             GridItemClickListener(this, item, 1)
         )
     }

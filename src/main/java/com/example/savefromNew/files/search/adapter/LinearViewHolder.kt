@@ -7,6 +7,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesLinearBinding
 
@@ -39,7 +40,7 @@ internal class LinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<Searc
             // The same rounded-corner setup as the grid is used: CenterInside, then a corner
             // radius in pixels.
             val options = RequestOptions.bitmapTransform(
-                MultiTransformation(CenterInside(), jp.wasabeef.glide.transformations.c(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)))
+                MultiTransformation(CenterInside(), RoundedCornersTransformation(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs), 0))
             )
             Glide.with(context).load(item.path).apply(options).into(binding.ivThumbnail)
         } else {
@@ -54,7 +55,7 @@ internal class LinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<Searc
             LinearItemClickListener(this, item, 0)
         )
 
-        holder.itemView.setOnClickListener(
+        getHolder().itemView.setOnClickListener(
             LinearItemClickListener(this, item, 1)
         )
     }

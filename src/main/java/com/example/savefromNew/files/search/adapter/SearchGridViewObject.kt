@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Equality covers every field, so two objects with the same path differ once any field changes.
  */
-internal data class SearchGridViewObject(
+data class SearchGridViewObject(
     var name: String,
     val path: String,
     val extension: String,

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * This has the same fields as the grid object; a separate class lets the adapter choose the linear
  * holder.
  */
-internal data class SearchLinearViewObject(
+data class SearchLinearViewObject(
     var name: String,
     val path: String,
     val extension: String,

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
-import com.example.savefromNew.common.utils.FragmentResultUtils
+import com.example.savefromNew.common.utils.sendResult
 import com.example.savefromNew.databinding.DialogSearchBinding
 import com.example.savefromNew.files.dialogs.delete.DeleteDialog
 import com.example.savefromNew.files.dialogs.share.ShareDialogFragment
@@ -30,14 +30,14 @@ class SearchMenuDialog : MvpBottomSheetDialogFragment(), SearchMenuView {
     override fun showShareDialog(paths: List<String>) {
         // Shown on the parent manager so the new dialog outlives this one, which close() dismisses
         // right after.
-        ShareDialogFragment.getInstance(paths, "request_key_share")
+        ShareDialogFragment.newInstance(paths, "request_key_share")
             .show(parentFragmentManager, null)
     }
 
     override fun showFile(path: String) {
         // The path is returned under "result_key_show_file" to whoever listens for this request
         // key.
-        FragmentResultUtils.sendResult(this@SearchMenuDialog, "request_key_search_show_file",
+        this@SearchMenuDialog.sendResult("request_key_search_show_file",
             bundleOf("result_key_show_file" to path))
     }
 
@@ -53,7 +53,7 @@ class SearchMenuDialog : MvpBottomSheetDialogFragment(), SearchMenuView {
     }
 
     override fun showDeleteDialog(paths: List<String>, requestKey: String) {
-        DeleteDialog.getInstance(paths, requestKey).show(parentFragmentManager, null)
+        DeleteDialog.newInstance(paths, requestKey).show(parentFragmentManager, null)
     }
 
     override fun getTheme() = R.style.AppBottomSheetTransparentDialogTheme

@@ -4,12 +4,13 @@ import android.text.format.Formatter
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
-import com.example.savefromNew.common.ui.recycler.ViewBindingProperty
 import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.databinding.ItemSharingBinding
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class SharingFileViewHolder(parent: ViewGroup) :
     BindingRecyclerHolder<SharingFileViewObject>(parent) {
@@ -25,9 +26,9 @@ class SharingFileViewHolder(parent: ViewGroup) :
             // Two transformations applied in order; the second takes the app_corner_radius_xs
             // dimension in pixels.
             val transform = MultiTransformation(
-                com.bumptech.glide.load.resource.bitmap.i(),
-                jp.wasabeef.glide.transformations.c(
-                    context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
+                CenterCrop(),
+                RoundedCornersTransformation(
+                    context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs), 0
                 )
             )
 
@@ -48,7 +49,7 @@ class SharingFileViewHolder(parent: ViewGroup) :
             // extension goes into the request too.
             Glide.with(ivType.context)
                 .load(item.path)
-                .i(type)
+                .placeholder(type)
                 .apply(RequestOptions.bitmapTransform(transform))
                 .into(ivType)
         }

@@ -3,9 +3,9 @@ package com.example.savefromNew.files.dialogs.sort.usecases
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.example.savefromNew.files.dialogs.sort.SortType
-import com.google.android.exoplayer2.ui.j
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 import net.galvivik.helper.utils_api.common.get
 
 class ObserveSortingTypeUseCase(
@@ -14,7 +14,7 @@ class ObserveSortingTypeUseCase(
     /**
      * The selected sort type as a Flow, decoded from the shared SORTING_KEY entry.
      */
-    operator fun invoke(): Flow<SortType> = j.s(dataStore.get(SortingTypeReader), Dispatchers.IO)
+    operator fun invoke(): Flow<SortType> = dataStore.get(SortingTypeReader).flowOn(Dispatchers.IO)
 
     private object SortingTypeReader : (Preferences) -> SortType {
         override fun invoke(prefs: Preferences): SortType {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.files.common.entities.FileItem
-import com.example.savefromNew.files.common.sortFoldersFirst
+import com.example.savefromNew.files.common.FileUtils
 import com.example.savefromNew.files.dialogs.sort.usecases.ObserveSortingTypeUseCase
 import java.io.File
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import net.galvivik.helper.utils_api.UtilsApi
 
-class SearchFilesUseCase(
+class FileSearcher(
     private val getSortTypeUseCase: ObserveSortingTypeUseCase,
     val utilsApi: UtilsApi
 ) {
@@ -21,16 +21,16 @@ class SearchFilesUseCase(
     /**
      * A new sort type cancels the previous inner flow and runs the search again.
      */
-    fun build(query: String): Flow<List<FileItem>> = getSortTypeUseCase.build().flatMapLatest { sortType ->
+    operator fun invoke(query: String): Flow<List<FileItem>> = getSortTypeUseCase().flatMapLatest { sortType ->
         flow {
             // A blank query emits an empty list without scanning storage.
             val files = if (query.isNotBlank()) {
-                val rootFile = File(utilsApi.getUri() + "/")
+                val rootFile = File(utilsApi.getDeviceInfo() + "/")
                 searchFiles(rootFile, query).toList()
             } else {
                 emptyList()
             }
-            emit(files.sortFoldersFirst(sortType))
+            emit(FileUtils.sortFoldersFirst(files, sortType))
         }
     }
 

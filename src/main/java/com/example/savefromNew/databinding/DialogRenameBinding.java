@@ -4,26 +4,29 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.savefromNew.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class InputLayoutBinding implements ViewBinding {
+public final class DialogRenameBinding implements ViewBinding {
 
    // tells which of the layouts sharing this binding was inflated
    public final int variant;
 
    public final FrameLayout frameLayout;
 
-   public final TextInputLayout inputLayout;
+   public final TextInputLayout tilName;
 
-   public InputLayoutBinding(
+   public DialogRenameBinding(
      FrameLayout frameLayout,
      TextInputLayout textInputLayout,
      int variant
    ) {
       this.variant = variant;
       this.frameLayout = frameLayout;
-      inputLayout = textInputLayout;
+      tilName = textInputLayout;
    }
 
    /**
@@ -50,5 +53,13 @@ public final class InputLayoutBinding implements ViewBinding {
          default:
             return rootLayout();
       }
+   }
+
+   public static DialogRenameBinding bind(View view) {
+      TextInputLayout tilName = ViewBindings.findChildViewById(view, R.id.til_name);
+      if (tilName == null) {
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.til_name)));
+      }
+      return new DialogRenameBinding((FrameLayout) view, tilName, 0);
    }
 }

@@ -1,12 +1,12 @@
 package com.example.savefromNew.files.downloads.adapters
 
-data class DownloadLinearViewObject(
+data class DownloadLinearItem(
     val title: String,
-    val description: String,
+    val additionalMatrix: String,
     val progressState: ProgressState,
-    val descriptionColor: Int,
-    val backgroundColor: Int,
-    val actionIcon: Int
+    val textColor: Int,
+    val textColorError: Int,
+    val clickIcon: Int
 ) {
 
     /**

@@ -14,25 +14,25 @@ import androidx.viewbinding.ViewBinding;
  * Views of a search screen with a toolbar, a search field, a title and a list; getRoot returns the
  * ConstraintLayout.
  */
-public final class SearchListBinding implements ViewBinding {
+public final class FragmentFilesSearchBinding implements ViewBinding {
 
    public final ConstraintLayout rootView;
 
-   public final AppCompatEditText searchField;
+   public final AppCompatEditText etSearch;
 
-   public final LinearLayout linearContainer;
+   public final LinearLayout llSearching;
 
-   public final RecyclerView recyclerView;
+   public final RecyclerView rvSearch;
 
    public final Toolbar toolbar;
 
-   public final TextView titleText;
+   public final TextView tvNotice;
 
    /**
     * AppCompatEditText is itself a TextView, so it would also compile in the textView slot; keep
     * the argument order.
     */
-   public SearchListBinding(
+   public FragmentFilesSearchBinding(
      ConstraintLayout constraintLayout,
      AppCompatEditText appCompatEditText,
      LinearLayout linearLayout,
@@ -41,11 +41,11 @@ public final class SearchListBinding implements ViewBinding {
      TextView textView
    ) {
       rootView = constraintLayout;
-      searchField = appCompatEditText;
-      linearContainer = linearLayout;
-      recyclerView = recyclerView2;
+      etSearch = appCompatEditText;
+      llSearching = linearLayout;
+      rvSearch = recyclerView2;
       this.toolbar = toolbar;
-      titleText = textView;
+      tvNotice = textView;
    }
 
    @Override
