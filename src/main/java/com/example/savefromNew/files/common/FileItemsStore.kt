@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class FileItemsStore {
 
      val items = mutableListOf<FileItem>()
-    val itemsFlow = MutableStateFlow<List<FileItem>>(mutableListOf())
+    val itemsFlow = MutableStateFlow<List<String>>(mutableListOf())
 
     /**
      * Items are replaced in place, keeping the same list; itemsFlow is not updated here.
