@@ -13,11 +13,11 @@ import android.provider.MediaStore.Video
 import androidx.core.content.FileProvider
 import java.io.File
 
-private val videoExtensions = listOf("mp4", "3gp", "webm", "mkv")
+val videoExtensions = listOf("mp4", "3gp", "webm", "mkv")
 
-private val audioExtensions = listOf("mp3", "m4a", "wav", "flac", "amr", "mid", "ogg")
+val audioExtensions = listOf("mp3", "m4a", "wav", "flac", "amr", "mid", "ogg")
 
-private val imageExtensions = listOf("jpg", "jpeg", "png", "gif", "webp")
+val imageExtensions = listOf("jpg", "jpeg", "png", "gif", "webp")
 
 // get a uri for any file
 fun getUriForFile2(file: File, context: Context): Uri = FileProvider.getUriForFile(context, "com.example.savefromNew.provider", file)

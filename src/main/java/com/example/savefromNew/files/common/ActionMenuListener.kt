@@ -19,7 +19,7 @@ class ActionMenuListener(
                 // Replaces the selection with every file path in file order, with duplicate paths
                 // collapsed.
                 presenter.selectedFilePaths =
-                    presenter.files.map { it.path }.toSet()
+                    presenter.files.map { it.path }.toMutableSet()
                 presenter.updateToolbar()
                 presenter.rebuildItems()
             }

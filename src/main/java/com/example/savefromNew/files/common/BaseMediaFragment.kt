@@ -11,7 +11,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.common.service.downloads.DownloadsManager
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
-import com.example.savefromNew.common.utils.setFragmentResult
+import com.example.savefromNew.browser.chooser.ClickDispatcher
+import com.example.savefromNew.common.utils.sendResult
 import com.example.savefromNew.databinding.FragmentMediaFilesBinding
 import com.example.savefromNew.files.common.entities.NetworkPolicy
 import com.example.savefromNew.files.common.entities.ToolbarData
@@ -27,7 +28,7 @@ import com.example.savefromNew.subscription.SubscriptionPricesDialog
 abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_files), MediaFilesView {
 
     abstract fun createAdapter(onItemClick: (Any, Bundle) -> Unit): DiffRecyclerAdapter
-    abstract val presenter: BaseMediaPresenter
+    abstract fun getMediaPresenter(): BaseMediaPresenter
 
     protected val binding: FragmentMediaFilesBinding by viewBinding(
         FragmentMediaFilesBinding::bind
@@ -37,14 +38,14 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
     private var downloadItemsAdapter: DownloadsAdapter? = null
     private var downloadHeaderAdapter: HeaderItemAdapter? = null
     private var filesHeaderAdapter: HeaderItemAdapter? = null
-    private var concatAdapter: ConcatAdapter? = null
+    var concatAdapter: ConcatAdapter? = null
 
     // Leaves the selection first; the back press is consumed only while the fragment is visible.
     override fun interceptBackPress(): Boolean {
         // isWifiOnly is checked first, and clearSelection runs whenever it returns false, even
         // while hidden; the back press is consumed only if isVisible is also true.
-        return !NetworkPolicy.isWifiOnly(presenter.selectionMode)
-                .apply { if (!this) presenter.clearSelection() } && isVisible
+        return !NetworkPolicy.isWifiOnly(getMediaPresenter().selectionMode)
+                .apply { if (!this) getMediaPresenter().clearSelection() } && isVisible
     }
 
     /**
@@ -52,7 +53,7 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
      * grid instance with FileSpanSizeLookup span sizes.
      */
     private val gridLayoutManager: GridLayoutManager by lazy {
-        GridLayoutManager(context)
+        GridLayoutManager(context, 2)
             .apply { spanSizeLookup = FileSpanSizeLookup(this@BaseMediaFragment) }
     }
 
@@ -108,11 +109,11 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
     }
 
     override fun showHeaders(downloadHeader: List<Any>, filesHeader: List<Any>) {
-        downloadHeaderAdapter?.replaceItems(downloadHeader)
+        downloadHeaderAdapter?.setItems(downloadHeader)
         // Only row 0 of each header adapter is redrawn.
         downloadHeaderAdapter?.notifyItemChanged(0)
 
-        filesHeaderAdapter?.replaceItems(filesHeader)
+        filesHeaderAdapter?.setItems(filesHeader)
         filesHeaderAdapter?.notifyItemChanged(0)
     }
 
@@ -139,9 +140,9 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
         savedInstanceState: Bundle?
     ) {
         downloadHeaderAdapter = HeaderItemAdapter()
-        downloadItemsAdapter = DownloadsAdapter(presenter::onItemClick)
+        downloadItemsAdapter = DownloadsAdapter(getMediaPresenter()::handlePayloadClick)
         filesHeaderAdapter = HeaderItemAdapter()
-        fileItemsAdapter = createAdapter(presenter::onItemClick)
+        fileItemsAdapter = createAdapter(getMediaPresenter()::handlePayloadClick)
         // Headers start out absent; showItems inserts them around these two adapters when
         // downloads exist.
         concatAdapter = ConcatAdapter(downloadItemsAdapter, fileItemsAdapter)
@@ -150,7 +151,7 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
             itemAnimator = null
         }
         with(binding) {
-            btnDownload.setOnClickListener(this@BaseMediaFragment::onRetryClickListener)
+            btnDownload.setOnClickListener(ClickDispatcher(this@BaseMediaFragment, 6))
         }
     }
 
@@ -162,7 +163,7 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
 
     override fun sendToolbarData(toolbarData: ToolbarData) {
         // The key must match the listener registered for toolbar changes.
-        setFragmentResult(
+        sendResult(
             "request_key_files_change_toolbar",
             bundleOf(
                 "bundle_key_file_toolbar_data" to toolbarData
@@ -187,7 +188,7 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
         position: Int,
         typeId: Int
     ) {
-        FilesMenuDialog.newInstance(
+        FilesMenuDialog.create(
             name, path, extension, position, typeId
         ).show(childFragmentManager, null)
     }

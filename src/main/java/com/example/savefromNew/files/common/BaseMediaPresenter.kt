@@ -8,7 +8,8 @@ import com.example.savefromNew.R
 import com.example.savefromNew.common.db.downloads.DownloadEntity
 import com.example.savefromNew.common.service.downloads.DownloadsService
 import com.example.savefromNew.common.service.downloads.DownloadsManager
-import com.example.savefromNew.common.utils.handleFragmentResults
+import com.example.savefromNew.common.utils.setupResultListeners
+import com.example.savefromNew.files.common.entities.ClickAction
 import com.example.savefromNew.files.common.entities.ClickActionConverter
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.entities.MediaType
@@ -18,14 +19,14 @@ import com.example.savefromNew.files.common.usecases.SubscribeFileItemsWithDownl
 import com.example.savefromNew.files.common.usecases.SubscribeDownloadsUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
-import com.example.savefromNew.files.downloads.adapters.DownloadGridItem
-import com.example.savefromNew.files.downloads.adapters.DownloadLinearItem
+import com.example.savefromNew.files.downloads.adapters.DownloadGridViewObject
+import com.example.savefromNew.files.downloads.adapters.DownloadLinearViewObject
 import com.example.savefromNew.files.downloads.adapters.HeaderItem
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.files.common.FileItemsStore
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.u
+import kotlinx.coroutines.flow.distinctUntilChanged
 import moxy.MvpPresenter
 import moxy.presenterScope
 
@@ -49,8 +50,8 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
     private var openedFilePaths: Set<String> = emptySet()
 
     // 3 - normal mode, 1 and 2 - selection modes
-    private var selectionMode: Int = 3
-    private val selectedFilePaths: MutableSet<String> = mutableSetOf()
+    var selectionMode: Int = 3
+    var selectedFilePaths: MutableSet<String> = mutableSetOf()
     private var layoutType = LayoutType.LINEAR
 
     fun enterSelectionMode(initialItemPath: String) {
@@ -70,11 +71,11 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
         viewState.setButtonsState(false, false)
     }
 
-    abstract fun isFileItem(item: Any): Boolean
+    abstract fun Any.isFileItem(): Boolean
 
     fun handlePayloadClick(item: Any, payload: Bundle) {
         when (item) {
-            is DownloadGridItem, is DownloadLinearItem -> {
+            is DownloadGridViewObject, is DownloadLinearViewObject -> {
                 val action =
                     payload.getString("click_action")?.let(ClickActionConverter::fromName)
                         ?: ClickAction.OPEN
@@ -125,7 +126,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
 
             else -> {
                 // Items that are neither download rows nor file rows are ignored.
-                if (!isFileItem(item)) return
+                if (!item.isFileItem()) return
 
                 val position = payload.getInt("item_position")
                 val fileItem = files[position]
@@ -151,8 +152,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                     // path is still in the current file list.
                     if (selectionMode == 2) {
                         viewState.setButtonsState(
-                            enableShare = true,
-                            enableDelete =
+                            true,
                                 files.any {
                                     selectedFilePaths.contains(it.path)
                                 },
@@ -187,15 +187,15 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
 
                         ClickAction.MORE ->
                             viewState.showFileMenu(
-                                fileName = fileItem.name,
-                                filePath = fileItem.path,
-                                fileExtension = fileItem.extension,
-                                fileIndex = position,
-                                enableDelete =
+                                name = fileItem.name,
+                                path = fileItem.path,
+                                extension = fileItem.extension,
+                                position = position,
+                                typeId =
                                     when (mediaType) {
                                         MediaType.VIDEO -> 1
                                         MediaType.AUDIO -> 2
-                                        MediaType.IMAGES -> 3
+                                        MediaType.IMAGE -> 3
                                     },
                             )
                     }
@@ -246,7 +246,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                                 // It keeps the when covering every status.
                                 DownloadsManager.Status.RUNNING -> R.string.downloads_status_running
                                 DownloadsManager.Status.SUCCESS -> R.string.downloads_status_success
-                                DownloadsManager.Status.CONVERT -> R.string.downloads_status_converting
+                                DownloadsManager.Status.CONVERTING -> R.string.downloads_status_converting
                                 DownloadsManager.Status.ERROR -> R.string.downloads_status_error
                                 DownloadsManager.Status.PAUSED -> R.string.downloads_status_paused
                             },
@@ -283,33 +283,33 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 }
 
                 val progressType = when (item.status) {
-                    DownloadsManager.Status.PREPARING -> DownloadLinearItem.ProgressState.Indeterminate
-                    DownloadsManager.Status.RUNNING -> DownloadLinearItem.ProgressState.Determinate(progressPercent)
-                    DownloadsManager.Status.PAUSED -> DownloadLinearItem.ProgressState.Determinate(progressPercent)
-                    DownloadsManager.Status.SUCCESS -> DownloadLinearItem.ProgressState.Indeterminate
-                    DownloadsManager.Status.PENDING -> DownloadLinearItem.ProgressState.Indeterminate
-                    DownloadsManager.Status.CONVERT -> DownloadLinearItem.ProgressState.Indeterminate
-                    DownloadsManager.Status.ERROR -> DownloadLinearItem.ProgressState.Hidden
+                    DownloadsManager.Status.PREPARING -> DownloadLinearViewObject.ProgressState.Indeterminate
+                    DownloadsManager.Status.RUNNING -> DownloadLinearViewObject.ProgressState.Determinate(progressPercent)
+                    DownloadsManager.Status.PAUSED -> DownloadLinearViewObject.ProgressState.Determinate(progressPercent)
+                    DownloadsManager.Status.SUCCESS -> DownloadLinearViewObject.ProgressState.Indeterminate
+                    DownloadsManager.Status.PENDING -> DownloadLinearViewObject.ProgressState.Indeterminate
+                    DownloadsManager.Status.CONVERTING -> DownloadLinearViewObject.ProgressState.Indeterminate
+                    DownloadsManager.Status.ERROR -> DownloadLinearViewObject.ProgressState.Hidden
                 }
 
                 // Every layout other than LINEAR uses the grid item.
                 when (layoutType) {
-                    LayoutType.LINEAR -> DownloadLinearItem(
+                    LayoutType.LINEAR -> DownloadLinearViewObject(
                         title = item.name,
-                        additionalMatrix = description,
+                        description = description,
                         progressState = progressType,
-                        textColor = mainTextColor,
-                        textColorError = additionTextColor,
-                        clickIcon = clickIcon,
+                        descriptionColor = mainTextColor,
+                        backgroundColor = additionTextColor,
+                        actionIcon = clickIcon,
                     )
 
-                    else -> DownloadGridItem(
+                    else -> DownloadGridViewObject(
                         title = item.name,
-                        additionalMatrix = description,
+                        description = description,
                         progressState = progressType,
-                        textColor = mainTextColor,
-                        textColorError = additionTextColor,
-                        clickIcon = clickIcon,
+                        descriptionColor = mainTextColor,
+                        backgroundColor = additionTextColor,
+                        actionIcon = clickIcon,
                     )
                 }
             }
@@ -360,7 +360,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 toolbarIcon,
                 toolbarTitle,
                 items,
-                menu = toolbarMenu,
+                tabIndex = toolbarMenu,
             )
 
         viewState.sendToolbarData(data)
@@ -406,24 +406,24 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
             }
             .launchIn(presenterScope)
 
-        u(settingsUseCase.invoke())
+        settingsUseCase.invoke().distinctUntilChanged()
             .onEach { settings ->
                 layoutType = settings.first
                 // Sorting is applied to the current list, so a changed sort order takes effect
                 // without waiting for a new file emission.
-                files = sortFileItems(files, settings.second)
+                files = FileUtils.sortItems(files, settings.second)
                 viewState.setLayoutType(layoutType)
                 rebuildItems()
             }.launchIn(presenterScope)
 
         // Request keys are split per media type so each tab's presenter receives only its own
         // results.
-        handleFragmentResults {
+        setupResultListeners {
             setResultListener(
                 when (mediaType) {
                     MediaType.VIDEO -> "request_key_video_disable_select_mode"
                     MediaType.AUDIO -> "request_key_audio_disable_select_mode"
-                    MediaType.IMAGES -> "request_key_images_disable_select_mode"
+                    MediaType.IMAGE -> "request_key_images_disable_select_mode"
                 },
                 PresenterActionListener(this@BaseMediaPresenter)
             )
@@ -432,7 +432,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 when (mediaType) {
                     MediaType.VIDEO -> "request_key_video_enable_select_mode"
                     MediaType.AUDIO -> "request_key_audio_enable_select_mode"
-                    MediaType.IMAGES -> "request_key_images_enable_select_mode"
+                    MediaType.IMAGE -> "request_key_images_enable_select_mode"
                 },
                 PositionSelectListener(this@BaseMediaPresenter)
             )
@@ -441,18 +441,18 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 when (mediaType) {
                     MediaType.VIDEO -> "request_key_video_click_tool_bar_menu"
                     MediaType.AUDIO -> "request_key_audio_click_tool_bar_menu"
-                    MediaType.IMAGES -> "request_key_images_click_tool_bar_menu"
+                    MediaType.IMAGE -> "request_key_images_click_tool_bar_menu"
                 },
                 ActionMenuListener(
                     this@BaseMediaPresenter, when (mediaType) {
                         MediaType.VIDEO -> "request_key_video_disable_select_mode"
                         MediaType.AUDIO -> "request_key_audio_disable_select_mode"
-                        MediaType.IMAGES -> "request_key_images_disable_select_mode"
+                        MediaType.IMAGE -> "request_key_images_disable_select_mode"
                     }
                 )
             )
 
-            onListenersChanged = FragmentResultListenerRef(viewState = viewState)
+            onListenersChanged = FragmentResultListenerRef(viewState)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.example.savefromNew.common.service.downloads.DownloadsManager;
 import com.example.savefromNew.files.common.entities.ToolbarData;
-import com.example.savefromNew.files.common.usecases.ConvertStatusUseCase;
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase;
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType;
 
 import java.util.List;
@@ -154,9 +154,9 @@ public final class SetActionsVisibilityCommand extends ViewCommand<MediaFilesVie
  * time a view attaches.
  */
 public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFilesView> {
-        public final ConvertStatusUseCase.RunningStatus runningStatus;
+        public final SubscribeConvertUseCase.Running runningStatus;
 
-        public UpdateConvertProgressInfoCommand( ConvertStatusUseCase.RunningStatus runningStatus2) {
+        public UpdateConvertProgressInfoCommand( SubscribeConvertUseCase.Running runningStatus2) {
             super("updateConvertProgressInfo", AddToEndSingleStrategy.class);
             this.runningStatus = runningStatus2;
         }
@@ -465,7 +465,7 @@ public void sendToolbarData(ToolbarData data) {
     }
 
     @Override
-public void showFilterDialog( ConvertStatusUseCase.RunningStatus filterStatus) {
+public void showFilterDialog( SubscribeConvertUseCase.Running filterStatus) {
         UpdateConvertProgressInfoCommand updateConvertProgressInfoCommand = new UpdateConvertProgressInfoCommand(filterStatus);
         this.viewCommands.beforeApply(updateConvertProgressInfoCommand);
         if (!hasNotView()) {

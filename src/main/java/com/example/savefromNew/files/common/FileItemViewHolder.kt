@@ -3,6 +3,7 @@ package com.example.savefromNew.files.common
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.example.savefromNew.R
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.files.children.audio.adapter.AudioLongClickListener
@@ -23,10 +24,10 @@ abstract class FileItemViewHolder<T>(parent: ViewGroup) : BindingRecyclerHolder<
         fun setOverflowIcon(isGrid: Boolean, view: ImageView) {
             if (isGrid) {
                 view.setImageResource(R.drawable.ic_overflow)
-                androidx.appcompat.a.x(view, R.color.text_primary)
+                view.setColorFilter(ContextCompat.getColor(view.context, R.color.text_primary))
             } else {
                 view.setImageResource(R.drawable.ic_files_overflow_horizontal)
-                androidx.appcompat.a.x(view, R.color.files_grid_text)
+                view.setColorFilter(ContextCompat.getColor(view.context, R.color.files_grid_text))
             }
         }
     }

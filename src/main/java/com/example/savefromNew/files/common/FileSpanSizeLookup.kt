@@ -26,10 +26,10 @@ class FileSpanSizeLookup(
         inputAdapter: ConcatAdapter?,
         position: Int,
     ): RecyclerView.Adapter<*>? = inputAdapter?.let { concatAdapter ->
-        val pair = concatAdapter.getWrappedAdapterAndPosition(position)
-
-        // Only the wrapped adapter is needed; the local position is ignored.
-        pair.first
+        // Walks the wrapped adapters to the one holding this position; the local position is
+        // not needed.
+        var local = position
+        concatAdapter.adapters.firstOrNull { (local < it.itemCount).also { inside -> if (!inside) local -= it.itemCount } }
     }
 
 }

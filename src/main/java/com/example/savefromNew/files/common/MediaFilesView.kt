@@ -3,7 +3,7 @@ package com.example.savefromNew.files.common
 import android.os.Bundle
 import com.example.savefromNew.common.service.downloads.DownloadsManager
 import com.example.savefromNew.files.common.entities.ToolbarData
-import com.example.savefromNew.files.common.usecases.ConvertStatusUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEnd
@@ -80,7 +80,7 @@ interface MediaFilesView : MvpView {
      * Unlike the other dialogs, this one is replayed after reattach.
      */
     @AddToEndSingle
-    fun showFilterDialog( status: ConvertStatusUseCase.RunningStatus)
+    fun showFilterDialog( status: SubscribeConvertUseCase.Running)
 
     @OneExecution
     fun showSubscriptionDialog(redirectFrom: String)

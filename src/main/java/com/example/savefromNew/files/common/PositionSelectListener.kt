@@ -10,6 +10,6 @@ class PositionSelectListener(
         // presenter.files.
         val position = bundle.getInt("bundle_key_position")
         presenter.enterSelectionMode(presenter.files[position].path)
-        presenter.analytics.logEvent("files_select", emptyMap())
+        presenter.analytics.track("files_select", emptyMap())
     }
 }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 open class DiffRecyclerAdapter(
-    bindAction: ((Any, Bundle?) -> Unit)?
+    bindAction: ((Any, Bundle) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     constructor() : this(null)
 
-    private val registry = ItemTypeRegistry(bindAction)
-    private val items = ArrayList<Any>()
+    val registry = ItemTypeRegistry(bindAction)
+    val items = ArrayList<Any>()
 
     var diffCalculator: ((oldList: List<Any>, newList: List<Any>) -> DiffUtil.Callback)? = null
 

@@ -4,9 +4,10 @@ import android.os.Bundle
 import com.example.savefromNew.files.children.audio.adapter.AudioAdapter
 import com.example.savefromNew.files.common.BaseMediaFragment
 import com.example.savefromNew.files.common.BaseMediaPresenter
-import com.example.savefromNew.files.common.usecases.ConvertStatusUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
 import com.example.savefromNew.player.MediaPlayerHelper
 import moxy.ktx.MoxyKtxDelegate
+import org.koin.android.ext.android.get
 
 class AudioFragment  : BaseMediaFragment() {
 
@@ -17,10 +18,10 @@ class AudioFragment  : BaseMediaFragment() {
         mvpDelegate,
         "${AudioPresenter::class.java.name}.presenter"
     ) {
-        com.google.android.exoplayer2.ui.j.v(this).a(AudioPresenter::class, null, null) as AudioPresenter
+        get<AudioPresenter>()
     }
 
-    override fun createAdapter(bindCallback: (item: Any, bundle: Bundle?) -> Unit) = AudioAdapter(bindCallback)
+    override fun createAdapter(bindCallback: (item: Any, bundle: Bundle) -> Unit) = AudioAdapter(bindCallback)
 
     override fun getMediaPresenter(): BaseMediaPresenter = presenter
 
@@ -34,7 +35,7 @@ class AudioFragment  : BaseMediaFragment() {
 
     override fun setActionsEnabled(value: Boolean) = Unit
 
-    override fun showFilterDialog(convertData: ConvertStatusUseCase.RunningStatus) = Unit
+    override fun showFilterDialog(convertData: SubscribeConvertUseCase.Running) = Unit
 
     override fun setProgressVisible(visible: Boolean) = Unit
 }

@@ -10,7 +10,9 @@ import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.entities.MediaType
 import com.example.savefromNew.files.common.entities.isWifiOnly
-import com.example.savefromNew.files.common.usecases.ConvertStatusUseCase
+import android.text.format.DateUtils
+import android.text.format.Formatter
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeDownloadsUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeFileItemsWithDownloadsUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
@@ -22,11 +24,11 @@ import net.galvivik.helper.utils_api.subscription.SubscriptionApi
  * building is specific to audio.
  */
 class AudioPresenter(
-    private val context: Context,
+    override val context: Context,
     private val filesRepository: FileItemsStore,
     private val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase,
     private val subscriptionApi: SubscriptionApi,
-    subscribeConvertUseCase: ConvertStatusUseCase,
+    subscribeConvertUseCase: SubscribeConvertUseCase,
     private val subscribeFileItemsWithDownloadsUseCase: SubscribeFileItemsWithDownloadsUseCase,
     private val subscribeDownloadsUseCase: SubscribeDownloadsUseCase,
     private val analyticsManager: AnalyticsManager,
@@ -34,29 +36,27 @@ class AudioPresenter(
 
     private val fileType = MediaType.AUDIO
 
-    override fun getAnalytics(): AnalyticsManager = analyticsManager
+    override val analytics: AnalyticsManager get() = analyticsManager
 
-    override fun getContext() = context
+    override val mediaType: MediaType get() = fileType
 
-    override fun getMediaType(): MediaType = fileType
+    override val fileActions get() = filesRepository
 
-    override fun getFileActions() = filesRepository
+    override val fileListUseCase get() = subscribeDownloadsUseCase
 
-    override fun getFileListUseCase() = subscribeDownloadsUseCase
+    override val filesStateUseCase get() = subscribeFileItemsWithDownloadsUseCase
 
-    override fun getFilesStateUseCase() = subscribeFileItemsWithDownloadsUseCase
+    override val settingsUseCase get() = subscribeLayoutAndSortUseCase
 
-    override fun getSettingsUseCase() = subscribeLayoutAndSortUseCase
-
-    override fun getToolbarMenu(): Int = 2
+    override val toolbarMenu: Int get() = 2
 
     /**
      * Builds the view object for one file. LayoutType.LINEAR gives a linear row; any other layout
      * gives a grid cell.
      */
     override fun createListItem(item: FileItem, layoutType: LayoutType, isNew: Boolean): Any {
-        val length = androidx.appcompat.a.l(item.duration)
-        val size = androidx.appcompat.a.m(item.size, context)
+        val length = DateUtils.formatElapsedTime(item.duration / 1000)
+        val size = Formatter.formatFileSize(context, item.size)
 
         // Selection is matched by path, so items sharing a path always show the same selection
         // state.

@@ -5,20 +5,21 @@ import com.example.savefromNew.files.children.images.adapter.ImagesAdapter
 import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
 import com.example.savefromNew.files.common.BaseMediaFragment
 import com.example.savefromNew.files.common.BaseMediaPresenter
-import com.example.savefromNew.files.common.usecases.ConvertStatusUseCase
+import android.os.Bundle
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
-internal class ImagesFragment : BaseMediaFragment() {
+class ImagesFragment : BaseMediaFragment() {
 
     private val presenter by moxyPresenter { get<ImagesPresenter>() }
 
-    override fun getPresenterInternal(): BaseMediaPresenter = presenter
+    override fun getMediaPresenter(): BaseMediaPresenter = presenter
 
     /**
      * Clicks from the adapter go straight to the listener supplied by the base fragment.
      */
-    override fun createAdapter(clickListener: (MediaItemsListener, Any) -> Unit): DiffRecyclerAdapter =
+    override fun createAdapter(clickListener: (Any, Bundle) -> Unit): DiffRecyclerAdapter =
         ImagesAdapter(clickListener)
 
     /**
@@ -27,11 +28,11 @@ internal class ImagesFragment : BaseMediaFragment() {
      */
     override fun setButtonsState(convertButtonEnabled: Boolean, actionButtonEnabled: Boolean) {}
 
-    override fun showFilterDialog(convertData: ConvertStatusUseCase.RunningStatus) {}
+    override fun showFilterDialog(convertData: SubscribeConvertUseCase.Running) {}
 
     override fun showErrorMessage(position: Int) {
         // If the fragment has no context, it returns without starting anything.
-        startActivity(ImageViewerActivity.start(context ?: return, emptyList(), position, true))
+        startActivity(ImageViewerActivity.createIntent(context ?: return, emptyList(), position, true))
     }
 
     override fun setProgressVisible(isVisible: Boolean) {}

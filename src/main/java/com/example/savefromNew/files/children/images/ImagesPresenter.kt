@@ -10,7 +10,8 @@ import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.entities.MediaType
 import com.example.savefromNew.files.common.entities.NetworkPolicy
-import com.example.savefromNew.files.common.usecases.ConvertStatusUseCase
+import android.text.format.Formatter
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeDownloadsUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeFileItemsWithDownloadsUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
@@ -23,18 +24,18 @@ import java.util.Locale
 /**
  * Presenter for the images tab; it turns each FileItem into a linear or grid row object.
  */
-internal class ImagesPresenter(
+class ImagesPresenter(
     override val context: Context,
     private val filesRepository: FileItemsStore,
     private val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase,
     private val subscriptionApi: SubscriptionApi,
-    subscribeConvertUseCase: ConvertStatusUseCase,
+    subscribeConvertUseCase: SubscribeConvertUseCase,
     private val subscribeFileItemsWithDownloadsUseCase: SubscribeFileItemsWithDownloadsUseCase,
     private val subscribeDownloadsUseCase: SubscribeDownloadsUseCase,
     private val analyticsManager: AnalyticsManager
 ) : BaseMediaPresenter() {
 
-    override val fileType = MediaType.IMAGE
+    override val mediaType = MediaType.IMAGE
     override val fileActions: FileItemsStore
         get() = filesRepository
     override val analytics: AnalyticsManager
@@ -63,7 +64,7 @@ internal class ImagesPresenter(
         // fileItem.date is read as epoch milliseconds, e.g. 0 formats as "01.01.1970" in UTC. A
         // new SimpleDateFormat is built on every call because the class is not thread-safe.
         val firstSubtitle = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(fileItem.date))
-        val size = fileItem.size.getStringFromByte(context)
+        val size = Formatter.formatFileSize(context, fileItem.size)
         // Selection is matched by path, so two items with the same path share one checked state.
         val isChecked = selectedFilePaths.contains(fileItem.path)
 
@@ -105,13 +106,13 @@ internal class ImagesPresenter(
         return if (layoutType == LayoutType.LINEAR) {
             ImageLinearViewObject(
                 path = fileItem.path,
-                name = fileItem.name,
-                date = firstSubtitle,
-                size = size,
-                icon = iconId,
-                iconColor = iconColorId,
-                iconBackground = iconBackgroundId,
-                isNewFile = isNew
+                title = fileItem.name,
+                firstSubtitle = firstSubtitle,
+                secondSubtitle = size,
+                actionIcon = iconId,
+                actionColor = iconColorId,
+                backgroundColor = iconBackgroundId,
+                isNew = isNew
             )
         } else {
             // Only grid cells have a gradient, and it switches to the selected colour when the
@@ -122,14 +123,14 @@ internal class ImagesPresenter(
 
             ImageGridViewObject(
                 path = fileItem.path,
-                name = fileItem.name,
-                date = firstSubtitle,
-                size = size,
-                icon = iconId,
-                iconColor = iconColorId,
-                iconBackground = iconBackgroundId,
-                gradientBackground = gradientBackgroundId,
-                isNewFile = isNew
+                title = fileItem.name,
+                firstSubtitle = firstSubtitle,
+                secondSubtitle = size,
+                actionIcon = iconId,
+                actionColor = iconColorId,
+                backgroundColor = iconBackgroundId,
+                bottomBackgroundColor = gradientBackgroundId,
+                isNew = isNew
             )
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
  * Handles a fragment result carrying an index into presenter.files and selects the file at that
  * index.
  */
-internal class PositionResultHandler(private val presenter: VideoPresenter) : (Bundle) -> Unit {
+class PositionResultHandler(private val presenter: VideoPresenter) : (Bundle) -> Unit {
 
 	override fun invoke(result: Bundle) {
 		// getInt returns 0 when the key is absent, so a missing key selects the first file.
@@ -23,10 +23,10 @@ internal class PositionResultHandler(private val presenter: VideoPresenter) : (B
 
 		presenter.updateToolbar()
 		presenter.viewState.setButtonsState(
-			enableDelete = true,
-			enableMove = true
+			true,
+			true
 		)
-		presenter.viewState.setProgressVisible(isVisible = false)
+		presenter.viewState.setProgressVisible(false)
 	}
 
 }

@@ -2,29 +2,29 @@ package com.example.savefromNew.files.children.video
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.l
-import com.example.savefromNew.browser.chooser.ChooserClickListener
-import com.example.savefromNew.common.ui.recycler.BaseRecyclerAdapter
-import com.example.savefromNew.common.utils.sendFragmentResult
+import androidx.core.os.bundleOf
+import com.example.savefromNew.browser.chooser.ClickDispatcher
+import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
+import com.example.savefromNew.common.utils.sendResult
 import com.example.savefromNew.files.children.video.adapter.VideoAdapter
 import com.example.savefromNew.files.common.BaseMediaFragment
 import com.example.savefromNew.files.common.BaseMediaPresenter
 import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
-import com.example.savefromNew.player.showMessage
-import com.google.android.exoplayer2.ui.j
+import com.example.savefromNew.player.MediaPlayerHelper
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 class VideoFragment : BaseMediaFragment() {
 
-    private val presenter: VideoPresenter by moxyPresenter {
-        j.v(this).a(VideoPresenter::class, null, null)
+    val presenter: VideoPresenter by moxyPresenter {
+        get<VideoPresenter>()
     }
 
     override fun getMediaPresenter(): BaseMediaPresenter {
         return presenter
     }
 
-    override fun createAdapter(onItemClick: (Any, Int) -> Unit): BaseRecyclerAdapter {
+    override fun createAdapter(onItemClick: (Any, Bundle) -> Unit): DiffRecyclerAdapter {
         return VideoAdapter(onItemClick)
     }
 
@@ -35,7 +35,7 @@ class VideoFragment : BaseMediaFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.btnConvert.apply {
-            setOnClickListener(ChooserClickListener(this@VideoFragment, 5))
+            setOnClickListener(ClickDispatcher(this@VideoFragment, 5))
         }
     }
 
@@ -73,22 +73,21 @@ class VideoFragment : BaseMediaFragment() {
      * forwards the flag.
      */
     override fun setProgressVisible(visible: Boolean) {
-        sendFragmentResult(
-            this,
+        sendResult(
             "request_key_files_banner_visibility",
-            l.a("bundle_key_banner_is_visible" to visible),
+            bundleOf("bundle_key_banner_is_visible" to visible),
         )
     }
 
     override fun showErrorMessage(errorResId: Int) {
-        showMessage(this, errorResId)
+        MediaPlayerHelper.openPlayerById(this, errorResId)
     }
 
     /**
      * Nothing is opened here; the conversion title and subtitle are written into the existing
      * views.
      */
-    override fun showFilterDialog(convertData: SubscribeConvertUseCase.Converting) {
+    override fun showFilterDialog(convertData: SubscribeConvertUseCase.Running) {
         binding.title.text = convertData.title
         binding.subtitle.text = convertData.subtitle
     }

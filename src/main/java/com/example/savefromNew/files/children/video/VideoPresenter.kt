@@ -3,8 +3,8 @@ package com.example.savefromNew.files.children.video
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.appcompat.l
-import androidx.appcompat.m
+import android.text.format.DateUtils
+import android.text.format.Formatter
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -12,11 +12,12 @@ import com.example.savefromNew.R
 import com.example.savefromNew.advertising.rewarded.usecases.SubscribeRewardedVideoShowedUseCase
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.common.service.ConvertWorker
-import com.example.savefromNew.common.utils.subscribeFragmentResults
-import com.example.savefromNew.files.children.video.adapter.VideoGridItem
-import com.example.savefromNew.files.children.video.adapter.VideoLinearItem
+import com.example.savefromNew.common.utils.setupResultListeners
+import com.example.savefromNew.files.children.video.adapter.LinearViewObject
+import com.example.savefromNew.files.children.video.adapter.VideoGridViewObject
 import com.example.savefromNew.files.common.BaseMediaPresenter
-import com.example.savefromNew.files.common.FilesRepository
+import com.example.savefromNew.files.common.FileItemsStore
+import com.example.savefromNew.files.common.FragmentResultListenerRef
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.entities.MediaType
 import com.example.savefromNew.files.common.entities.SelectMode
@@ -40,73 +41,59 @@ import net.galvivik.helper.utils_api.subscription.SubscriptionStatus
  * files, either directly or behind a subscription or rewarded-video offer.
  */
 class VideoPresenter(
-    private val context: Context,
-    private val filesRepository: FilesRepository,
+    override val context: Context,
+    private val filesRepository: FileItemsStore,
     private val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase,
-    private val subscriptionApi: SubscriptionApi,
+    val subscriptionApi: SubscriptionApi,
     private val subscribeConvertUseCase: SubscribeConvertUseCase,
     private val subscribeFileItemsWithDownloadsUseCase: SubscribeFileItemsWithDownloadsUseCase,
     private val subscribeDownloadsUseCase: SubscribeDownloadsUseCase,
     private val analyticsManager: AnalyticsManager,
     private val subscribeRewardedVideoShowedUseCase: SubscribeRewardedVideoShowedUseCase,
     private val workManager: WorkManager,
-    private val advertising: Advertising,
+    val advertising: Advertising,
 ) : BaseMediaPresenter() {
 
-    private val mediaType = MediaType.VIDEO
+    override val mediaType = MediaType.VIDEO
 
-    override fun getMediaType(): MediaType {
-        return mediaType
-    }
+    override val fileActions: FileItemsStore
+        get() = filesRepository
 
-    override fun getContext(): Context {
-        return context
-    }
+    override val settingsUseCase: SubscribeLayoutAndSortUseCase
+        get() = subscribeLayoutAndSortUseCase
 
-    override fun getFileActions(): FilesRepository {
-        return filesRepository
-    }
+    override val fileListUseCase: SubscribeDownloadsUseCase
+        get() = subscribeDownloadsUseCase
 
-    override fun getSettingsUseCase(): SubscribeLayoutAndSortUseCase {
-        return subscribeLayoutAndSortUseCase
-    }
+    override val filesStateUseCase: SubscribeFileItemsWithDownloadsUseCase
+        get() = subscribeFileItemsWithDownloadsUseCase
 
-    override fun getFileListUseCase(): SubscribeDownloadsUseCase {
-        return subscribeDownloadsUseCase
-    }
-
-    override fun getFilesStateUseCase(): SubscribeFileItemsWithDownloadsUseCase {
-        return subscribeFileItemsWithDownloadsUseCase
-    }
-
-    override fun getToolbarMenu(): Int {
-        return 1
-    }
+    override val toolbarMenu: Int
+        get() = 1
 
     /**
      * Grid and linear rows both count as file items; any other adapter row is not.
      */
     override fun Any.isFileItem(): Boolean {
-        return this is VideoGridItem || this is VideoLinearItem
+        return this is VideoGridViewObject || this is LinearViewObject
     }
 
-    override fun getAnalytics(): AnalyticsManager {
-        return analyticsManager
-    }
+    override val analytics: AnalyticsManager
+        get() = analyticsManager
 
-    override fun disableSelectMode() {
+    override fun clearSelection() {
         // Each status emission checks the banner and then leaves select mode.
         subscriptionApi.status
             .onEach { status ->
                 // Without an active subscription the banner comes back once select mode is left
                 if (status != SubscriptionStatus.ACTIVE) {
-                    // Checked before super.disableSelectMode() runs, so the banner is requested
+                    // Checked before super.clearSelection() runs, so the banner is requested
                     // only when select mode was still enabled at that point.
                     if (selectionMode == SelectMode.ENABLED) {
                         viewState.setProgressVisible(true)
                     }
                 }
-                super.disableSelectMode()
+                super.clearSelection()
             }
             .launchIn(presenterScope)
     }
@@ -121,7 +108,7 @@ class VideoPresenter(
             .filter { it }
             .onEach {
                 enqueueConvertWork(this@VideoPresenter)
-                disableSelectMode()
+                clearSelection()
             }
             .launchIn(presenterScope)
 
@@ -131,11 +118,11 @@ class VideoPresenter(
             .flowOn(Dispatchers.Default)
             .onEach { data ->
                 when (data) {
-                    is SubscribeConvertUseCase.Idle -> {
+                    is SubscribeConvertUseCase.IdleStatus -> {
                         viewState.setActionsEnabled(false)
                         viewState.setProgressVisible(true)
                     }
-                    is SubscribeConvertUseCase.Converting -> {
+                    is SubscribeConvertUseCase.Running -> {
                         viewState.setActionsEnabled(true)
                         viewState.setProgressVisible(false)
                         viewState.showFilterDialog(data)
@@ -147,13 +134,11 @@ class VideoPresenter(
             }
             .launchIn(presenterScope)
 
-        // The view registers the listener through subscriber. A result under this key checks
-        // whether conversion may start.
-        subscribeFragmentResults {
-            listen("request_key_video_enable_convert_mode") {
-                checkConvertEnable()
-            }
-            subscriber = viewState::setFragmentResultListeners
+        // The view registers the listener. A result under this key selects the file at the
+        // given position for conversion and shows the convert button.
+        setupResultListeners {
+            setResultListener("request_key_video_enable_convert_mode", PositionResultHandler(this@VideoPresenter))
+            onListenersChanged = FragmentResultListenerRef(viewState)
         }
     }
 
@@ -162,19 +147,9 @@ class VideoPresenter(
      * rewarded-video flow above then starts the conversion. Every other status, and INACTIVE with
      * no rewarded video, converts at once.
      */
-    private fun checkConvertEnable() {
+    fun checkConvertEnable() {
         subscriptionApi.status
-            .onEach { subscriptionStatus ->
-                if (
-                    subscriptionStatus == SubscriptionStatus.INACTIVE &&
-                    advertising.isRewardedVideoAvailable()
-                ) {
-                    viewState.showSubscriptionDialog("subscription_try_conversion_click")
-                } else {
-                    enqueueConvertWork(this@VideoPresenter)
-                    disableSelectMode()
-                }
-            }
+            .onEach(CheckConvertEnableAction(this))
             .launchIn(presenterScope)
     }
 
@@ -223,31 +198,31 @@ class VideoPresenter(
         // Only the grid item has selectedDescriptionColor. It follows selectedFilePaths even when
         // select mode is disabled.
         return if (layoutType == LayoutType.LINEAR) {
-            VideoLinearItem(
+            LinearViewObject(
                 path = item.path,
-                name = item.name,
-                extension = item.extension.l(),
-                size = item.size.m(context),
-                imageResId = imageResId,
-                textColor = textColor,
+                title = item.name,
+                firstSubtitle = DateUtils.formatElapsedTime(item.duration / 1000),
+                secondSubtitle = Formatter.formatFileSize(context, item.size),
+                actionIcon = imageResId,
+                actionColor = textColor,
                 backgroundColor = backgroundColor,
-                isEncrypted = isEncrypted,
+                isNew = isEncrypted,
             )
         } else {
-            VideoGridItem(
+            VideoGridViewObject(
                 path = item.path,
-                name = item.name,
-                extension = item.extension.l(),
-                size = item.size.m(context),
-                imageResId = imageResId,
-                textColor = textColor,
+                title = item.name,
+                firstSubtitle = DateUtils.formatElapsedTime(item.duration / 1000),
+                secondSubtitle = Formatter.formatFileSize(context, item.size),
+                actionIcon = imageResId,
+                actionColor = textColor,
                 backgroundColor = backgroundColor,
-                selectedDescriptionColor = if (selectedFilePaths.contains(item.path)) {
+                extraColor = if (selectedFilePaths.contains(item.path)) {
                     R.color.files_grid_description_selected
                 } else {
                     R.color.background_dimmer
                 },
-                isEncrypted = isEncrypted,
+                isNew = isEncrypted,
             )
         }
     }
@@ -258,7 +233,7 @@ class VideoPresenter(
          * The presenter is passed in explicitly because this lives in the companion object. An
          * empty selection enqueues nothing and tracks no event.
          */
-        private fun enqueueConvertWork(presenter: VideoPresenter) {
+        fun enqueueConvertWork(presenter: VideoPresenter) {
             val workManager = presenter.workManager
 
             if (presenter.selectedFilePaths.isNotEmpty()) {

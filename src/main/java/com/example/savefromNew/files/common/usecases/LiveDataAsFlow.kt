@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.callbackFlow
 
 class LiveDataAsFlow(private val liveData: LiveData<Any>) {
     fun asFlow(): Flow<Any?> = callbackFlow {
-        val observer = ResultCallback(this)
+        val observer = ResultCallback(this, 0)
         // observeForever ignores lifecycle, so the observer stays registered until awaitClose runs
         // the removal.
         liveData.observeForever(observer)

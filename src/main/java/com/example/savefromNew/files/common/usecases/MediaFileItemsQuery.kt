@@ -10,8 +10,8 @@ class MediaFileItemsQuery(
     private val projection: Array<String>,
     private val pathColumn: String,
     private val nameColumn: String,
-    private val sizeColumn: String,
     private val dateColumn: String,
+    private val sizeColumn: String,
     private val durationColumn: String,
 ) {
     /**
@@ -49,14 +49,14 @@ class MediaFileItemsQuery(
                 if (cursor.moveToFirst()) do {
                     val path = cursor.getString(pathColumnIndex)
                     // Extension is the text after the last dot, or the whole path if there is
-                    // none; size is scaled by 1000, so 2048 becomes 2048000.
+                    // none; the date is scaled from seconds to milliseconds.
                     items.add(
                         FileItem(
-                            displayName = cursor.getString(nameColumnIndex) ?: String(),
+                            name = cursor.getString(nameColumnIndex) ?: String(),
                             path = path,
                             extension = path.substringAfterLast("."),
-                            size = cursor.getLong(sizeColumnIndex) * 1000,
-                            date = cursor.getLong(dateColumnIndex),
+                            size = cursor.getLong(sizeColumnIndex),
+                            date = cursor.getLong(dateColumnIndex) * 1000,
                             duration = when (type) {
                                 // Index -1 is never read, because image rows always take this
                                 // branch.

@@ -1,6 +1,7 @@
 package com.example.savefromNew.files.common.usecases
 
 import com.example.savefromNew.files.common.entities.FileItem
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -20,9 +21,7 @@ class NonExistentItemsCleaner(
         }.let { tempSet ->
             flow<Unit> {
                 // Deletion runs lazily, each time the returned flow is collected.
-                DeleteNonexistentDownloadsCoroutine(
-                    useCase, tempSet
-                )(this)
+                emitAll(useCase.deleteNonexistentDownloads(tempSet))
             }.flatMapConcat {
                 // The items are emitted once for every Unit the deletion step emits.
                 flowOf(items)

@@ -2,12 +2,12 @@ package com.example.savefromNew.files.common.usecases
 
 import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.files.common.entities.MediaType
-import io.grpc.internal.y0
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 class SubscribeDownloadsUseCase(
     private val database: Database
-) : y0(1) {
+) {
     /**
      * Each call builds a new cold flow for one media type: the DAO stream is filtered by
      * extension, repeats are dropped, and the result is grouped by status.
@@ -20,9 +20,11 @@ class SubscribeDownloadsUseCase(
                 MediaType.IMAGE -> IsImageFilter
             }
             val downloadsFilterFlow = DownloadsFilterFlow(
-                database.downloadDao.observeAll(),
+                database.downloadDao().observeAll().filterNotNull(),
                 filterPredicate
             ).distinctUntilChanged()
             DownloadsGroupFlow(downloadsFilterFlow)
         }
+
+    operator fun invoke(fileType: MediaType) = flow(fileType)
 }

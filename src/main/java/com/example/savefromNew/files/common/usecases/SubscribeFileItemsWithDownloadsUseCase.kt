@@ -6,14 +6,15 @@ import android.provider.MediaStore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.example.savefromNew.common.db.Database
-import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.common.utils.audioExtensions
+import com.example.savefromNew.common.utils.imageExtensions
+import com.example.savefromNew.common.utils.videoExtensions
 import com.example.savefromNew.files.children.allfiles.usecases.GetFilesByConstraintsUseCase
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.entities.MediaType
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
-import io.grpc.internal.y0
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -25,19 +26,18 @@ import net.galvivik.helper.utils_api.UtilsApi
  */
 class SubscribeFileItemsWithDownloadsUseCase(
     private val database: Database,
-    private val dataStore: DataStore<Preferences>,
-    private val contentResolver: ContentResolver,
+    val dataStore: DataStore<Preferences>,
+    val contentResolver: ContentResolver,
     private val getFilesByConstraintsUseCase: GetFilesByConstraintsUseCase,
-    private val utilsApi: UtilsApi,
-) : y0(1) {
+    val utilsApi: UtilsApi,
+) {
     /**
      * Возвращает FileItem's в зависимости от запущенной версии браузера и
      * историй загрузок.
      */
     val flow =
         { fileType: MediaType ->
-            val fileItemsFlow = SubscribeMediaFileItemsCoroutine(this, fileType)
-                .asFlow()
+            val fileItemsFlow = channelFlow { SubscribeMediaFileItemsCoroutine(this@SubscribeFileItemsWithDownloadsUseCase, fileType).run(this) }
                 .flatMapLatest {
                     // flatMapLatest drops the previous query whenever the source emits again. Each
                     // media type maps to a fixed code passed to buildFlow.
@@ -52,9 +52,9 @@ class SubscribeFileItemsWithDownloadsUseCase(
                         // query receives an empty name in its place.
                         val durationColumn = if (fileType == MediaType.IMAGE) "" else "duration"
 
-                        kotlinx.coroutines.flow.flow(
+                        kotlinx.coroutines.flow.flow {
                             MediaFileItemsQuery(
-                                this, fileType, arrayOf(
+                                this@SubscribeFileItemsWithDownloadsUseCase, fileType, arrayOf(
                                     MediaStore.Files.FileColumns.DATA,
                                     MediaStore.Files.FileColumns.DISPLAY_NAME,
                                     MediaStore.Files.FileColumns.DATE_MODIFIED,
@@ -68,30 +68,33 @@ class SubscribeFileItemsWithDownloadsUseCase(
                                 MediaStore.Files.FileColumns.DATE_MODIFIED,
                                 MediaStore.Files.FileColumns.SIZE,
                                 durationColumn
-                            )
-                        )
+                            )(this)
+                        }
                     }
                 }
                 .flatMapLatest {
                     // Every new item list restarts observation of the download table. Null
                     // emissions are dropped before NonExistentItemsCleaner sees them.
-                    database.downloadDao.observeFilePaths(getPathsByFileType(fileType))
+                    database.downloadDao().observeFilePaths(getPathsByFileType(fileType))
                         .filterNotNull()
-                        .flatMapLatest(NonExistentItemsCleaner(it, this))
+                        .flatMapLatest { paths -> NonExistentItemsCleaner(it, this@SubscribeFileItemsWithDownloadsUseCase)(paths) }
                 }
 
-            val downloadedPathsFlow = database.downloadDao.observeFilePaths(
+            val downloadedPathsFlow = database.downloadDao().observeFilePaths(
                 getPathsByFileType(fileType)
             ).distinctUntilChanged()
 
-            fileItemsFlow.combine(downloadedPathsFlow, ListPairCombiner())
-                .flatMapLatest(FileItemsFlowMapper(this))
+            fileItemsFlow.combine(downloadedPathsFlow) { items, paths -> ListPairCombiner()(items, paths.orEmpty()) }
+                .flatMapLatest { FileItemsFlowMapper(this@SubscribeFileItemsWithDownloadsUseCase)(it) }
         }
-    private val isWebScopedStorage =
+
+    operator fun invoke(fileType: MediaType) = flow(fileType)
+
+    val isWebScopedStorage =
         ("web" == "gp" || "web" == "ig") &&
                 Build.VERSION.SDK_INT > 29
 
-    private fun getMediaContentUri(fileType: MediaType) = when (fileType) {
+    fun getMediaContentUri(fileType: MediaType) = when (fileType) {
         MediaType.VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         MediaType.AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         MediaType.IMAGE -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -103,19 +106,19 @@ class SubscribeFileItemsWithDownloadsUseCase(
      */
     fun getPathsByFileType(fileType: MediaType): List<String> =
         when (fileType) {
-            MediaType.VIDEO -> MediaFileUtils.videoExtensions
-            MediaType.AUDIO -> MediaFileUtils.audioExtensions
-            MediaType.IMAGE -> MediaFileUtils.imageExtensions
+            MediaType.VIDEO -> videoExtensions
+            MediaType.AUDIO -> audioExtensions
+            MediaType.IMAGE -> imageExtensions
         }
 
     /**
      * This is a cold flow: the delete runs only when the flow is collected, and Unit is emitted
      * after the delete returns.
      */
-    private fun deleteNonexistentDownloads(
+    fun deleteNonexistentDownloads(
         paths: Set<String>,
     ): Flow<Unit> = kotlinx.coroutines.flow.flow {
-        database.downloadDao.deleteByFilePaths(paths)
+        database.downloadDao().deleteByFilePaths(paths)
         emit(Unit)
     }
 

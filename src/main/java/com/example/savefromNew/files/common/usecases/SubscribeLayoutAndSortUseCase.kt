@@ -24,9 +24,11 @@ class SubscribeLayoutAndSortUseCase(
      */
     val sortFlowProvider: () -> Flow<Pair<LayoutType, SortType>> =
         {
-            subscribeLayoutTypeUseCase.dataStore.subscribe(LayoutTypeReader).flowOn(Dispatchers.IO)
+            subscribeLayoutTypeUseCase.dataStore.subscribe(LayoutTypeReader()).flowOn(Dispatchers.IO)
                 .combine(SortTypeFlow(dataStore.subscribe(SortKeyMapper))) { layout, sort ->
                     layout to sort
                 }
         }
+
+    operator fun invoke() = sortFlowProvider()
 }

@@ -24,7 +24,7 @@ class SubscribeMediaFileItemsCoroutine(
             }
         }
         val contentUri = if (useCase.isWebScopedStorage) {
-            useCase.api.getUri()
+            useCase.utilsApi.getUri()
         } else {
             useCase.getMediaContentUri(fileSourceType)
         }

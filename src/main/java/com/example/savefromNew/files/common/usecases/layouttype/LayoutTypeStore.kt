@@ -6,4 +6,4 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * Holds the preferences DataStore and declares no members.
  */
-class LayoutTypeStore(private val dataStore: DataStore<Preferences>)
+class LayoutTypeStore(val dataStore: DataStore<Preferences>)
