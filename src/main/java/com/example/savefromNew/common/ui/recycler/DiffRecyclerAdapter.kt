@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 open class DiffRecyclerAdapter(
-    bindAction: ((Any, Bundle?) -> Unit)?
+    bindAction: ((Any, Bundle) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     constructor() : this(null)
 
-    protected val registry = ItemTypeRegistry(bindAction)
+    val registry = ItemTypeRegistry(bindAction)
     val items = ArrayList<Any>()
 
     var diffCalculator: ((oldList: List<Any>, newList: List<Any>) -> DiffUtil.Callback)? = null
