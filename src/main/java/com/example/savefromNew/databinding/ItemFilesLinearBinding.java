@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.example.savefromNew.R;
+import es.claucookie.miniequalizerlibrary.EqualizerView;
 
 /**
  * Views of a file row in a list: preview or type icon, texts, the "new" badge and the menu icon. Each list reads the views it fills.
@@ -44,7 +45,7 @@ public final class ItemFilesLinearBinding implements ViewBinding {
 
    public final TextView tvNew;
 
-   public final View equalizer;
+   public final EqualizerView equalizer;
 
    public final ImageView ivMenu;
 
@@ -66,7 +67,7 @@ public final class ItemFilesLinearBinding implements ViewBinding {
      TextView tvDescription,
      TextView tvArtist,
      TextView tvNew,
-     View equalizer,
+     EqualizerView equalizer,
      ImageView ivMenu,
      ImageView ivOverflow
    ) {
@@ -164,7 +165,7 @@ public final class ItemFilesLinearBinding implements ViewBinding {
       if (tvNew == null) {
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_new)));
       }
-      View equalizer = view.findViewById(R.id.equalizer);
+      EqualizerView equalizer = view.findViewById(R.id.equalizer);
       if (equalizer == null) {
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.equalizer)));
       }
