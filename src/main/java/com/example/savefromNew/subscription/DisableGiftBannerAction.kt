@@ -3,8 +3,8 @@ package com.example.savefromNew.subscription
 import com.example.savefromNew.gifts.gift1.usecases.SetIsNeedShowGiftBannerUseCase
 import com.example.savefromNew.gifts.gift3.usecases.SetNeedShowGift3BannerUseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import org.koin.core.component.get
 
 class DisableGiftBannerAction(private val purchasedFeatures: Set<String>) {
@@ -15,14 +15,14 @@ class DisableGiftBannerAction(private val purchasedFeatures: Set<String>) {
         return when {
             purchasedFeatures.contains("feature_gift_1") -> {
                 SubscriptionHelper.get<SetIsNeedShowGiftBannerUseCase>().setNeedShowGiftBanner(false)
-                    .map {
+                    .flatMapConcat {
                         SetGift1ShowTimeAction().run()
                     }
             }
             purchasedFeatures.contains("feature_gift_3") -> {
                 SubscriptionHelper.get<SetNeedShowGift3BannerUseCase>().setNeedShowBanner(false)
-                    .map {
-                        GiftBannerShowTimeAction().run()
+                    .flatMapConcat {
+                        GiftBannerShowTimeAction()()
                     }
             }
             else -> flowOf(Unit)

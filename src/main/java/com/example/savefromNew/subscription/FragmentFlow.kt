@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each stored-features set into a new dialog. Gift 3 gets the discount dialog; any other set
  * gets the disable-ads dialog.
  */
-private class FragmentFlow(private val upstream: Flow<Set<String>>) : Flow<DialogFragment> {
+class FragmentFlow(private val upstream: Flow<Set<String>>) : Flow<DialogFragment> {
     override suspend fun collect(collector: FlowCollector<DialogFragment>) {
         upstream.collect { storedFeatures ->
             val fragment = if ("feature_gift_3" in storedFeatures) {

@@ -1,6 +1,7 @@
 package com.example.savefromNew.subscription
 
 import com.example.savefromNew.gifts.gift1.usecases.SetShowGiftTimeUseCase
+import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.get
 
 class SetGift1ShowTimeAction {
@@ -8,8 +9,7 @@ class SetGift1ShowTimeAction {
     /**
      * Stores the current wall-clock time in epoch milliseconds.
      */
-    fun run() {
+    fun run(): Flow<Unit> =
         SubscriptionHelper.get<SetShowGiftTimeUseCase>()
             .setShowGiftTime(System.currentTimeMillis())
-    }
 }

@@ -6,7 +6,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import moxy.presenterScope
 
 /**
@@ -30,18 +30,13 @@ class SubscriptionClickListener(private val owner: SubscriptionPricesDialog, pri
                 )
                 presenter.viewState.closeDialog()
             }
-            // Each new active-feature emission restarts clickContinue and cancels the previous
-            // one. clickContinueCompletion runs when the chain ends, whether by completion, error
-            // or scope cancellation.
+            // Each new active-feature emission restarts the continue chain and cancels the
+            // previous one. ClickContinueCompletion closes the dialog after each result.
             CONTINUE_MERCHANT_CLICK -> {
                 val presenter = owner.presenter
-                presenter.activeFeatureUseCase.observe()
-                    .flatMapLatest {
-                        presenter.clickContinue()
-                    }
-                    .onCompletion {
-                        presenter.clickContinueCompletion()
-                    }
+                presenter.getActiveFeatureUseCase.observeFeatures()
+                    .flatMapLatest(ClickContinueCollector(presenter))
+                    .onEach(ClickContinueCompletion(presenter))
                     .launchIn(presenter.presenterScope)
             }
             CHANGE_COLOR_CLICK -> {
@@ -51,7 +46,7 @@ class SubscriptionClickListener(private val owner: SubscriptionPricesDialog, pri
             }
             CHANGE_PLAN_CLICK -> {
                 val presenter = owner.presenter
-                presenter.updatePlanSelection(view)
+                presenter.onPlanClick(view)
             }
             SHOW_ALERT_CLICK -> {
                 val presenter = owner.presenter
@@ -70,7 +65,7 @@ class SubscriptionClickListener(private val owner: SubscriptionPricesDialog, pri
             }
             else -> {
                 val presenter = owner.presenter
-                presenter.advertising.dismiss()
+                presenter.advertising.showRewardedVideo()
                 presenter.viewState.closeDialog()
             }
         }

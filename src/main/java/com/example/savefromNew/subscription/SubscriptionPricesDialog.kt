@@ -9,18 +9,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.forEach
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.example.savefromNew.browser.chooser.adapter.ChooserClickListener
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.DialogSubscriptionPricesBinding
-import com.example.savefromNew.subscription.auth.google.GoogleAuthDialog
-import com.example.savefromNew.subscription.interview.InterviewDialog
+import com.example.savefromNew.subscription.auth.google.SignInDialogFragment
+import com.example.savefromNew.subscription.interview.SurveyDialog
 import com.example.savefromNew.subscription.payment.PaymentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Bottom sheet listing subscription plans. Every click is forwarded to the presenter, which drives
@@ -32,13 +37,13 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
      * The binding is built from the root view, so it must not be read before onCreateView has
      * returned that view.
      */
-    private val binding: DialogSubscriptionPricesBinding by androidx.activity.j.n(this, BindingFactory())
+    val binding: DialogSubscriptionPricesBinding by viewBinding(BindingFactory())
     /**
      * The presenter gets its arguments from this dialog through PresenterArgsProvider.
      */
-    private val presenter: SubscriptionPricesPresenter by moxyPresenter {
-        com.google.android.exoplayer2.ui.j.v(this)
-            .a(SubscriptionPricesPresenter::class, null, PresenterArgsProvider(this)::provide)
+    val presenter: SubscriptionPricesPresenter by moxyPresenter {
+        getKoinScope()
+            .get(SubscriptionPricesPresenter::class, null, PresenterArgsProvider(this)::provide)
     }
 
     override fun getTheme(): Int = R.style.AppBottomSheetTransparentDialogTheme
@@ -51,19 +56,19 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
 
         // Open the bottom sheet fully expanded
         val behavior = (dialog as BottomSheetDialog).behavior
-        behavior.E(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.H = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
 
         with(binding) {
-            tvSignIn.setOnClickListener { presenter.onClickSignIn() }
-            btnStartPro.setOnClickListener { presenter.onClickStartPro() }
-            tvContinueWithoutFeature.setOnClickListener { presenter.onClickContinue() }
-            clOneMonth.setOnClickListener { presenter.onPlanClick(it) }
-            clSixMonths.setOnClickListener { presenter.onPlanClick(it) }
-            tvAgreement.setOnClickListener { presenter.onClickAgreementText() }
-            btnFreeDownload.setOnClickListener { presenter.onClickOr() }
-            tvWatchAds.setOnClickListener { presenter.onClickWatchAds() }
-            cbAgreement.setOnClickListener { presenter.onClickAgreement(it) }
+            tvSignIn.setOnClickListener(SubscriptionClickListener(this@SubscriptionPricesDialog, 0))
+            btnStartPro.setOnClickListener(SubscriptionClickListener(this@SubscriptionPricesDialog, 1))
+            tvContinueWithoutFeature.setOnClickListener(SubscriptionClickListener(this@SubscriptionPricesDialog, 2))
+            clOneMonth.setOnClickListener(SubscriptionClickListener(this@SubscriptionPricesDialog, 3))
+            clSixMonths.setOnClickListener(SubscriptionClickListener(this@SubscriptionPricesDialog, 4))
+            tvAgreement.setOnClickListener(SubscriptionClickListener(this@SubscriptionPricesDialog, 5))
+            btnFreeDownload.setOnClickListener(SubscriptionClickListener(this@SubscriptionPricesDialog, 6))
+            tvWatchAds.setOnClickListener(SubscriptionClickListener(this@SubscriptionPricesDialog, 6))
+            cbAgreement.setOnClickListener(ChooserClickListener(this@SubscriptionPricesDialog, cbAgreement, ChooserClickListener.CHECK_BOX_CLICK_TYPE))
         }
         // The six-month plan starts selected. It goes through the same handler as a user tap, so
         // the presenter's selection state matches the screen.
@@ -73,11 +78,11 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
     override fun showGoogleAuth() {
         // Shown on parentFragmentManager rather than as a child of this sheet, so dismissing the
         // sheet does not remove it.
-        GoogleAuthDialog().show(parentFragmentManager, null)
+        SignInDialogFragment().show(parentFragmentManager, null)
     }
 
     override fun showSurvey() {
-        InterviewDialog().show(parentFragmentManager, null)
+        SurveyDialog().show(parentFragmentManager, null)
     }
 
     override fun showGift1Dialog(dialog: DialogFragment) {
@@ -138,7 +143,7 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
 
     override fun showTrialDays(visible: Boolean, days: Int) {
         binding.btnStartPro.run {
-            androidx.appcompat.a.w(this, days)
+            backgroundTintList = ContextCompat.getColorStateList(context, days)
             // The enabled state follows visible, while the button itself stays on screen.
             isEnabled = visible
         }
@@ -186,11 +191,11 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
         // Skipped when detached. A missing view id only skips its line, because of the safe calls.
         context?.let {
             val builder = MaterialAlertDialogBuilder(it)
-            builder.f(R.layout.dialog_robokassa_agreement)
+            builder.setView(R.layout.dialog_robokassa_agreement)
             // Back press and outside taps cannot close it, so btn_got_it and tv_title are the only
             // ways out.
             builder.setCancelable(false)
-            val alertDialog = builder.a()
+            val alertDialog = builder.show()
             alertDialog.findViewById<TextView>(R.id.tv_description)?.text = text
             alertDialog.findViewById<TextView>(R.id.btn_got_it)?.setOnClickListener {
                 alertDialog.dismiss()
@@ -220,7 +225,7 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
          */
         fun newInstance(redirectFrom: String, isDiscountAvailable: Boolean) =
             SubscriptionPricesDialog().apply {
-                this.arguments = androidx.activity.l.a(
+                this.arguments = bundleOf(
                     "argument_redirect_from" to redirectFrom,
                     "argument_is_discount_available" to isDiscountAvailable
                 )

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.example.savefromNew.R
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.features.SavedFeaturesSource
-import com.example.savefromNew.gifts.gift1.usecases.NeedShowGift1UseCase
+import com.example.savefromNew.gifts.gift1.usecases.PreferencesStore
 import com.example.savefromNew.subscription.interview.usecase.SurveyViewedStore
 import com.example.savefromNew.subscription.usecases.geo.GeoRestrictionChecker
 import com.example.savefromNew.subscription.usecases.geo.IsGeoRuUseCase
@@ -21,31 +21,31 @@ import net.galvivik.helper.utils_api.subscription.SubscriptionApi
 import net.galvivik.helper.utils_api.subscription.SubscriptionStatus
 
 class SubscriptionPricesPresenter(
-    private val context: Context,
+    val context: Context,
     arguments: Bundle,
     private val analyticsManager: AnalyticsManager,
-    private val getActiveFeatureUseCase: SavedFeaturesSource,
-    private val isNeedShowGift1UseCase: NeedShowGift1UseCase,
+    val getActiveFeatureUseCase: SavedFeaturesSource,
+    val isNeedShowGift1UseCase: PreferencesStore,
     private val isGeoRuUseCase: IsGeoRuUseCase,
     private val isGeoTierOneUseCase: GeoRestrictionChecker,
-    private val advertising: AdsProvider,
-    private val getSurveyViewedUseCase: SurveyViewedStore,
+    val advertising: AdsProvider,
+    val getSurveyViewedUseCase: SurveyViewedStore,
     private val subscription: SubscriptionApi,
 ) : MvpPresenter<SubscriptionPricesView>() {
 
     /**
      * A missing redirect argument becomes "", which matches no branch in the redirect handling.
      */
-    private val redirectFrom: String = arguments.getString("argument_redirect_from") ?: ""
-    private val isDiscountAvailable: Boolean = arguments.getBoolean("argument_is_discount_available", false)
+    val redirectFrom: String = arguments.getString("argument_redirect_from") ?: ""
+    val isDiscountAvailable: Boolean = arguments.getBoolean("argument_is_discount_available", false)
 
     // Identifier of the currently selected payment plan
-    private var paywallState = 4015986
+    var paywallState = 4015986
     /**
      * Both flags stay false until the first flow emission, so an early plan click picks the app
      * payment state.
      */
-    private var isGeoRu = false
+    var isGeoRu = false
     private var isGeoTierOne = false
 
     fun onPlanClick(view: View) {
@@ -60,7 +60,7 @@ class SubscriptionPricesPresenter(
         applyPlanColors(view)
     }
 
-    private fun applyPlanColors(view: View) {
+    fun applyPlanColors(view: View) {
         val context = view.context
         // The one-month plan uses background_primary for its title and text_primary for the other
         // plan. Any other view swaps them.
@@ -255,9 +255,11 @@ class SubscriptionPricesPresenter(
         }.launchIn(presenterScope)
     }
 
+    // The RU agreement checkbox: ticking it enables Start Pro.
+    fun onCheckedChanged(isChecked: Boolean) = applyBackgroundMode(isChecked)
+
     /**
-     * true selects background_pro and false selects background_menu. Here it is only called with
-     * false.
+     * true selects background_pro and false selects background_menu.
      */
     private fun applyBackgroundMode(isPaywallFlow: Boolean) {
         val bgColorResId = if (isPaywallFlow) {

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface SubscriptionPricesView: MvpView {
 
     @AddToEndSingle
-    fun showPeriodPrices(monthlyPrice: Int, quarterlyPrice: Int, halfYearlyPrice: Int, yearlyPrice: Int)
+    fun showPeriodPrices(titleAlpha: Int, titleTextColor: Int, planTitleAlpha: Int, planTitleTextColor: Int)
 
     @AddToEndSingle
     fun setContinueEnabled(enabled: Boolean)
@@ -40,9 +40,9 @@ interface SubscriptionPricesView: MvpView {
     @AddToEndSingle
     fun showSubscriptionNotice(visibility: Boolean, title: String, text: String)
 
-    fun showPaywall()
+    fun showGoogleAuth()
 
-    fun closePaywall()
+    fun closeDialog()
 
     fun showSurvey()
 

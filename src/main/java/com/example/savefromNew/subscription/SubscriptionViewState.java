@@ -116,7 +116,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     public final class SignInDialogCommand extends ViewCommand {
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showSignInDialog();
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showGoogleAuth();
         }
 
         public SignInDialogCommand() {
@@ -284,7 +284,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     public final class ExitCommand extends ViewCommand {
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).exit();
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).closeDialog();
         }
 
         public ExitCommand() {
@@ -293,7 +293,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     @Override
-    public final void exit() {
+    public final void closeDialog() {
         // Called before a view attaches, this exits the first view that does attach, exactly once.
         ExitCommand exitCommand = new ExitCommand();
         viewCommands.beforeApply(exitCommand);
@@ -301,7 +301,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
             return;
         }
         for (com.example.savefromNew.subscription.SubscriptionPricesView subscriptionPricesView : views) {
-            subscriptionPricesView.exit();
+            subscriptionPricesView.closeDialog();
         }
         viewCommands.afterApply(exitCommand);
     }
@@ -393,9 +393,9 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
      * command.
      */
     public final class GiftDiscountDialogCommand extends ViewCommand {
-        public final androidx.fragment.app.l fragmentManager;
+        public final androidx.fragment.app.DialogFragment fragmentManager;
 
-        public GiftDiscountDialogCommand(androidx.fragment.app.l lVar) {
+        public GiftDiscountDialogCommand(androidx.fragment.app.DialogFragment lVar) {
             super("showGiftDiscountDialog", OneExecutionStateStrategy.class);
             this.fragmentManager = lVar;
         }
@@ -421,14 +421,14 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     @Override
-    public final void showSignInDialog() {
+    public final void showGoogleAuth() {
         SignInDialogCommand signInDialogCommand = new SignInDialogCommand();
         viewCommands.beforeApply(signInDialogCommand);
         if (hasNotView()) {
             return;
         }
         for (com.example.savefromNew.subscription.SubscriptionPricesView subscriptionPricesView : views) {
-            subscriptionPricesView.showSignInDialog();
+            subscriptionPricesView.showGoogleAuth();
         }
         viewCommands.afterApply(signInDialogCommand);
     }
@@ -518,7 +518,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     @Override
-    public final void showGift1Dialog(androidx.fragment.app.l lVar) {
+    public final void showGift1Dialog(androidx.fragment.app.DialogFragment lVar) {
         // If no view is attached, this fragment manager is held until one attaches.
         GiftDiscountDialogCommand giftDiscountDialogCommand = new GiftDiscountDialogCommand(lVar);
         viewCommands.beforeApply(giftDiscountDialogCommand);

@@ -5,26 +5,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.DialogTooltipBinding
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoinScope
 
 class TooltipDialog : MvpAppCompatDialogFragment(), TooltipsView {
 
-    companion object
+    companion object {
+        fun newInstance(tooltipId: String) = TooltipDialog().apply {
+            arguments = bundleOf("tooltip_id" to tooltipId)
+        }
+    }
 
     /**
      * The factory calls requireView, so binding must only be read after onCreateView has returned
      * a view.
      */
-    private val binding by androidx.activity.j.n(this, ViewBindingFactory()) as LifecycleViewBindingProperty<TooltipDialog, DialogTooltipBinding>
+    private val binding by viewBinding(ViewBindingFactory()) as LifecycleViewBindingProperty<TooltipDialog, DialogTooltipBinding>
 
-    private val presenter by moxyPresenter {
-        com.google.android.exoplayer2.ui.j.v(this)
-            .a(TooltipsPresenter::class, null, TooltipsPresenterFactory(this)) as TooltipsPresenter
+    val presenter by moxyPresenter {
+        getKoinScope()
+            .get<TooltipsPresenter>(TooltipsPresenter::class, null, TooltipsPresenterFactory(this)) as TooltipsPresenter
     }
 
     override fun onCreateView(

@@ -6,7 +6,7 @@ import moxy.MvpPresenter
 
 class TooltipsPresenter(
     arguments: Bundle,
-    private val setShowedTooltipUseCase: TooltipsDataSource
+    val setShowedTooltipUseCase: TooltipsDataSource
 ) : MvpPresenter<TooltipsView>() {
 
     /**

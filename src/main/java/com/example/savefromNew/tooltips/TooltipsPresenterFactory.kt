@@ -1,10 +1,13 @@
 package com.example.savefromNew.tooltips
 
-class TooltipsPresenterFactory(private val fragment: TooltipDialog) : () -> Any? {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+class TooltipsPresenterFactory(private val fragment: TooltipDialog) : () -> ParametersHolder {
     /**
      * Invoked on demand, so the fragment is read only when a presenter is built.
      */
-    override fun invoke(): Any? {
-        return androidx.appcompat.a.b(fragment)
+    override fun invoke(): ParametersHolder {
+        return parametersOf(fragment.requireArguments())
     }
 }

@@ -1,9 +1,17 @@
 package com.example.savefromNew.update
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import android.view.View
+import androidx.core.content.ContextCompat
 
 internal const val ACTION_TYPE_START_UPDATE = 0
 internal const val ACTION_TYPE_DIALOG_COMPLETE = 1
+
+// The update file is written to shared storage, which needs this permission.
+internal fun Context.isStoragePermissionGranted(): Boolean =
+    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
 class UpdateClickListener(
     private val activity: UpdateActivity,

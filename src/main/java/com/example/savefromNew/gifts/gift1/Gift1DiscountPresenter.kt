@@ -1,7 +1,6 @@
 package com.example.savefromNew.gifts.gift1
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.gifts.gift1.usecases.SetIsNeedShowGiftBannerUseCase
 import com.example.savefromNew.gifts.gift1.usecases.SetShowGiftTimeUseCase
@@ -27,9 +26,9 @@ class Gift1DiscountPresenter(
      * time stored once per dialog.
      */
     override fun onFirstViewAttach() {
-        analyticsManager.sendEvent(
+        analyticsManager.track(
             "subscription_gift_popup_open",
-            bundleOf("redirect_from" to redirectFrom)
+            mapOf("redirect_from" to redirectFrom)
         )
         // Both writes are cold flows. launchIn starts them in presenterScope, and they are
         // cancelled with the presenter.

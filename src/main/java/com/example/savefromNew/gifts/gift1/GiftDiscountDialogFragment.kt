@@ -9,9 +9,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.DialogGift1Binding
 import com.example.savefromNew.subscription.SubscriptionPricesDialog
-import com.google.android.exoplayer2.ui.j
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoinScope
 
 class GiftDiscountDialogFragment : MvpAppCompatDialogFragment(), Gift1DiscountView {
 
@@ -64,7 +64,7 @@ class GiftDiscountDialogFragment : MvpAppCompatDialogFragment(), Gift1DiscountVi
      * effects are not repeated.
      */
     internal val presenter by moxyPresenter {
-        j.v(this).a<Gift1DiscountPresenter>(
+        getKoinScope().get<Gift1DiscountPresenter>(
             Gift1DiscountPresenter::class,
             null,
             DialogContextProvider(this)

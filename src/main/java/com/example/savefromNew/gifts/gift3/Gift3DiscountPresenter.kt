@@ -26,7 +26,7 @@ class Gift3DiscountPresenter(
      * the timestamp again.
      */
     override fun onFirstViewAttach() {
-        analyticsManager.logEvent(
+        analyticsManager.track(
             "subscription_gift_popup_open",
             mapOf(
                 "redirect_from" to redirectFrom,

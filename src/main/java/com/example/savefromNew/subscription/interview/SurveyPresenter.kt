@@ -6,14 +6,14 @@ import com.example.savefromNew.subscription.interview.usecase.SetSurveyViewedUse
 import moxy.MvpPresenter
 
 class SurveyPresenter(
-    private val analyticsManager: AnalyticsManager,
-    private val setSurveyViewedUseCase: SetSurveyViewedUseCase,
+    val analyticsManager: AnalyticsManager,
+    val surveyUseCase: SetSurveyViewedUseCase,
 ) : MvpPresenter<SurveyView>() {
     /**
      * Unchecking stores false instead of removing the key, so a reason that was once checked stays
      * in the map.
      */
-    private val selections = mutableMapOf<SurveyReason, Boolean>()
+    val selections = mutableMapOf<SurveyReason, Boolean>()
 
     fun onOptionChanged(selection: Pair<SurveyReason, Boolean>) {
         selections[selection.first] = selection.second

@@ -15,16 +15,16 @@ import com.example.savefromNew.databinding.ActivityPaymentBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.parametersOf
 
 class PaymentActivity : MvpAppCompatActivity(R.layout.activity_payment), PaymentView {
     private val binding by viewBinding(ActivityPaymentBinding::bind)
 
-    private val presenter by moxyPresenter { get<PaymentPresenter> { parametersOf(intent.extras) } }
+    val presenter by moxyPresenter { get<PaymentPresenter>(parameters = ActivityContextSupplier(this)) }
     override fun setLoading(loading: Boolean) {
         binding.pbLoading.isVisible = loading
     }
@@ -34,20 +34,25 @@ class PaymentActivity : MvpAppCompatActivity(R.layout.activity_payment), Payment
         finish()
     }
 
+    private fun finishWithAnimation() {
+        finish()
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
     override fun hideProgressDialog() {
         binding.wvCheckout.isVisible = false
     }
 
     override fun setPageLoading(loading: Boolean) {
         binding.llPaymentCompleting.isVisible = loading
-        binding.toolbar.setNavigationOnClickListener { if (loading) presenter.close() }
+        binding.toolbar.setNavigationOnClickListener(ConditionalCloseClickListener(loading, this))
     }
 
     override fun showError(msg: String) {
         MaterialAlertDialogBuilder(this)
             .setTitle(msg)
             .setCancelable(false)
-            .setPositiveButton(R.string.app_ok) { _, _ -> presenter.close() }
+            .setPositiveButton(R.string.app_ok) { _, _ -> presenter.closeView() }
             .show()
     }
 
@@ -76,10 +81,10 @@ class PaymentActivity : MvpAppCompatActivity(R.layout.activity_payment), Payment
                         presenter.lastValue = it
                     } else if (it.contains("https://payments.example/robokassa/success")) {
                         presenter.getRobokassaOrderInfoUseCase(presenter.lastValue)
-                            .onEach {
-                                presenter.saveSubscriptionInfo(it)
+                            .onStart {
+                                OnPageStartedCollector(presenter)()
                             }.onEach {
-                                presenter.checkOrderInfoResult(it)
+                                OrderInfoResultCollector(presenter)(it)
                             }.launchIn(presenter.presenterScope)
                     } else if (it.contains("https://payments.example/robokassa/fail")) {
                         presenter.viewState.showError(presenter.context.getString(R.string.subscription_cancel_payment))
@@ -87,7 +92,7 @@ class PaymentActivity : MvpAppCompatActivity(R.layout.activity_payment), Payment
                 }
             }
         }
-        binding.toolbar.setNavigationOnClickListener { presenter.close() }
+        binding.toolbar.setNavigationOnClickListener(ClosePaymentClickListener(this, 0))
 
     }
 
@@ -102,7 +107,7 @@ class PaymentActivity : MvpAppCompatActivity(R.layout.activity_payment), Payment
                 val positiveButton = getButton(DialogInterface.BUTTON_POSITIVE)
                 positiveButton.setTextColor(ContextCompat.getColor(this@PaymentActivity, R.color.background_pro))
                 positiveButton.setOnClickListener {
-                    presenter.close()
+                    presenter.closeView()
                 }
 
                 setCancelable(false)

@@ -33,7 +33,7 @@ class PaymentPresenter(val context: Context,
                        private val saveInDatastoreUseCase: SaveUserDataUseCase,
                        private val saveInDbUseCase: UserParamsFirestoreSource,
                        private val isTrialAvailableUseCase: SubscriptionDataStoreHolder2,
-                       private val getRobokassaOrderInfoUseCase: GetRobokassaOrderInfoUseCase,
+                       val getRobokassaOrderInfoUseCase: GetRobokassaOrderInfoUseCase,
                        private val isGeoRuUseCase: IsGeoRuUseCase, extras: Bundle
 ) :
     MvpPresenter<PaymentView>() {
@@ -71,7 +71,7 @@ class PaymentPresenter(val context: Context,
      * so success is shown only when both succeed.
      */
     fun saveSubscriptionInfoAndActivatePro(invoiceId: String, email: String) {
-        saveInDatastoreUseCase.get(SaveUserDataUseCase.Params(invoiceId, email))
+        saveInDatastoreUseCase.saveUserData(SaveUserDataUseCase.Params(invoiceId, email))
             .flatMapConcat { saveInDbUseCase.get(UserParamsFirestoreSource.Params(invoiceId, email)) }
             .catch { analyticsManager.track("subscription_payment_error", emptyMap())
                 viewState.showError(context.getString(R.string.subscription_error_activate)) }
@@ -141,7 +141,7 @@ class PaymentPresenter(val context: Context,
 
         (SubscriptionHelper as KoinComponent).get<SavedFeaturesSource>()
             .observeFeatures()
-            .flatMapConcat { DisableGiftBannerAction().disableGiftBanner() }
+            .flatMapConcat { DisableGiftBannerAction(it).run() }
             .launchIn(presenterScope)
     }
 

@@ -22,7 +22,7 @@ class BluesnapOrderInfoFlow(
                     // When status is false only error is read, and result is not touched.
                     if (status)
                         GetBluesnapOrderInfoUseCase.Outcome.Success(
-                            result.data.value
+                            result.subscription.status
                         )
                     else GetBluesnapOrderInfoUseCase.Outcome.Failure(error)
                 }

@@ -1,5 +1,6 @@
 package com.example.savefromNew.subscription.usecases
 
+import com.example.savefromNew.subscription.usecases.SubscriptionParamsStore.Params
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilteredResultCollector(private val collector: FlowCollector<Params>) :

@@ -1,5 +1,6 @@
 package com.example.savefromNew.subscription.usecases
 
+import com.example.savefromNew.subscription.usecases.SubscriptionParamsStore.Params
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

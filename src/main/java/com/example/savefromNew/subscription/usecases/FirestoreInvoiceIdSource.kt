@@ -12,9 +12,9 @@ class FirestoreInvoiceIdSource(private val db: FirebaseFirestore) {
      * collector cancels.
      */
     fun observeInvoiceId(params: String): Flow<String> = callbackFlow {
-        db.a()
-            .f(params)
-            .a()
+        db.collection(SaveSubscriptionInfoInDbLambda.COLLECTION)
+            .whereEqualTo("email", params)
+            .get()
             .addOnSuccessListener(ResultCallback(this, 1))
             .addOnFailureListener(ResultCallback(this, 2))
         // Keep the channel open until the collector cancels.

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.QuerySnapshot
 class FirestoreUpdateListener(
     private val collection: CollectionReference,
     private val data: Map<String, Any>,
-    private val channel: kotlinx.coroutines.channels.o<String?>
+    private val channel: kotlinx.coroutines.channels.SendChannel<String?>
 ) : OnSuccessListener<QuerySnapshot>, OnFailureListener {
     override fun onSuccess(snapshot: QuerySnapshot) {
         // Only the first matching document is updated; any others stay as they are.
@@ -21,7 +21,7 @@ class FirestoreUpdateListener(
             val docRef = collection.document(firstDoc.id)
             // Only a successful update reports to the channel; a failed update falls back to
             // adding a new document.
-            docRef.update(data).addOnSuccessListener(ResultCallback(channel))
+            docRef.update(data).addOnSuccessListener(ResultCallback(channel, 5))
                 .addOnFailureListener { collection.add(data) }
         }
     }

@@ -1,11 +1,19 @@
 package com.example.savefromNew.subscription.usecases
 
 import com.example.savefromNew.subscription.service.SubscriptionApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.Serializable
 
 class GetBluesnapOrderInfoUseCase(
-    private val api: SubscriptionApi
+    val api: SubscriptionApi
 ) {
+
+    // Asks the order of this invoice; a failed request becomes a Failure.
+    fun build(params: Params): Flow<Outcome> =
+        BluesnapOrderInfoFlow(flow { collectBluesnapOrderInfo(this@GetBluesnapOrderInfoUseCase, params) })
+            .catch { handleBluesnapOrderInfoError() }
 
     /**
      * Both cases default to an empty string when no text is given.

@@ -1,11 +1,20 @@
 package com.example.savefromNew.subscription.usecases
 
 import com.example.savefromNew.subscription.service.SubscriptionApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.Serializable
 
 class GetRobokassaOrderInfoUseCase(
-    private val api: SubscriptionApi
+    val api: SubscriptionApi
 ) {
+
+    // Asks the order of this checkout page after the payment; a failed request becomes an ErrorResult.
+    operator fun invoke(checkoutUrl: String): Flow<OrderInfoResult> =
+        flow { collectRobokassaOrderInfo(this@GetRobokassaOrderInfoUseCase, checkoutUrl) }
+            .catch { handleRobokassaOrderInfoError(it) }
+            .let(::RobokassaOrderFlowMapper)
 
     /**
      * invoice has no default, so a response without it fails to decode; subscription and error

@@ -13,7 +13,7 @@ import net.galvivik.helper.utils_api.common.get
 class GetSubscriptionStatusFromApiUseCase(
     private val dataStore: DataStore<Preferences>,
     private val getBluesnapOrderInfoUseCase: GetBluesnapOrderInfoUseCase,
-    private val getRobokassaSubscriptionInfoUseCase: GetRobokassaSubscriptionInfoUseCase,
+    private val getRobokassaSubscriptionInfoUseCase: SubscriptionUseCaseHolder,
     ) {
     /**
      * Reads the stored id and email (falling back to [params]), asks Bluesnap and,
@@ -49,7 +49,7 @@ class GetSubscriptionStatusFromApiUseCase(
                 || (orderInfo is GetBluesnapOrderInfoUseCase.Outcome.Failure)
             ) {
                 getRobokassaSubscriptionInfoUseCase.build(
-                    GetRobokassaSubscriptionInfoUseCase.Params(
+                    SubscriptionUseCaseHolder.Params(
                         orderId,
                         userEmail
                     )
@@ -97,8 +97,8 @@ class GetSubscriptionStatusFromApiUseCase(
     ) : (Preferences) -> Params {
         override fun invoke(prefs: Preferences): Params =
             Params(
-                id = prefs[SubscriptionPreferences.invoiceIdKey] ?: params.id,
-                email = prefs[SubscriptionPreferences.emailKey] ?: params.email,
+                id = prefs[SaveUserDataUseCase.invoiceIdKey] ?: params.id,
+                email = prefs[SaveUserDataUseCase.emailKey] ?: params.email,
             )
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 
 /**
- * Error handler of [GetRobokassaSubscriptionInfoUseCase.build]. Extracts a
+ * Error handler of [SubscriptionUseCaseHolder.build]. Extracts a
  * human-readable error message from the HttpException if possible and emits an
  * [GetRobokassaOrderInfoUseCase.Order] with [GetRobokassaOrderInfoUseCase.Error] populated.
  */
@@ -21,6 +21,7 @@ internal suspend fun FlowCollector<GetRobokassaOrderInfoUseCase.Order>.handleRob
     // Order, with the message in its error field.
     emit(
         GetRobokassaOrderInfoUseCase.Order(
+            success = false,
             invoice = GetRobokassaOrderInfoUseCase.Invoice(),
             subscription = GetRobokassaOrderInfoUseCase.Subscription(),
             error = GetRobokassaOrderInfoUseCase.Error(errorMessage),

@@ -21,8 +21,8 @@ class RobokassaOrderFlowMapper(
                         invoiceId = order.invoice.id,
                         invoiceStatus = order.invoice.status,
                         subscriptionId = it.id,
-                        subscriptionActive = it.active,
-                        subscriptionEmail = it.email
+                        subscriptionIsActive = it.active,
+                        email = it.email
                     )
                 } ?: GetRobokassaOrderInfoUseCase.OrderInfoResult.ErrorResult()
             } else {

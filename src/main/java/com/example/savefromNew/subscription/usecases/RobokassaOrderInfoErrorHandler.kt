@@ -16,6 +16,7 @@ suspend inline fun FlowCollector<GetRobokassaOrderInfoUseCase.Order>.handleRobok
 
     // Carries the error as one value so downstream mapping still runs.
     val fallbackOrder = GetRobokassaOrderInfoUseCase.Order(
+        success = false,
         invoice = GetRobokassaOrderInfoUseCase.Invoice(),
         subscription = GetRobokassaOrderInfoUseCase.Subscription(),
         error = GetRobokassaOrderInfoUseCase.Error(message = message)

@@ -17,8 +17,8 @@ class RobokassaSubscriptionFlowMapper(
                         invoiceId = order.invoice.id,
                         invoiceStatus = order.invoice.status,
                         subscriptionId = it.id,
-                        subscriptionActive = it.active,
-                        subscriptionEmail = it.email
+                        subscriptionIsActive = it.active,
+                        email = it.email
                     )
                 } ?: GetRobokassaOrderInfoUseCase.OrderInfoResult.ErrorResult()
             } else {

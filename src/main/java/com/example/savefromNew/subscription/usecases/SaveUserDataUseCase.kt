@@ -10,7 +10,7 @@ import net.galvivik.helper.utils_api.common.set
 class SaveUserDataUseCase(private val dataStore: DataStore<Preferences>) {
     data class Params(val id: String = "", val email: String = "")
 
-    private companion object {
+    companion object {
         val invoiceIdKey = stringPreferencesKey("key_invoice_id")
         val emailKey = stringPreferencesKey("key_user_email")
     }
@@ -19,7 +19,7 @@ class SaveUserDataUseCase(private val dataStore: DataStore<Preferences>) {
      * Default Params write empty strings rather than leaving the keys unset; flowOn moves the
      * upstream write onto the IO dispatcher.
      */
-    fun saveUserData(params: Params) = (dataStore set {
+    fun saveUserData(params: Params) = (dataStore.set {
         it[invoiceIdKey] = params.id
         it[emailKey] = params.email
     }).flowOn(Dispatchers.IO)

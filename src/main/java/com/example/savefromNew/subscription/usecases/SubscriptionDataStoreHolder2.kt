@@ -3,4 +3,4 @@ package com.example.savefromNew.subscription.usecases
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
-class SubscriptionDataStoreHolder2 constructor(private val dataStore: DataStore<Preferences>)
+class SubscriptionDataStoreHolder2 constructor(val dataStore: DataStore<Preferences>)

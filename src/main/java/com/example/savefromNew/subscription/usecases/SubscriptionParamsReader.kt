@@ -8,7 +8,7 @@ object SubscriptionParamsReader : (Preferences) -> SubscriptionParamsStore.Param
      */
     override fun invoke(prefs: Preferences): SubscriptionParamsStore.Params =
         SubscriptionParamsStore.Params(
-            id = prefs[SubscriptionPreferences.invoiceIdKey] ?: "",
-            email = prefs[SubscriptionPreferences.emailKey] ?: "",
+            id = prefs[SaveUserDataUseCase.invoiceIdKey] ?: "",
+            email = prefs[SaveUserDataUseCase.emailKey] ?: "",
         )
 }

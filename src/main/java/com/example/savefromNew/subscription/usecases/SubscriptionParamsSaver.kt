@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.j0
+import kotlinx.coroutines.Dispatchers
 import net.galvivik.helper.utils_api.common.set
 import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences
 
@@ -15,10 +15,10 @@ class SubscriptionParamsSaver(
 
     /**
      * The string replaces whatever is stored under subscriptionKey; flowOn runs the edit on
-     * j0.c_3, not in the collector's context.
+     * Dispatchers.IO, not in the collector's context.
      */
     fun saveSubscriptionParams(params: String): Flow<Unit> = dataStore.set(SaveParamsEditLambda(params))
-        .flowOn(j0.c_3)
+        .flowOn(Dispatchers.IO)
 
     class SaveParamsEditLambda(private val params: String): (MutablePreferences) -> Unit{
         override fun invoke(prefs: MutablePreferences) {

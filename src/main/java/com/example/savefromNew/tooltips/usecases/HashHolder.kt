@@ -2,14 +2,12 @@ package com.example.savefromNew.tooltips.usecases
 
 import android.util.SparseArray
 import androidx.datastore.core.DataStore
-import com.ironsource.sdk.utils.c
-import io.grpc.internal.k1
 import java.security.MessageDigest
 import java.util.ArrayDeque
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
-class HashHolder : k1 {
+class HashHolder {
     private var value: Any?
 
     constructor(type: Int) {
@@ -46,14 +44,14 @@ class HashHolder : k1 {
     }
 
     private fun initDefault() {
-        value = okhttp3.internal.connection.i(okhttp3.internal.concurrent.d.i_3)
+        value = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
     }
 
 
     /**
      * Only valid when built with type 7; other values fail the AtomicLong cast.
      */
-    override fun a() {
+    fun a() {
         (value as AtomicLong).getAndAdd(1.toLong())
     }
 
@@ -65,7 +63,8 @@ class HashHolder : k1 {
         var hash: String? = ""
 
         try {
-            hash = c.a(s)
+            // The ad SDK's own hash is not available here, so the MD5 path below always runs.
+            throw UnsupportedOperationException("SDK hash")
         } catch (ex: Exception) {
             ex.printStackTrace()
             // The MD5 path runs only when the first hash call throws.

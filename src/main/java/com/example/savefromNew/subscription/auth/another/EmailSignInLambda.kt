@@ -17,13 +17,13 @@ class EmailSignInLambda(
         // The status chain runs on its own in the presenter scope, so the returned flow always
         // emits the input unchanged.
         if (result.isNotEmpty()) {
-            presenter.getSubscriptionStatusUseCase.getStatus(
+            presenter.getSubscriptionStatusUseCase.build(
                 GetSubscriptionStatusFromApiUseCase.Params(
-                    invoiceId = result,
+                    id = result,
                     email = email
                 )
-            ).flatMapConcat(GetAndSaveStatusFlow(presenter)).flatMapConcat(SaveStatusLambda())
-                .onEach(ShowSubscriptionStatusLambda(presenter)).launchIn(presenter.presenterScope)
+            ).flatMapConcat { GetAndSaveStatusFlow(presenter)(it) }.flatMapConcat { SaveStatusLambda()(it) }
+                .onEach { ShowSubscriptionStatusLambda(presenter)(it) }.launchIn(presenter.presenterScope)
         } else {
             // An empty result means no invoice id was found for this email, so show the error and
             // hide loading.

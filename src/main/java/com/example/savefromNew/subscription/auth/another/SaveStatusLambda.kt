@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.Flow
 
 class SaveStatusLambda {
     operator fun invoke(email: String): Flow<String> =
-        SubscriptionHelper.observeStatus(email)
+        SubscriptionHelper.disableGiftIfNeedFlow(email)
 }

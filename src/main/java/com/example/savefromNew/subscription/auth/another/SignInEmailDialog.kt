@@ -1,8 +1,11 @@
 package com.example.savefromNew.subscription.auth.another
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -34,8 +37,11 @@ class SignInEmailDialog : MvpAppCompatDialogFragment(), SignInEmailView {
             .setNegativeButton(R.string.app_cancel, null)
             .create()
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener(SignInEmailClickListener(this, 0))
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setOnClickListener(SignInEmailClickListener(this, 1))
+        // The buttons exist only once the dialog is shown.
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener(SignInEmailClickListener(this, 0))
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setOnClickListener(SignInEmailClickListener(this, 1))
+        }
         return dialog
     }
 
@@ -49,7 +55,7 @@ class SignInEmailDialog : MvpAppCompatDialogFragment(), SignInEmailView {
             val dialog = MaterialAlertDialogBuilder(ctx)
                 .setView(R.layout.dialog_subscription_activated)
                 .setPositiveButton(R.string.paywall_i_got_it, null)
-                .create()
+                .show()
 
             // Устанавливаем текст для TextView внутри диалога
             dialog.findViewById<TextView>(R.id.tv_description)?.text = description
@@ -60,6 +66,11 @@ class SignInEmailDialog : MvpAppCompatDialogFragment(), SignInEmailView {
                 setOnClickListener(DismissClickListener(dialog, 1))
             }
         }
+    }
+
+    private fun hideKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     override fun showErrorMessage(message: String) {

@@ -22,15 +22,15 @@ class SignInEmailPresenter(
 ) : MvpPresenter<SignInEmailView>() {
 
     fun getInvoiceIdAndSaveInDatastore(email: String) {
-        getInvoiceIdFromDbUseCase.getInvoiceId(email)
+        getInvoiceIdFromDbUseCase.observeInvoiceId(email)
             .onStart { ShowProgressLambda(this@SignInEmailPresenter)(this) }
-            .flatMapConcat { invoiceId -> saveSubscriptionInDatastoreUseCase.saveInvoiceId(email, invoiceId) }
-            .flatMapConcat { getAndSaveSubscriptionStatus(email) }
+            .flatMapConcat { invoiceId -> InvoiceIdSaveLambda(this@SignInEmailPresenter, email)(invoiceId) }
+            .flatMapConcat { EmailSignInLambda(this@SignInEmailPresenter, email)(it) }
             .launchIn(presenterScope)
     }
 
     private fun getAndSaveSubscriptionStatus(email: String): Flow<String> =
-        getSubscriptionStatusUseCase.getStatus(email)
+        getSubscriptionStatusUseCase.build(GetSubscriptionStatusFromApiUseCase.Params("", email))
             .flatMapConcat { GetAndSaveStatusFlow(this)(it) }
             .flatMapConcat { SaveStatusLambda()(it) }
             .onEach { ShowSubscriptionStatusLambda(this)(it) }

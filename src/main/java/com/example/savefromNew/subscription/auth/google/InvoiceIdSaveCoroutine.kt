@@ -17,7 +17,7 @@ class InvoiceIdSaveCoroutine(
         // The lookup is launched in presenterScope rather than returned, so it outlives this call.
         // flatMapLatest drops an older inner chain when a newer value arrives.
         if (email.isNotEmpty()) {
-            presenter.subscriptionStatusUseCase.getStatus(
+            presenter.getSubscriptionStatusUseCase.build(
                 GetSubscriptionStatusFromApiUseCase.Params(
                     email,
                     invoiceId

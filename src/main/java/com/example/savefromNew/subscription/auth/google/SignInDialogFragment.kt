@@ -69,7 +69,7 @@ class SignInDialogFragment : MvpBottomSheetDialogFragment(), SignInView {
         signInLauncher.launch(signInIntent)
     }
 
-    override fun showSubscriptionActivated(description: String, color: Int) {
+    override fun showMessageWithColor(description: String, color: Int) {
         // The fragment may already be detached when this command arrives; in that case nothing is
         // shown.
         val context = context ?: return
@@ -97,9 +97,9 @@ class SignInDialogFragment : MvpBottomSheetDialogFragment(), SignInView {
         dismiss()
     }
 
-    override fun notifyHomeSubscriptionActivated() {
+    override fun showProSuccess() {
         // The request key must match the one the result listener registers with.
-        FragmentResultUtils.setResult(this, "request_key_home_activate_subscription")
+        FragmentResultUtils.sendEmptyResult(this, "request_key_home_activate_subscription")
     }
 
     override fun showError(msg: String) {

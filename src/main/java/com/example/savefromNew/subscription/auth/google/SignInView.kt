@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 @OneExecution
 interface SignInView : MvpView {
     fun showSignInScreen()
-    fun launchIntent(intent: Intent?)
+    fun launchIntent(intent: Intent)
     fun finishSignIn()
 
     @AddToEndSingle

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 class SubscriptionMapCoroutine : suspend (String) -> Flow<String> {
     override suspend fun invoke(email: String): Flow<String> {
         // Replaces each email with the status strings observed for it.
-        return SubscriptionHelper.observeStatus(email)
+        return SubscriptionHelper.disableGiftIfNeedFlow(email)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SubscriptionStatusCoroutine(private val presenter: SignInPresenter): suspend (String) -> Flow<String> {
     override suspend fun invoke(email: String): Flow<String> {
 
-        val saveFlow = presenter.saveSubscriptionStatusUseCase.saveStatus(email)
+        val saveFlow = presenter.saveSubscriptionStatusUseCase.saveSubscriptionParams(email)
 
         // Each Unit the save flow emits becomes the email, so the next step receives the address.
         // A save that emits nothing ends the chain.

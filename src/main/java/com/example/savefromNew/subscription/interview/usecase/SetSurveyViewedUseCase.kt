@@ -4,6 +4,5 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
 class SetSurveyViewedUseCase(
-    private val dataStore: DataStore<Preferences>,
-) {
-}
+    val dataStore: DataStore<Preferences>,
+)

@@ -5,5 +5,5 @@ class BuildPopupSuspendLambda(private val useCase: PayInRuPopupDependencies) {
      * Returns whatever isGeoRuUseCase of the given dependencies produces on each call.
      */
     suspend operator fun invoke(set: Set<String>) =
-        useCase.isGeoRuUseCase()
+        useCase.isGeoRuUseCase.isGeoRu()
 }

@@ -1,15 +1,16 @@
 package com.example.savefromNew.subscription.payru.usecases
 
+import kotlinx.coroutines.flow.Flow
 import net.galvivik.helper.utils_api.common.get
 
 internal class PayInRuPopupCheckContinuation(
-    private val dependencies: IsNeedShowPayInRuPopupUseCase,
-) : suspend (Boolean) -> Any {
+    private val dependencies: PayInRuPopupDependencies,
+) : suspend (Boolean) -> Flow<Boolean> {
 
     /**
      * The flag is ignored; the result comes from applying ReadShowPopupPreference to dataStore.
      */
-    override suspend fun invoke(flag: Boolean): Any {
+    override suspend fun invoke(flag: Boolean): Flow<Boolean> {
         return dependencies.dataStore.get(ReadShowPopupPreference)
     }
 }

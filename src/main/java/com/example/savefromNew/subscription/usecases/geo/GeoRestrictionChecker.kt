@@ -2,13 +2,12 @@ package com.example.savefromNew.subscription.usecases.geo
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.dynamicanimation.animation.c
 import kotlinx.coroutines.flow.Flow
 import net.galvivik.helper.utils_api.common.get
 
 class GeoRestrictionChecker(
     private val dataStore: DataStore<Preferences>,
-) : c(2) {
+) {
 
     /**
      * Each call of this lambda builds a new flow over the stored geo code rather than sharing one
@@ -20,7 +19,7 @@ class GeoRestrictionChecker(
         )
     }
 
-    override fun c(): () -> Flow<Boolean> = flowProvider
+    fun isGeoTierOne(): Flow<Boolean> = flowProvider()
 
     companion object {
         val restrictedCountries = listOf("CN", "NL", "DE", "FR")

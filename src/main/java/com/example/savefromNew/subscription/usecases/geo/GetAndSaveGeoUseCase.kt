@@ -4,11 +4,21 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.example.savefromNew.subscription.service.SubscriptionApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
 
 class GetAndSaveGeoUseCase(
     val api: SubscriptionApi,
     val datastore: DataStore<Preferences>
 ) {
+
+    // Asks the country code and stores it; a failed request stores nothing.
+    operator fun invoke(): Flow<Unit> =
+        flow { GetAndSaveGeoUseCaseBuild1(this@GetAndSaveGeoUseCase)(this) }
+            .catch { GetAndSaveGeoUseCaseBuild2()(this, it) }
+            .flatMapConcat { GetAndSaveGeoUseCaseBuild3(this)(it) }
 
     companion object {
         /**

@@ -6,7 +6,7 @@ class GetAndSaveGeoUseCaseBuild3(
     private val useCase: GetAndSaveGeoUseCase
 ) {
     suspend operator fun invoke(geo: String) = with(useCase) {
-        datastore set {
+        datastore.set {
             // Keeps the trimmed part between the last ':' and the last '.'
             val geo3Char = geo.substringAfterLast(":").substringBeforeLast(".").trim()
             it[GetAndSaveGeoUseCase.geoCodeKey] = geo3Char

@@ -14,6 +14,6 @@ class IsGeoRuUseCase(
     /**
      * A code that was never saved reads as "", so this emits false until one is stored.
      */
-    fun isGeoRu(): Flow<Boolean> = IsGeoRuUseCaseFlow(dataStore[ReadGeoCodeLambda])
+    fun isGeoRu(): Flow<Boolean> = IsGeoRuUseCaseFlow(dataStore.get(ReadGeoCodeLambda))
         .flowOn(Dispatchers.IO)
 }

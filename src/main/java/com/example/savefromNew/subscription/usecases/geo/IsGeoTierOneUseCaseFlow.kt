@@ -11,11 +11,11 @@ class IsGeoTierOneUseCaseFlow(
     private val geoFilePrefFlow: Flow<String>
 ) : Flow<Boolean> {
     /**
-     * A code that was never saved arrives as "" and matches only if tierOneGeoCodes contains "".
+     * A code that was never saved arrives as "" and matches only if restrictedCountries contains "".
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         return geoFilePrefFlow
-            .map { GeoRestrictionChecker.tierOneGeoCodes.contains(it) }
+            .map { GeoRestrictionChecker.restrictedCountries.contains(it) }
             .collect(collector)
     }
 }

@@ -10,7 +10,7 @@ import com.example.savefromNew.subscription.usecases.geo.IsGeoRuUseCase
  * Shared holder for the popup continuations, which read these properties directly, so they cannot
  * become private.
  */
-class IsNeedShowPayInRuPopupUseCase(
+class PayInRuPopupDependencies(
     val dataStore: DataStore<Preferences>,
     val subscribeSubscriptionActiveUseCase: SubscriptionDataStoreHolder,
     val getActiveFeatureUseCase: SavedFeaturesSource,

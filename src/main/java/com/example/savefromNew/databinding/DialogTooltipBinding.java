@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class NestedLayoutBinding implements ViewBinding {
+public final class DialogTooltipBinding implements ViewBinding {
 
    public final ConstraintLayout rootView;
 
-   public final ConstraintLayout secondaryLayout;
+   public final ConstraintLayout clPlayerTooltip;
 
    /**
-    * The first ConstraintLayout is the root and the second becomes secondaryLayout; order decides
+    * The first ConstraintLayout is the root and the second becomes clPlayerTooltip; order decides
     * which one getRoot returns.
     */
-   public NestedLayoutBinding(
+   public DialogTooltipBinding(
      ConstraintLayout constraintLayout,
      ConstraintLayout constraintLayout1
    ) {
       rootView = constraintLayout;
-      secondaryLayout = constraintLayout1;
+      clPlayerTooltip = constraintLayout1;
    }
 
    @Override
