@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.savefromNew.R;
 
-import com.google.android.material.btnSignIn.MaterialButton;
+import com.google.android.material.button.MaterialButton;
 
 public final class DialogDisableAdsBinding implements ViewBinding {
 

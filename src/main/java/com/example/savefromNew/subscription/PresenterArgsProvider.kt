@@ -1,8 +1,10 @@
 package com.example.savefromNew.subscription
 
+import org.koin.core.parameter.parametersOf
+
 /**
  * Supplies this dialog's arguments to the presenter factory whenever it calls provide.
  */
 class PresenterArgsProvider(val fragment: SubscriptionPricesDialog) {
-    fun provide() = androidx.appcompat.a.b(fragment)
+    fun provide() = parametersOf(fragment.requireArguments())
 }

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Bottom sheet listing subscription plans. Every click is forwarded to the presenter, which drives
@@ -42,8 +42,7 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
      * The presenter gets its arguments from this dialog through PresenterArgsProvider.
      */
     val presenter: SubscriptionPricesPresenter by moxyPresenter {
-        getKoinScope()
-            .get(SubscriptionPricesPresenter::class, null, PresenterArgsProvider(this)::provide)
+        get<SubscriptionPricesPresenter>(null, PresenterArgsProvider(this)::provide)
     }
 
     override fun getTheme(): Int = R.style.AppBottomSheetTransparentDialogTheme

@@ -13,7 +13,7 @@ import com.example.savefromNew.R
 import com.example.savefromNew.databinding.DialogTooltipBinding
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class TooltipDialog : MvpAppCompatDialogFragment(), TooltipsView {
 
@@ -30,8 +30,7 @@ class TooltipDialog : MvpAppCompatDialogFragment(), TooltipsView {
     private val binding by viewBinding(ViewBindingFactory()) as LifecycleViewBindingProperty<TooltipDialog, DialogTooltipBinding>
 
     val presenter by moxyPresenter {
-        getKoinScope()
-            .get<TooltipsPresenter>(TooltipsPresenter::class, null, TooltipsPresenterFactory(this)) as TooltipsPresenter
+        get<TooltipsPresenter>(null, TooltipsPresenterFactory(this))
     }
 
     override fun onCreateView(

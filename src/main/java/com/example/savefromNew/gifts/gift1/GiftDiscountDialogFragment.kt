@@ -11,7 +11,7 @@ import com.example.savefromNew.databinding.DialogGift1Binding
 import com.example.savefromNew.subscription.SubscriptionPricesDialog
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class GiftDiscountDialogFragment : MvpAppCompatDialogFragment(), Gift1DiscountView {
 
@@ -64,8 +64,7 @@ class GiftDiscountDialogFragment : MvpAppCompatDialogFragment(), Gift1DiscountVi
      * effects are not repeated.
      */
     internal val presenter by moxyPresenter {
-        getKoinScope().get<Gift1DiscountPresenter>(
-            Gift1DiscountPresenter::class,
+        get<Gift1DiscountPresenter>(
             null,
             DialogContextProvider(this)
         )

@@ -15,7 +15,7 @@ class GeoRestrictionChecker(
      */
     private val flowProvider: () -> Flow<Boolean> = {
         IsGeoTierOneUseCaseFlow(
-            upstream = dataStore.get(ReadGeoCodeTierLambda)
+            dataStore.get(ReadGeoCodeTierLambda)
         )
     }
 
