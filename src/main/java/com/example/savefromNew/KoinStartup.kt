@@ -3,11 +3,11 @@ package com.example.savefromNew
 import com.example.savefromNew.common.di.appModule
 import com.example.savefromNew.common.di.commonModule
 import com.example.savefromNew.common.di.DiModule.diModule
-import com.galvivik.ads.AdsModule
-import net.galvivik.helper.remote_config.RemoteConfigModule
-import net.galvivik.helper.utils.MediaStorageModule
-import net.galvivik.helper.utils.SubscriptionModule
-import net.galvivik.helper.utils_api.common.UtilsModule
+import com.galvivik.ads.adsModule
+import net.galvivik.helper.remote_config.remoteConfigModule
+import net.galvivik.helper.utils.mediaStorageModule
+import net.galvivik.helper.utils.subscriptionModule
+import net.galvivik.helper.utils_api.common.utilsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -23,11 +23,11 @@ class KoinStartup(val app: App) : (KoinApplication) -> Unit {
                 appModule,
                 commonModule,
                 diModule,
-                AdsModule,
-                MediaStorageModule,
-                UtilsModule,
-                SubscriptionModule,
-                RemoteConfigModule
+                adsModule,
+                mediaStorageModule,
+                utilsModule,
+                subscriptionModule,
+                remoteConfigModule
             )
         )
     }

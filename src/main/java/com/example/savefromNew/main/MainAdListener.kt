@@ -21,7 +21,7 @@ class MainAdListener(
      * Each close launches a new collection in presenterScope, which ends when that scope is
      * cancelled.
      */
-    override fun onAdClosed() {
+    override fun adClosed() {
         InterstitialEventFlow(
             upstream = FragmentFlow(
                 upstream = SubscriptionHelper.get<SavedFeaturesSource>()

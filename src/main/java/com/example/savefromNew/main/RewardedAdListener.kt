@@ -20,7 +20,7 @@ class RewardedAdListener(
         presenter.isSubscribed = true
     }
 
-    override fun onAdClosed() {
+    override fun adClosed() {
         // Marks the rewarded video as shown. The coroutine below clears the mark one second later.
         flow(
             SetRewardedVideoShowedBuildContinuation(
