@@ -35,7 +35,7 @@ class UrlEditorActionListener(
         if ((event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == IME_ACTION_DONE)) {
           with(receiver = fragment) {
             // The home screen sends the raw text without the prefix rules.
-            presenter.onUrlEntered(url = v.text.toString())
+            presenter.preCheckUrl(url = v.text.toString())
           }
         }
         return false

@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
@@ -20,7 +22,7 @@ import com.example.savefromNew.browser.browser.UrlEditorActionListener
 import com.example.savefromNew.browser.settings.SettingsFragment
 import com.example.savefromNew.browser.tutorial.TutorialFragment
 import com.example.savefromNew.common.BaseBackHandlingFragment
-import com.example.savefromNew.common.utils.fragmentListener
+import com.example.savefromNew.common.utils.listenForResults
 import com.example.savefromNew.databinding.FragmentHomeBinding
 import com.example.savefromNew.subscription.SubscriptionPricesDialog
 import com.galvivik.ads.AdsProvider
@@ -40,7 +42,7 @@ class HomeFragment :
      * Koin builds the presenter through HomePresenterProvider, with this fragment as its
      * parameter.
      */
-    private val presenter by moxyPresenter { HomePresenterProvider(this).invoke() }
+    internal val presenter by moxyPresenter { HomePresenterProvider(this).invoke() }
     /**
      * The factory calls requireView, so the binding can only be read while the fragment's view
      * exists.
@@ -54,10 +56,10 @@ class HomeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Results sent under these three keys go to the presenter through
         // HomeFragmentResultHandler.
-        fragmentListener {
-            addRequestKey("request_key_home_activate_subscription")
-            addRequestKey("request_key_browser_bottom_navigation_changed")
-            addRequestKey("request_key_home_bottom_navigation_click_browser")
+        listenForResults {
+            putFalseFor("request_key_home_activate_subscription")
+            putFalseFor("request_key_browser_bottom_navigation_changed")
+            putFalseFor("request_key_home_bottom_navigation_click_browser")
 
             resultCallback = HomeFragmentResultHandler(presenter)
         }
@@ -72,10 +74,10 @@ class HomeFragment :
             ivInstagram.setupRoundIcon()
             ivVimeo.setupRoundIcon()
             ivTwitter.setupRoundIcon()
-            ivSettings.setOnClickListener { presenter.clickSettings() }
-            tvTutorial.setOnClickListener { presenter.clickTutorial() }
-            tvProVersion.setOnClickListener { presenter.clickBottomBar() }
-            clGiftBanner.setOnClickListener { presenter.clickGift() }
+            ivSettings.setOnClickListener(HomeIconClickListener(0, this@HomeFragment))
+            tvTutorial.setOnClickListener(HomeIconClickListener(1, this@HomeFragment))
+            tvProVersion.setOnClickListener(HomeIconClickListener(2, this@HomeFragment))
+            clGiftBanner.setOnClickListener(HomeIconClickListener(3, this@HomeFragment))
         }
     }
 
@@ -110,7 +112,7 @@ class HomeFragment :
     }
 
     override fun showEmptyState() {
-        activity?.let { androidx.appcompat.a.s(it) }
+        view?.let { ViewCompat.getWindowInsetsController(it)?.hide(WindowInsetsCompat.Type.ime()) }
     }
 
     override fun showTutorial() {
@@ -247,8 +249,6 @@ class HomeFragment :
                 outline.setOval(0, 0, view.width, view.height)
             }
         }
-        setOnClickListener {
-            presenter.clickSocialNetwork()
-        }
+        setOnClickListener(HomeIconClickListener(4, this@HomeFragment))
     }
 }

@@ -17,7 +17,6 @@ import com.example.savefromNew.gifts.gift3.usecases.SubscribeIsNeedShowGift3Bann
 import com.example.savefromNew.subscription.payru.PayInRuDialog
 import com.example.savefromNew.subscription.payru.usecases.DisableLowCostCountryPopupUseCase
 import com.example.savefromNew.subscription.payru.usecases.IsLowCostCountryPopupEnabledUseCase
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,14 +25,14 @@ import moxy.presenterScope
 import net.galvivik.helper.utils_api.subscription.SubscriptionApi
 import net.galvivik.helper.utils_api.subscription.SubscriptionStatus
 
-class HomePresenter(
+class HomePresenter internal constructor(
     private val context: Context,
     private val analyticsManager: AnalyticsManager,
     private val subscriptionApi: SubscriptionApi,
     private val getActiveFeatureUseCase: SavedFeaturesSource,
-    private val subscribeIsNeedShowGift3UseCase: CheckFirstUpgradeBottomLineUseCase,
-    private val subscribeIsNeedShowGift1BannerUseCase: CheckFirstUpgradeUseCase,
-    private val subscribeIsNeedShowGift3BannerUseCase: SubscribeIsNeedShowGift3BannerUseCase,
+    internal val subscribeGift3UseCase: CheckFirstUpgradeBottomLineUseCase,
+    internal val subscribeGift1BannerUseCase: CheckFirstUpgradeUseCase,
+    internal val subscribeGift3BannerUseCase: SubscribeIsNeedShowGift3BannerUseCase,
     private val isNeedShowPayInRuPopupUseCase: IsLowCostCountryPopupEnabledUseCase,
     private val disableIsNeedShowPayInRuPopupUseCase: DisableLowCostCountryPopupUseCase,
     arguments: Bundle,
@@ -58,6 +57,20 @@ class HomePresenter(
             false
         }
     }
+
+    /**
+     * A typed or pasted address: blank text does nothing, any other text is loaded.
+     */
+    fun preCheckUrl(url: String) {
+        if (url.isNotBlank()) {
+            loadUrl(url.trim())
+        }
+    }
+
+    internal suspend fun handleStateOfGift1Banner(isActive: Boolean) = Gift1FlowCollector(this)(isActive)
+
+    internal suspend fun handleStateOfGift3Banner(isActive: Boolean) =
+        Gift3ResultCollector(this)(Gift3CombineFunction()(isActive, isActive))
 
     fun loadUrl(url: String) {
         val nextUrl = when {
@@ -112,16 +125,10 @@ class HomePresenter(
             .onEach { viewState.showFragment(PayInRuDialog()) }
             .launchIn(presenterScope)
         if (BuildConfig.FLAVOR == "web") {
-            // flatMapConcat collects each combined flow to completion before it handles the next
-            // features emission. combine emits only after all three flows have emitted.
-            getActiveFeatureUseCase.observeFeatures().flatMapConcat {
-                combine(subscribeIsNeedShowGift1BannerUseCase(), subscribeIsNeedShowGift3UseCase(),
-                    subscribeIsNeedShowGift3BannerUseCase()) { isNeedShowGift1Banner, isNeedShowGift3,
-                                                             isNeedShowGift3Banner ->
-                    viewState.bindGift1State(isNeedShowGift1Banner)
-                    viewState.bindGift3State(isNeedShowGift3, isNeedShowGift3Banner)
-                }
-            }.launchIn(presenterScope)
+            // flatMapConcat collects each gift flow to completion before it handles the next
+            // features emission.
+            getActiveFeatureUseCase.observeFeatures().flatMapConcat(GiftFeaturesCollector(this))
+                .launchIn(presenterScope)
         }
         // The progress view is visible only in the web, noads and hms flavors.
         viewState.setProgressVisible(BuildConfig.FLAVOR == "web"

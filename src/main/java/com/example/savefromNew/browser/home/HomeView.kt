@@ -1,6 +1,6 @@
 package com.example.savefromNew.browser.home
 
-import androidx.fragment.app.l
+import androidx.fragment.app.DialogFragment
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -63,7 +63,7 @@ interface HomeView : MvpView {
     @AddToEndSingle
     fun setBottomBarVisible(visible: Boolean)
 
-    fun showFragment(fragment: l)
+    fun showFragment(fragment: DialogFragment)
 
     fun openDownloads()
 

@@ -1,6 +1,6 @@
 package com.example.savefromNew.browser.home;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -74,7 +74,7 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     /**
-     * This command takes no argument but uses AddToEndSingleStrategy, so hideGiftDialog() stays
+     * This command takes no argument but uses AddToEndSingleStrategy, so showGiftDialog() stays
      * queued and runs again for every view that attaches.
      */
     public final class HideTutorialCommand extends ViewCommand<HomeView> {
@@ -84,19 +84,19 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.hideGiftDialog();
+            homeView.showGiftDialog();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void hideGiftDialog() {
+    public void showGiftDialog() {
         HideTutorialCommand hideTutorialCommand = new HideTutorialCommand();
         this.viewCommands.beforeApply(hideTutorialCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.hideGiftDialog();
+            homeView.showGiftDialog();
         }
         this.viewCommands.afterApply(hideTutorialCommand);
     }
@@ -130,7 +130,7 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     /**
-     * For the same reason, loadBanner() runs again on every attach, not just the first.
+     * For the same reason, hideGiftDialog() runs again on every attach, not just the first.
      */
     public final class LoadBannerCommand extends ViewCommand<HomeView> {
         public LoadBannerCommand() {
@@ -139,19 +139,19 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.loadBanner();
+            homeView.hideGiftDialog();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void loadBanner() {
+    public void hideGiftDialog() {
         LoadBannerCommand loadBannerCommand = new LoadBannerCommand();
         this.viewCommands.beforeApply(loadBannerCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.loadBanner();
+            homeView.hideGiftDialog();
         }
         this.viewCommands.afterApply(loadBannerCommand);
     }
@@ -184,7 +184,7 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     /**
-     * Replays closeSettings() once. A call made while detached is delivered on the next attach.
+     * Replays showLoading() once. A call made while detached is delivered on the next attach.
      */
     public final class CloseSettingsCommand extends ViewCommand<HomeView> {
         public CloseSettingsCommand() {
@@ -193,19 +193,19 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.closeSettings();
+            homeView.showLoading();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void closeSettings() {
+    public void showLoading() {
         CloseSettingsCommand closeSettingsCommand = new CloseSettingsCommand();
         this.viewCommands.beforeApply(closeSettingsCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.closeSettings();
+            homeView.showLoading();
         }
         this.viewCommands.afterApply(closeSettingsCommand);
     }
@@ -215,28 +215,28 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
      * keeps that reference.
      */
     public final class ShowDialogCommand extends ViewCommand<HomeView> {
-        public final l dialog;
+        public final DialogFragment dialog;
 
-        public ShowDialogCommand(l dialog) {
+        public ShowDialogCommand(DialogFragment dialog) {
             super("showDialog", OneExecutionStateStrategy.class);
             this.dialog = dialog;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.showDialog(this.dialog);
+            homeView.showFragment(this.dialog);
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void showDialog(l dialog) {
+    public void showFragment(DialogFragment dialog) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialog);
         this.viewCommands.beforeApply(showDialogCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showDialog(dialog);
+            homeView.showFragment(dialog);
         }
         this.viewCommands.afterApply(showDialogCommand);
     }
@@ -305,7 +305,7 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     /**
-     * Replays hideKeyboard(). The next command is the one that replays hideSoftKeyboard().
+     * Replays hideKeyboard(). The next command is the one that replays showEmptyState().
      */
     public final class ShowSettingsDialogCommand extends ViewCommand<HomeView> {
         public ShowSettingsDialogCommand() {
@@ -332,7 +332,7 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     /**
-     * Replays hideSoftKeyboard() once.
+     * Replays showEmptyState() once.
      */
     public final class HideKeyboardCommand extends ViewCommand<HomeView> {
         public HideKeyboardCommand() {
@@ -341,25 +341,25 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.hideSoftKeyboard();
+            homeView.showEmptyState();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void hideSoftKeyboard() {
+    public void showEmptyState() {
         HideKeyboardCommand hideKeyboardCommand = new HideKeyboardCommand();
         this.viewCommands.beforeApply(hideKeyboardCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.hideSoftKeyboard();
+            homeView.showEmptyState();
         }
         this.viewCommands.afterApply(hideKeyboardCommand);
     }
 
     /**
-     * One-shot command. If both showTutorial() and closeTutorial() are sent while detached, the
+     * One-shot command. If both hideLoading() and openDownloads() are sent while detached, the
      * next view gets them in the order they were called.
      */
     public final class ShowTutorialCommand extends ViewCommand<HomeView> {
@@ -369,25 +369,25 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.showTutorial();
+            homeView.hideLoading();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void showTutorial() {
+    public void hideLoading() {
         ShowTutorialCommand showTutorialCommand = new ShowTutorialCommand();
         this.viewCommands.beforeApply(showTutorialCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showTutorial();
+            homeView.hideLoading();
         }
         this.viewCommands.afterApply(showTutorialCommand);
     }
 
     /**
-     * Replays closeTutorial() once, in call order relative to showTutorial().
+     * Replays openDownloads() once, in call order relative to hideLoading().
      */
     public final class CloseTutorialCommand extends ViewCommand<HomeView> {
         public CloseTutorialCommand() {
@@ -396,19 +396,19 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.closeTutorial();
+            homeView.openDownloads();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void closeTutorial() {
+    public void openDownloads() {
         CloseTutorialCommand closeTutorialCommand = new CloseTutorialCommand();
         this.viewCommands.beforeApply(closeTutorialCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.closeTutorial();
+            homeView.openDownloads();
         }
         this.viewCommands.afterApply(closeTutorialCommand);
     }
@@ -441,7 +441,7 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     /**
-     * Replays closeBrowser() once. A close sent while detached still reaches the next view.
+     * Replays showTutorial() once. A close sent while detached still reaches the next view.
      */
     public final class CloseBrowserCommand extends ViewCommand<HomeView> {
         public CloseBrowserCommand() {
@@ -450,19 +450,19 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.closeBrowser();
+            homeView.showTutorial();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void closeBrowser() {
+    public void showTutorial() {
         CloseBrowserCommand closeBrowserCommand = new CloseBrowserCommand();
         this.viewCommands.beforeApply(closeBrowserCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.closeBrowser();
+            homeView.showTutorial();
         }
         this.viewCommands.afterApply(closeBrowserCommand);
     }

@@ -4,8 +4,8 @@ import com.example.savefromNew.common.analytics.AnalyticsManager
 import moxy.MvpPresenter
 import net.galvivik.helper.utils_api.UtilsApi
 
-class SettingsPresenter(
-    val analyticsManager: AnalyticsManager,
+class SettingsPresenter internal constructor(
+    internal val analyticsManager: AnalyticsManager,
     val utilsApi: UtilsApi
 ) : MvpPresenter<SettingsView>() {
 

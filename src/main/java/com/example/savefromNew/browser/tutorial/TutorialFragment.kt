@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.appcompat.a
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -88,7 +88,7 @@ class TutorialFragment :
                 true -> R.color.primary
                 else -> R.color.controls_disabled
             }
-        a.w(binding.fab, colorRes)
+        binding.fab.backgroundTintList = ContextCompat.getColorStateList(binding.fab.context, colorRes)
         // While disabled, the fab ignores taps, so the copy cannot run during page loading.
         binding.fab.isClickable = enabled
         binding.rlFirstTooltip.isVisible = enabled

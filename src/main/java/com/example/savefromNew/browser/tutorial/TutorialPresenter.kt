@@ -20,7 +20,7 @@ import java.io.FileOutputStream
 /**
  * Shows the stored or fallback page URL and copies the bundled sample video out of assets.
  */
-class TutorialPresenter(
+class TutorialPresenter internal constructor(
     private val context: Context,
     private val dataStore: DataStore<Preferences>,
     private val analyticsManager: AnalyticsManager,
@@ -70,7 +70,7 @@ class TutorialPresenter(
                 fileFromAssets.copyTo(output)
             }
         }
-        utilsApi.setValue(path, packageName = "com.example.savefromNew")
+        utilsApi.setValue(path)
         // This is reached only after a complete copy, because an exception above skips it.
         viewState.setControlsEnabled(false)
         viewState.showSecondTooltip()

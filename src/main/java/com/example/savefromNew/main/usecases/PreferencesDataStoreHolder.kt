@@ -7,5 +7,5 @@ import androidx.datastore.preferences.core.Preferences
  * Keeps the DataStore privately and exposes no members.
  */
 class PreferencesDataStoreHolder(
-    private val dataStore: DataStore<Preferences>
+    val dataStore: DataStore<Preferences>
 )

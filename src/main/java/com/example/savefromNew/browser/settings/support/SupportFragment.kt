@@ -17,14 +17,14 @@ import org.koin.android.ext.android.get
 
 class SupportFragment : BaseBackHandlingFragment(R.layout.fragment_support), SupportView {
 
-    private val presenter: SupportPresenter by moxyPresenter { get() }
+    internal val presenter: SupportPresenter by moxyPresenter { get() }
 
     private val binding: FragmentSupportBinding by viewBinding(SupportBindingFactory())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
-        toolbar.setNavigationOnClickListener { parentFragmentManager.U() }
-        tvMail.setOnClickListener { presenter.onPromoCodeClicked() }
-        ivCopy.setOnClickListener { presenter.onCopyClicked() }
+        toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        tvMail.setOnClickListener(SupportClickListener(this@SupportFragment, 1))
+        ivCopy.setOnClickListener(SupportClickListener(this@SupportFragment, 2))
     }
 
     /**
@@ -40,7 +40,7 @@ class SupportFragment : BaseBackHandlingFragment(R.layout.fragment_support), Sup
     }
 
     override fun navigateBack() {
-        parentFragmentManager.U()
+        parentFragmentManager.popBackStack()
     }
 
     override fun hidePurchaseDescription() {

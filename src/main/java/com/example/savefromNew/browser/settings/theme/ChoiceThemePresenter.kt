@@ -1,6 +1,5 @@
 package com.example.savefromNew.browser.settings.theme
 
-import androidx.core.os.bundleOf
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.main.usecases.PreferencesDataStoreHolder
 import com.example.savefromNew.main.usecases.ReadDarkThemeLambda
@@ -17,7 +16,7 @@ import net.galvivik.helper.utils_api.common.set
 import net.galvivik.helper.utils_api.common.subscribe
 
 // Theme codes: 0 - light, 1 - dark, 2 - system
-class ChoiceThemePresenter(
+class ChoiceThemePresenter internal constructor(
     private val analytics: AnalyticsManager,
     private val saveThemeUseCase: ThemePreferencesStore,
     private val subscribeThemeUseCase: PreferencesDataStoreHolder,
@@ -53,7 +52,7 @@ class ChoiceThemePresenter(
                 1 -> "dark"
                 else -> "system"
             }
-            analytics.send("settings_theme_changed", bundleOf("dark_theme" to event))
+            analytics.track("settings_theme_changed", mapOf("dark_theme" to event))
         }
     }
 
