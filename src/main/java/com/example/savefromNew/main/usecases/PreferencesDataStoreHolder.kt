@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
 /**
- * Keeps the DataStore privately and exposes no members.
+ * Hands the app's preferences DataStore to its readers.
  */
 class PreferencesDataStoreHolder(
     val dataStore: DataStore<Preferences>
