@@ -201,7 +201,7 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
         }.show(childFragmentManager, null)
     }
 
-    companion object
+    companion object {}
 
     override fun interceptBackPress(): Boolean {
         parentFragmentManager.popBackStack()

@@ -4,7 +4,7 @@ import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 import com.example.savefromNew.files.dialogs.share.IgnoreBundleResult
 
 class SharingAdapter :
-    DiffRecyclerAdapter<SharingFileViewObject>(IgnoreBundleResult) {
+    DiffRecyclerAdapter(IgnoreBundleResult) {
 
     init {
         // Every item is a SharingFileViewObject, so this single registration covers all rows.
