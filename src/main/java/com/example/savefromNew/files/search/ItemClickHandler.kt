@@ -10,12 +10,12 @@ import java.io.File
 
 class ItemClickHandler(
     private val presenter: SearchPresenter
-) : (Any, Bundle) -> Unit {
+) : (Any, Bundle?) -> Unit {
 
     /**
      * Only the two view object types are handled. A click on anything else does nothing.
      */
-    override fun invoke(item: Any, extras: Bundle) {
+    override fun invoke(item: Any, extras: Bundle?) {
         val fileItem = when (item) {
             is SearchLinearViewObject -> FileItem(item.name, item.path, item.extension, item.size)
             is SearchGridViewObject -> FileItem(item.name, item.path, item.extension, item.size)
@@ -24,7 +24,7 @@ class ItemClickHandler(
 
         if (fileItem != null) {
             // A true ACTION_SHOW_MENU extra opens the item menu instead of the file.
-            if (extras.getBoolean("ACTION_SHOW_MENU", false)) {
+            if (extras?.getBoolean("ACTION_SHOW_MENU", false) == true) {
                 presenter.viewState.showMessage(fileItem.path)
             } else {
                 // Two URIs are built: uri is given to external apps through openFile, and fileUri

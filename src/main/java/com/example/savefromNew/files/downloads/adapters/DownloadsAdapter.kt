@@ -9,7 +9,7 @@ import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
  * DownloadsDiffCallback for each pair of old and new lists.
  */
 class DownloadsAdapter(
-    callback: (action: Any, payload: Bundle) -> Unit
+    callback: (action: Any, payload: Bundle?) -> Unit
 ) : DiffRecyclerAdapter(callback) {
 
     init {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 
-internal class SearchAdapter(listener: (Any, Bundle) -> Unit) : DiffRecyclerAdapter(listener) {
+internal class SearchAdapter(listener: (Any, Bundle?) -> Unit) : DiffRecyclerAdapter(listener) {
 
     /**
      * These factories hold no state, so one object serves every holder creation.

@@ -1,0 +1,36 @@
+package com.example.savefromNew.files.dialogs.sort.usecases
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.example.savefromNew.files.dialogs.sort.SortType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+
+class SortingPreferencesTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun savedSortTypeIsReadBackAndDateDescendingIsTheDefault() = runBlocking {
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val dataStore = PreferenceDataStoreFactory.create(scope = scope) {
+            folder.newFile("settings.preferences_pb").apply { delete() }
+        }
+        val observe = ObserveSortingTypeUseCase(dataStore)
+
+        assertEquals(SortType.DATE_DESC, observe().first())
+
+        SortingPreferences(dataStore)(SortType.SIZE).collect()
+        assertEquals(SortType.SIZE, observe().first())
+        scope.cancel()
+    }
+}
