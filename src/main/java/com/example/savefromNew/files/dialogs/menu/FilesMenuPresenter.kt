@@ -55,7 +55,8 @@ class FilesMenuPresenter(
     }
 
     fun rename() {
-        viewState.showRenameDialog(name, path, position, "request_key_file_renamed_$tabName")
+        // The rename dialog edits the name without its extension.
+        viewState.showRenameDialog(File(path).nameWithoutExtension, path, position, "request_key_file_renamed_$tabName")
     }
 
     fun delete() {
