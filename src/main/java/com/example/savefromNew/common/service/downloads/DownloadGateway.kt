@@ -22,7 +22,7 @@ import java.io.File
 import java.util.regex.Pattern
 
 class DownloadGateway(
-    val fetch: Fetch,
+    @JvmField val fetch: Fetch,
     val utilsApi: UtilsApi
 ) {
     var scope = CoroutineScope(Dispatchers.IO)
@@ -52,12 +52,15 @@ class DownloadGateway(
     /**
      * A set, so equal requests are held only once.
      */
+    @JvmField
     var pendingRequests = mutableSetOf<Int>()
 
     /**
      * -1 means no id has been assigned by fetch yet.
      */
+    @JvmField
     var pendingRequestId = -1
+    @JvmField
     var activeRequestId = -1
 
     /**

@@ -16,6 +16,7 @@ abstract class BindingRecyclerHolder<V>(
      * Optional hook; this class never invokes it, so it does nothing unless a subclass calls it.
      */
     var bindCallback: ((Any, Bundle?) -> Unit)? = null
+    @get:JvmName("holderProperty")
     protected lateinit var holder: Holder
     val context: Context = parentView.context
 
