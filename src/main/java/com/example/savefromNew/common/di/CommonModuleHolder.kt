@@ -2,7 +2,6 @@
 
 package com.example.savefromNew.common.di
 
-import com.example.savefromNew.advertising.rewarded.usecases.RewardedVideoShowedStore
 import com.example.savefromNew.advertising.rewarded.usecases.SetRewardedVideoShowedUseCase
 import com.example.savefromNew.browser.browser.BrowserPresenter
 import com.example.savefromNew.browser.browser.uscases.GetInfoFromYoutubeUseCase
@@ -31,7 +30,7 @@ import com.example.savefromNew.files.children.downloads.FilesDownloadsPresenter
 import com.example.savefromNew.files.children.images.ImagesPresenter
 import com.example.savefromNew.files.children.images.imageviewer.ImageViewerPresenter
 import com.example.savefromNew.files.children.video.VideoPresenter
-import com.example.savefromNew.files.common.usecases.ConvertStatusUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeDownloadsUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeFileItemsWithDownloadsUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
@@ -87,7 +86,7 @@ import com.example.savefromNew.subscription.interview.usecase.SetSurveyViewedUse
 import com.example.savefromNew.subscription.interview.usecase.SurveyViewedStore
 import com.example.savefromNew.subscription.payment.PaymentPresenter
 import com.example.savefromNew.subscription.payru.PayInRuPresenter
-import com.example.savefromNew.subscription.payru.usecases.PayInRuPopupDependencies
+import com.example.savefromNew.subscription.payru.usecases.IsNeedShowPayInRuPopupUseCase
 import com.example.savefromNew.subscription.payru.usecases.PayInRuPreferences
 import com.example.savefromNew.subscription.usecases.FirestoreInvoiceIdSource
 import com.example.savefromNew.subscription.usecases.GetBluesnapOrderInfoUseCase
@@ -188,7 +187,7 @@ val commonModule = module {
     factoryOf(::SubscribeFileItemsWithDownloadsUseCase)
     factoryOf(::SubscribeDownloadsUseCase)
     factoryOf(::VideoPresenter)
-    factoryOf(::ConvertStatusUseCase)
+    factoryOf(::SubscribeConvertUseCase)
     factoryOf(::AudioPresenter)
     factoryOf(::ImagesPresenter)
     factoryOf(::ImageViewerPresenter)
@@ -236,7 +235,7 @@ val commonModule = module {
 
     factoryOf(::PayInRuPresenter)
     factoryOf(::PayInRuPreferences)
-    factoryOf(::PayInRuPopupDependencies)
+    factoryOf(::IsNeedShowPayInRuPopupUseCase)
 
     factoryOf(::GetAndSaveGeoUseCase)
     factoryOf(::IsGeoRuUseCase)
@@ -249,7 +248,6 @@ val commonModule = module {
     factoryOf(::PdfViewerPresenter)
 
     factoryOf(::SetRewardedVideoShowedUseCase)
-    factoryOf(::RewardedVideoShowedStore)
 
     factoryOf(::Gift1DiscountPresenter)
     factoryOf(::PreferencesStore)

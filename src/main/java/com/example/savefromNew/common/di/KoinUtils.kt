@@ -18,12 +18,11 @@ object KoinUtils {
         scope.get(T::class, null) { parameters }
 
     /**
-     * Mutates the caller's builder by appending the throwable's text, then passes the whole text
-     * to b.
+     * Mutates the caller's builder by appending the throwable's text, then logs the whole text.
      */
     @JvmStatic
     fun logError(e: Throwable, str: StringBuilder) {
         str.append(e.toString())
-        com.my.target.f0.b(str.toString())
+        android.util.Log.e("KoinUtils", str.toString())
     }
 }

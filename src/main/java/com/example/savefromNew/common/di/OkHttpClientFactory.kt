@@ -11,19 +11,19 @@ object OkHttpClientFactory : (Scope, ParametersHolder) -> OkHttpClient {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         val interceptor =
             HttpLoggingInterceptor(FileLogger(scope)).apply {
-                // c_3 is set before the interceptor is added, so every logged call goes to
+                // The level is set before the interceptor is added, so every logged call goes to
                 // FileLogger with it.
-                c_3 = 1
+                level = HttpLoggingInterceptor.Level.BASIC
             }
         return OkHttpClient.Builder().run {
-            b(15, TimeUnit.SECONDS)
-            c(20, TimeUnit.SECONDS)
+            connectTimeout(15, TimeUnit.SECONDS)
+            readTimeout(20, TimeUnit.SECONDS)
 
-            c.add(interceptor)
+            addInterceptor(interceptor)
 
-            // The client is built from this builder only after b gets 15 seconds, c 20, and the
-            // interceptor is added.
-            OkHttpClient(this)
+            // The client is built from this builder only after the connect timeout gets 15 seconds,
+            // the read timeout 20, and the interceptor is added.
+            build()
         }
     }
 }

@@ -8,7 +8,7 @@ internal class SearchUseCaseFactory : Function2<Scope, ParametersHolder, FileSea
     override fun invoke(scope: Scope, parameters: ParametersHolder): FileSearcher {
         // Named arguments bind the sorting use case and utils API regardless of constructor order.
         return FileSearcher(
-            sortingUseCase = scope.get(),
+            getSortTypeUseCase = scope.get(),
             utilsApi = scope.get()
         )
     }

@@ -1,7 +1,7 @@
 package com.example.savefromNew.common.di
 
 import androidx.work.WorkManager
-import com.example.savefromNew.files.common.usecases.WorkUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,6 +12,6 @@ class WorkUseCaseFactory : (Scope, ParametersHolder) -> Any {
      * holds.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return WorkUseCase(KoinUtils.resolve(scope, "\$this\$factory", params, "it", WorkManager::class.java, null, null) as WorkManager)
+        return SubscribeConvertUseCase(KoinUtils.resolve(scope, "\$this\$factory", params, "it", WorkManager::class.java, null, null) as WorkManager)
     }
 }
