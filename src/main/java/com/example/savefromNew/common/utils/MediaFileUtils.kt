@@ -106,3 +106,23 @@ fun String.isPdfExtension() = lowercase() == "pdf"
 fun String.isVideoExtension() = videoExtensions.contains(lowercase())
 
 fun String.isVideoOrImageExtension() = isVideoExtension() || isImageExtension()
+
+/** The helpers above in the call form most callers use (MediaFileUtils.isVideoExtension(ext)). */
+object MediaFileUtils {
+    val videoExtensions get() = com.example.savefromNew.common.utils.videoExtensions
+    val audioExtensions get() = com.example.savefromNew.common.utils.audioExtensions
+    val imageExtensions get() = com.example.savefromNew.common.utils.imageExtensions
+    fun getUriForFile2(file: File, context: Context) = com.example.savefromNew.common.utils.getUriForFile2(file, context)
+    fun deleteMediaFile(file: File, context: Context) = com.example.savefromNew.common.utils.deleteMediaFile(file, context)
+    fun getDurationMs(file: File) = com.example.savefromNew.common.utils.getDurationMs(file)
+    fun updateMediaPath(file: File, context: Context, oldPath: String) = com.example.savefromNew.common.utils.updateMediaPath(file, context, oldPath)
+    fun getExtension(path: String) = path.getExtension()
+    fun toDottedPath(path: String) = path.toDottedPath()
+    fun isAudioExtension(extension: String) = extension.isAudioExtension()
+    fun isFolder(extension: String) = extension.isFolder()
+    fun isImageExtension(extension: String) = extension.isImageExtension()
+    fun isMediaExtension(extension: String) = extension.isMediaExtension()
+    fun isPdfExtension(extension: String) = extension.isPdfExtension()
+    fun isVideoExtension(extension: String) = extension.isVideoExtension()
+    fun isVideoOrImageExtension(extension: String) = extension.isVideoOrImageExtension()
+}
