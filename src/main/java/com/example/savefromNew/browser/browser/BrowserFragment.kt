@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 
 class BrowserFragment : BaseBackHandlingFragment(R.layout.fragment_browser), BrowserView {
 
-    val binding: FragmentBrowserBinding by viewBinding { fragment: Fragment ->
+    val binding: FragmentBrowserBinding by viewBinding<Fragment, FragmentBrowserBinding> { fragment: Fragment ->
         FragmentBrowserBinding.bind(fragment.requireView())
     }
 
@@ -113,9 +113,7 @@ class BrowserFragment : BaseBackHandlingFragment(R.layout.fragment_browser), Bro
         binding.ivRefresh.setOnClickListener {
             binding.wvContent.reload()
         }
-        binding.fab.setOnClickListener {
-            presenter.onDownloadClick(currentUrl)
-        }
+        binding.fab.setOnClickListener(BrowserClickListener(this, 2))
         binding.etUrl.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 val url = binding.etUrl.text.toString()

@@ -8,7 +8,7 @@ import com.example.savefromNew.onboarding.OnboardingActivity
 
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.j0
+import kotlinx.coroutines.Dispatchers
 
 import moxy.presenterScope
 
@@ -31,7 +31,7 @@ class CheckedChangeDispatcher(
                 // isPressed skips changes not made by touch, such as setChecked from code, so only
                 // a user toggle of select-all rewrites every item.
                 if (button.isPressed) {
-                    val presenter = owner.presenter3
+                    val presenter = owner.presenter
                     if (isChecked) {
                         presenter.viewState.setSelectAllText(R.string.chooser_deselect_all)
                         // The list is re-rendered after every index, so N items mean N renders.
@@ -54,7 +54,7 @@ class CheckedChangeDispatcher(
             }
             else -> {
                 owner as OnboardingActivity
-                val presenter = owner.presenter15
+                val presenter = owner.presenter
                 // The onboarding theme switch keeps the page image, needsRefresh and the stored
                 // theme in step with isChecked. needsRefresh is later reported as dark_theme when
                 // onboarding finishes.
@@ -69,7 +69,7 @@ class CheckedChangeDispatcher(
                 val useCase = presenter.saveThemeUseCase
                 useCase.dataStore.set(
                     SetDarkThemeLambda(if (isChecked) 1 else 0)
-                ).flowOn(j0.c_3)
+                ).flowOn(Dispatchers.IO)
                     .launchIn(scope)
             }
         }

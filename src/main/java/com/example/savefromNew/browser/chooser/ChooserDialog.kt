@@ -23,7 +23,7 @@ class ChooserDialog: MvpBottomSheetDialogFragment(), ChooserView {
 
     private val binding by viewBinding(ChooserBindingFactory())
 
-    private val presenter by moxyPresenter {
+    internal val presenter by moxyPresenter {
         // Moxy runs this factory only when it has no retained presenter for this dialog.
         get<ChooserPresenter>(null, ChooserParentLambda(this@ChooserDialog))
     }
@@ -42,10 +42,8 @@ class ChooserDialog: MvpBottomSheetDialogFragment(), ChooserView {
             adapter = this@ChooserDialog.adapter
             layoutManager = LinearLayoutManager(context)
         }
-        binding.btnDownload.setOnClickListener { presenter.onDownloadClicked() }
-        binding.cbSelectAll.setOnCheckedChangeListener { _, isChecked ->
-            presenter.onSelectAllClicked(isChecked)
-        }
+        binding.btnDownload.setOnClickListener(ClickDispatcher(this, 0))
+        binding.cbSelectAll.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 0))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -54,25 +52,25 @@ class ChooserDialog: MvpBottomSheetDialogFragment(), ChooserView {
     /**
      * Returns Unit without showing anything until onViewCreated has created the adapter.
      */
-    override fun showVariants(variants: List<Any>) = adapter?.run {
-        items = variants
+    override fun setVariants(variants: List<*>) = adapter?.run {
+        setItems(variants.filterNotNull())
         notifyDataSetChanged()
     } ?: Unit
 
-    override fun setSelectAllChecked(checked: Boolean) {
-        // CompoundButton fires the listener from onViewCreated when the value changes, so the
-        // presenter also gets onSelectAllClicked.
+    override fun checkSelectAll(checked: Boolean) {
+        // CompoundButton fires the listener set in onViewCreated when the value changes; it acts
+        // only on a pressed button, so this call changes no item.
         binding.cbSelectAll.isChecked = checked
     }
 
     override fun setSelectAllText(@StringRes textRes: Int) =
             binding.tvSelectAll.setText(textRes)
 
-    override fun showQualityDialog(content: QualityPresenter.Content) {
+    override fun openQualityDialog(content: QualityPresenter.Content) {
         QualityDialogFragment.FACTORY(content).show(parentFragmentManager, null)
     }
 
-    override fun close() {
+    override fun exit() {
         dismiss()
     }
 

@@ -2,19 +2,22 @@ package com.example.savefromNew.browser.chooser
 
 import android.content.Context
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.chooser.adapter.ChooserAdapterFactory
 import com.example.savefromNew.browser.chooser.adapter.DownloadingFileViewObject
 import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.common.utils.isAudioExtension
+import com.example.savefromNew.common.utils.isImageExtension
+import com.example.savefromNew.common.utils.isVideoExtension
 
 import moxy.MvpPresenter
 
-class ChooserPresenter(
+class ChooserPresenter internal constructor(
     val context: Context,
-    val analyticsManager: AnalyticsManager,
+    internal val analyticsManager: AnalyticsManager,
     arguments: Bundle
 ) : MvpPresenter<ChooserView>() {
 
@@ -32,14 +35,14 @@ class ChooserPresenter(
     val checkedStates = MutableList(contents.size) { true }
 
     fun renderContents() {
-        viewState.showVariants(kotlin.collections.p.f0(contents.mapIndexed { index, content ->
+        viewState.setVariants((contents.mapIndexed { index, content ->
             val variant = content.variants.first()
             val extension = variant.extension
             // Unrecognised extensions get a transparent colour instead of a type icon.
             val defaultResId = when {
-                MediaFileUtils.isVideoExtension(extension) -> R.drawable.ic_files_type_video
-                MediaFileUtils.isImageExtension(extension) -> R.drawable.ic_files_type_image
-                MediaFileUtils.isAudioExtension(extension) -> R.drawable.ic_files_type_audio
+                extension.isVideoExtension() -> R.drawable.ic_files_type_video
+                extension.isImageExtension() -> R.drawable.ic_files_type_image
+                extension.isAudioExtension() -> R.drawable.ic_files_type_audio
                 else -> android.R.color.transparent
             }
             // An index beyond checkedStates is shown as unchecked rather than throwing.
@@ -47,12 +50,27 @@ class ChooserPresenter(
             DownloadingFileViewObject(
                 url = variant.firstUrl,
                 title = content.title,
-                extension = extension,
-                isChecked = isChecked,
-                defaultResId = defaultResId,
-                backgroundResId = if (isChecked) R.color.background_selected else R.color.background_primary
+                subtitle = extension,
+                isCheckboxChecked = isChecked,
+                defaultImage = defaultResId,
+                backgroundTintColor = ContextCompat.getColor(
+                    context,
+                    if (isChecked) R.color.background_selected else R.color.background_primary
+                )
             )
-        }.flatMap { com.google.android.material.b.P(it, ChooserAdapterFactory) }))
+        }.flatMap { listOf(it, ChooserAdapterFactory) }).toList())
+    }
+
+    /**
+     * A row click: the content at the payload position is ticked or unticked.
+     */
+    fun onItemClick(payload: Bundle?) {
+        val position = payload?.getInt(ChooserDialog.PAYLOAD_POSITION) ?: return
+        if (position in checkedStates.indices) {
+            checkedStates[position] = !checkedStates[position]
+            renderContents()
+            viewState.checkSelectAll(checkedStates.all { it })
+        }
     }
 
     override fun onFirstViewAttach() {

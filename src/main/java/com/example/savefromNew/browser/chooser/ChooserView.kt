@@ -12,16 +12,16 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface ChooserView: MvpView {
 
     @AddToEndSingle
-    fun showVariants(variants: List<Any>)
+    fun setVariants(variants: List<*>)
 
     @OneExecution
-    fun showQualityDialog(content: QualityPresenter.Content)
+    fun openQualityDialog(content: QualityPresenter.Content)
 
     @OneExecution
-    fun close()
+    fun exit()
 
     @AddToEndSingle
-    fun setSelectAllChecked(checked: Boolean)
+    fun checkSelectAll(checked: Boolean)
 
     @AddToEndSingle
     fun setSelectAllText(textRes: Int)

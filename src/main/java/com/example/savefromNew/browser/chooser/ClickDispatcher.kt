@@ -10,6 +10,7 @@ import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.browser.quality.usecases.ReadLastShowTime
 import com.example.savefromNew.browser.quality.usecases.WifiTooltipCheck
 import com.example.savefromNew.browser.settings.theme.ChoiceThemeDialog
+import com.example.savefromNew.browser.utils.domainOf
 import com.example.savefromNew.common.service.downloads.DownloadsService
 import com.example.savefromNew.files.children.allfiles.BaseAllFilesFragment
 import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
@@ -30,17 +31,17 @@ import com.example.savefromNew.tooltips.TooltipDialog
 import com.example.savefromNew.tooltips.usecases.SaveShowedTooltipAction
 import com.example.savefromNew.tooltips.usecases.ShowedTooltipsKeyReader
 import com.example.savefromNew.tooltips.usecases.TooltipsIdsFlow
-import com.google.android.exoplayer2.ui.j
 import com.my.target.c6
 import com.my.target.j7
 import com.my.target.o0
 import com.my.target.o4
 import com.my.target.o7
 
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.j0
+import kotlinx.coroutines.Dispatchers
 
 import moxy.presenterScope
 
@@ -62,7 +63,7 @@ class ClickDispatcher(
             // a single item, and queues several items directly using each one's first variant.
             0 -> {
                 owner as ChooserDialog
-                val presenter = owner.presenter3
+                val presenter = owner.presenter
                 val selectedIndexes = presenter.checkedStates.mapIndexedNotNull { index, checked ->
                     if (checked) index else null
                 }
@@ -116,7 +117,7 @@ class ClickDispatcher(
                             val variant = firstVariant.copy(
                                 quality = "playlist"
                             )
-                            val domain = androidx.appcompat.a.q(content.domain)
+                            val domain = domainOf(content.domain)
                             presenter.analyticsManager.track(
                                 "browser_download_video_click",
                                 mapOf(
@@ -131,14 +132,14 @@ class ClickDispatcher(
             }
             1 -> {
                 owner as QualityDialogFragment
-                val presenter = owner.presenter5
+                val presenter = owner.presenter
                 // If not preselected, the stored last show time of the Wi-Fi tooltip is checked
                 // before continuing. An inactive subscription goes to the subscription screen, and
                 // otherwise an ad is shown.
                 if (!presenter.isPreselected) {
                     val useCase = presenter.wifiTooltipUseCase
                     val scope = presenter.presenterScope
-                    j.r(useCase.dataStore.get(ReadLastShowTime), WifiTooltipCheck(useCase))
+                    useCase.dataStore.get(ReadLastShowTime).flatMapConcat(WifiTooltipCheck(useCase))
                         .onEach(ClickDownloadContinuation(presenter))
                         .launchIn(scope)
                 } else if (presenter.isInactive) {
@@ -160,11 +161,11 @@ class ClickDispatcher(
             }
             4 -> {
                 owner as ImageViewerActivity
-                owner.presenter13.viewState.close()
+                owner.presenter.viewState.close()
             }
             5 -> {
                 owner as VideoFragment
-                val presenter = owner.presenter12
+                val presenter = owner.presenter
                 // Convert availability is re-checked on every status emission while presenterScope
                 // is active.
                 presenter.subscriptionApi.status
@@ -177,20 +178,20 @@ class ClickDispatcher(
             }
             7 -> {
                 owner as DeleteDialog
-                owner.presenter8.viewState.close()
+                owner.presenter.viewState.close()
             }
             8 -> {
                 owner as FileInfoDialog
-                val presenter = owner.presenter6
+                val presenter = owner.presenter
                 presenter.viewState.showDownloadPath(presenter.path)
             }
             9 -> {
                 owner as PresenterOwner
-                owner.parentFragmentManager.U()
+                owner.parentFragmentManager.popBackStack()
             }
             10 -> {
                 owner as OnboardingActivity
-                val presenter = owner.presenter15
+                val presenter = owner.presenter
                 val pageState = presenter.pageState
                 // On the last page, onboarding ends and the theme choice (needsRefresh) is
                 // reported. Otherwise it advances one page, clamped so it never passes the last
@@ -211,42 +212,38 @@ class ClickDispatcher(
             }
             11 -> {
                 owner as PdfViewerActivity
-                owner.presenter10.viewState.closeScreen()
+                owner.presenter.viewState.closeScreen()
             }
             12 -> {
                 owner as PlayListFragment
-                owner.presenter22.closeSheet()
+                owner.presenter.closeSheet()
             }
             13 -> {
                 owner as SurveyDialog
-                val presenter = owner.presenter26
+                val presenter = owner.presenter
                 // Only options marked true are reported, joined with "/" into one analytics value.
                 val selected = presenter.selections.filter { it.value }
-                androidx.core.app.c.a(
-                    "interview_answers",
-                    selected.keys.joinToString("/", transform = OptionValueGetter),
-                    presenter.analyticsManager,
-                    "subscription_interview"
+                presenter.analyticsManager.track(
+                    "subscription_interview",
+                    mapOf("interview_answers" to selected.keys.joinToString("/", transform = OptionValueGetter))
                 )
                 // close() is called without waiting for this write to finish.
                 presenter.surveyUseCase.dataStore.set(ViewedFlagWriter())
-                    .flowOn(j0.c_3)
+                    .flowOn(Dispatchers.IO)
                     .launchIn(presenter.presenterScope)
                 presenter.viewState.close()
             }
             14 -> {
                 owner as TooltipDialog
-                val presenter = owner.presenter7
+                val presenter = owner.presenter
                 with(presenter) {
                     val scope = presenterScope
                     val useCase = setShowedTooltipUseCase
                     // Marks the "player" tooltip as shown in the background, then dismisses at
                     // once.
-                    j.r(
-                        TooltipsIdsFlow(useCase.dataStore.get(ShowedTooltipsKeyReader)),
-                        SaveShowedTooltipAction(useCase, "player")
-                    )
-                        .flowOn(j0.c_3)
+                    TooltipsIdsFlow(useCase.dataStore.get(ShowedTooltipsKeyReader))
+                        .flatMapConcat(SaveShowedTooltipAction(useCase, "player"))
+                        .flowOn(Dispatchers.IO)
                         .launchIn(scope)
                     viewState.dismissTooltip()
                 }

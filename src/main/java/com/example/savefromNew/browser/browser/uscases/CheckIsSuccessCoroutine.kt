@@ -8,16 +8,16 @@ import kotlinx.serialization.decodeFromString
 /**
  * Emits the decoded status, or a default when the text does not fit Response.
  */
-private suspend fun ParseFromSavefromUseCase.checkIsSuccessCoroutine(collector: FlowCollector<Response>,
+internal suspend fun ParseFromSavefromUseCase.checkIsSuccessCoroutine(collector: FlowCollector<Response>,
                                                                      jsonString: String) {
     val result = try {
         json.decodeFromString<Response>(jsonString)
     } catch (e: SerializationException) {
         // Text that does not decode as Response counts as success, so parsing still goes ahead.
         Response(
-            success = true,
+            isSuccess = true,
             responseType = null,
-            url = null
+            host = null
         )
     }
     collector.emit(result)

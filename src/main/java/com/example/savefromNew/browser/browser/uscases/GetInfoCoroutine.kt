@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Builds the player request from one Signature, so client name, version, timestamp and key always
  * come from the same response.
  */
-private suspend fun GetInfoFromYoutubeUseCase.getInfoCoroutine(collector: FlowCollector<Any?>, youtubeUrl: String, signature: Signature) {
+private suspend fun GetInfoFromYoutubeUseCase.getInfoCoroutine(collector: FlowCollector<GetInfoFromYoutubeUseCase.YoutubeInfo>, youtubeUrl: String, signature: Signature) {
     val videoId = GetInfoFromYoutubeUseCase.videoIdPattern.find(youtubeUrl)?.value
     val clientName = signature.result.currentClientProps.clientName
     val clientVersion = signature.result.currentClientProps.clientVersion
@@ -35,4 +35,16 @@ private suspend fun GetInfoFromYoutubeUseCase.getInfoCoroutine(collector: FlowCo
     // The key goes to the API call separately, not inside the JSON body.
     val response = api.fetchYoutubeInfo("https://www.youtube.com/youtubei/v1/player", key, json)
     collector.emit(response)
+}
+
+/**
+ * The body of the player flow of one page address and signature.
+ */
+class GetInfoCoroutine(
+    private val youtubeUrl: String,
+    private val signature: Signature,
+    private val useCase: GetInfoFromYoutubeUseCase,
+) : suspend (FlowCollector<GetInfoFromYoutubeUseCase.YoutubeInfo>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<GetInfoFromYoutubeUseCase.YoutubeInfo>) =
+        useCase.getInfoCoroutine(collector, youtubeUrl, signature)
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Chooses between full parsing and a failure built from the decoded status.
  */
-private suspend fun ParseFromSavefromUseCase.parseBuildCoroutine(
+internal suspend fun ParseFromSavefromUseCase.parseBuildCoroutine(
     response: Response,
     jsonString: String
 ): Flow<BrowserPresenter.Result> {
     // Only an explicit "false" counts as failure; a missing flag is treated as success
-    return if (response.success != false) {
+    return if (response.isSuccess != false) {
         parseFlow(jsonString)
     } else {
         // A null responseType gives a Failure with an empty code.

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a fixed "parsing_error" Failure and nothing else.
  */
-private suspend fun parseErrorCoroutine(collector: FlowCollector<BrowserPresenter.Result>) {
+internal suspend fun parseErrorCoroutine(collector: FlowCollector<BrowserPresenter.Result>) {
     collector.emit(BrowserPresenter.Result.Failure("parsing_error"))
 }

@@ -1,14 +1,30 @@
 package com.example.savefromNew.browser.browser.uscases
 
 import com.example.savefromNew.browser.quality.QualityPresenter
-import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.browser.browser.BrowserPresenter
+import com.example.savefromNew.browser.utils.domainOf
+import com.example.savefromNew.common.utils.isAudioExtension
+import com.example.savefromNew.common.utils.isVideoExtension
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 class ParseFromSavefromUseCase(
-    private val json: Json,
+    internal val json: Json,
 ) {
+    /**
+     * Turns the page-info answer into contents: a status the answer marks as failed gives a
+     * Failure with its response type, an answer that does not parse gives "parsing_error".
+     */
+    operator fun invoke(jsonString: String): Flow<BrowserPresenter.Result> =
+        flow<Response> { checkIsSuccessCoroutine(this, jsonString) }
+            .flatMapConcat { parseBuildCoroutine(it, jsonString) }
+            .catch { parseErrorCoroutine(this) }
+
     @Serializable
     data class Urls(
         @SerialName("hosting") val host: String? = null,
@@ -37,19 +53,19 @@ class ParseFromSavefromUseCase(
         @SerialName("hosting") val host: String? = null,
     )
 
-    private fun buildContent(urls: Urls): QualityPresenter.Content {
+    internal fun buildContent(urls: Urls): QualityPresenter.Content {
         val title = urls.meta?.title.orEmpty()
         /**
          * The "hosting" field wins; otherwise the host is derived from meta.source, and it becomes
          * empty when both are absent.
          */
         val host = urls.host
-            ?: urls.meta?.source?.let { androidx.appcompat.a.n(it) }.orEmpty()
+            ?: urls.meta?.source?.let { domainOf(it) }.orEmpty()
 
         val variants = when (host) {
             "tiktok.com" -> {
                 val videoUrls = urls.urls
-                    .filter { it.extension?.let { MediaFileUtils.isVideoExtension(it) } == true }
+                    .filter { it.extension?.let { it.isVideoExtension() } == true }
                     .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", firstUrl = it.url) }
                     .sortedBy { parseQualityRank(it.quality) }
 
@@ -61,7 +77,7 @@ class ParseFromSavefromUseCase(
                 // The audio variant carries a blank quality, so it never takes part in rank
                 // sorting.
                 val mp3Url = urls.urls
-                    .filter { it.extension?.let { MediaFileUtils.isAudioExtension(it) } == true }
+                    .filter { it.extension?.let { it.isAudioExtension() } == true }
                     .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = "", firstUrl = it.url) }
                     .first()
 
@@ -99,7 +115,7 @@ class ParseFromSavefromUseCase(
 
                 // Offered only when the first variant has a video extension.
                 val videoMp3 = videoUrls.firstOrNull()
-                    ?.takeIf { MediaFileUtils.isVideoExtension(it.extension) }
+                    ?.takeIf { it.extension.isVideoExtension() }
                     ?.copy(extension = "mp3", actionAfter = QualityPresenter.ActionAfter.CONVERT)
 
                 (videoLdUrls + videoHqUrl + videoMp3).filterNotNull()
@@ -115,7 +131,7 @@ class ParseFromSavefromUseCase(
     }
 
     // A leading number is used as the rank; otherwise known quality labels are mapped, unknown ones give -1.
-    private fun parseQualityRank(quality: String): Int {
+    internal fun parseQualityRank(quality: String): Int {
         // Any label starting with digits ranks by those digits, so "720p" gives 720 and "4k" gives
         // 4.
         quality.takeWhile { it.isDigit() }.toIntOrNull()?.let { return it }

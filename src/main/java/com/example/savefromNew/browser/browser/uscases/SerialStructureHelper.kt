@@ -3,7 +3,7 @@ package com.example.savefromNew.browser.browser.uscases
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.internal.v0
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object SerialStructureHelper {
 
@@ -11,9 +11,9 @@ object SerialStructureHelper {
     @JvmStatic
     fun beginStructureChecked(
         decoder: Decoder,
-        default: v0,
+        default: SerialDescriptor,
         paramName: String,
-        arg: v0,
+        arg: SerialDescriptor,
         argName: String
     ): CompositeDecoder {
         val structure = decoder.beginStructure(default)

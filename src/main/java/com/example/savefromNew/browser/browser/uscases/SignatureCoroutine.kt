@@ -4,7 +4,7 @@ import android.util.Base64
 import kotlinx.coroutines.flow.FlowCollector
 import java.security.MessageDigest
 
-private suspend fun GetInfoFromYoutubeUseCase.signatureCoroutine(collector: FlowCollector<Any?>, link: String) {
+private suspend fun GetInfoFromYoutubeUseCase.signatureCoroutine(collector: FlowCollector<GetInfoFromYoutubeUseCase.Signature>, link: String) {
     // The expiry is 300 seconds ahead of now, in seconds; for example, now = 1000 gives exp =
     // "1300".
     val exp = ((System.currentTimeMillis() / 1000) + 300).toString()
@@ -17,4 +17,15 @@ private suspend fun GetInfoFromYoutubeUseCase.signatureCoroutine(collector: Flow
     }
     val response = api.fetchSignature("https://mobile.service.example/status", sig, exp)
     collector.emit(response)
+}
+
+/**
+ * The body of the signature flow of one page address.
+ */
+class GetSignatureCoroutine(
+    private val url: String,
+    private val useCase: GetInfoFromYoutubeUseCase,
+) : suspend (FlowCollector<GetInfoFromYoutubeUseCase.Signature>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<GetInfoFromYoutubeUseCase.Signature>) =
+        useCase.signatureCoroutine(collector, url)
 }

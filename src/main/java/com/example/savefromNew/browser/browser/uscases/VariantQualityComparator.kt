@@ -12,8 +12,8 @@ class VariantQualityComparator<T> constructor(
     // Higher-ranked qualities come first.
     override fun compare(o1: QualityPresenter.Content.Variant, o2: QualityPresenter.Content.Variant): Int {
         return compareValues(
-            ParseFromSavefromUseCase.parseQualityRank(useCase, o2.quality),
-            ParseFromSavefromUseCase.parseQualityRank(useCase, o1.quality)
+            useCase.parseQualityRank(o2.quality),
+            useCase.parseQualityRank(o1.quality)
         )
     }
 }

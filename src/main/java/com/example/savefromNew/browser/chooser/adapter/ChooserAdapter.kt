@@ -1,9 +1,9 @@
 package com.example.savefromNew.browser.chooser.adapter
 
 import android.os.Bundle
-import com.example.savefromNew.common.ui.recycler.BaseAdapter
+import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 
-class ChooserAdapter(callback: (Any, Bundle) -> Unit): BaseAdapter(callback) {
+class ChooserAdapter(callback: (Any, Bundle?) -> Unit): DiffRecyclerAdapter(callback) {
 
     init {
         registry.register(DownloadingFileViewObject::class, ::DownloadingFileViewHolder)

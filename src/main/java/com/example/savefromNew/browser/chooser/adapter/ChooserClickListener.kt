@@ -10,7 +10,8 @@ import androidx.core.os.bundleOf
 import com.example.savefromNew.browser.chooser.ChooserDialog
 import com.example.savefromNew.browser.quality.adapter.VariantViewHolder
 import com.example.savefromNew.browser.quality.adapter.VariantViewObject
-import com.example.savefromNew.common.ui.recycler.BaseAdapter
+import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
+import com.example.savefromNew.common.utils.isStoragePermissionGranted
 import com.example.savefromNew.files.children.allfiles.breadcrumbs.BreadCrumbsViewHolder
 import com.example.savefromNew.files.children.allfiles.breadcrumbs.BreadCrumbsViewObject
 import com.example.savefromNew.files.children.allfiles.moveto.adapter.FileMoveToGridViewObject
@@ -43,8 +44,8 @@ class ChooserClickListener(
                     val item =data as DownloadingFileViewObject
                     // Without a bind callback the click does nothing.
                     bindCallback?.let { callback ->
-                        val adapter = viewHolder.bindingAdapter as BaseAdapter
-                        val position = bindingAdapterPosition
+                        val adapter = getHolder().bindingAdapter as DiffRecyclerAdapter
+                        val position = getPosition()
                         // Items of other types before this one are not counted in the payload position
                         val otherItemsBefore = adapter.items.take(position)
                             .count { !DownloadingFileViewObject::class.isInstance(it) }
@@ -62,7 +63,7 @@ class ChooserClickListener(
                     if (!isChecked) {
                         (data as VariantViewHolder).bindCallback?.invoke(
                                 this,
-                                bundleOf(ChooserDialog.PAYLOAD_POSITION to data.bindingAdapterPosition / 2)
+                                bundleOf(ChooserDialog.PAYLOAD_POSITION to data.getPosition() / 2)
                         )
                     }
                 }
@@ -73,7 +74,7 @@ class ChooserClickListener(
                     val item =data as BreadCrumbsViewObject
                     bindCallback?.invoke(
                         item,
-                        bundleOf(BREADCRUMB_POSITION_KEY to bindingAdapterPosition)
+                        bundleOf(BREADCRUMB_POSITION_KEY to getPosition())
                     )
                 }
             }
@@ -83,7 +84,7 @@ class ChooserClickListener(
                     val item =data as FileMoveToGridViewObject
                     bindCallback?.invoke(
                         item,
-                        bundleOf(BREADCRUMB_POSITION_KEY to bindingAdapterPosition)
+                        bundleOf(BREADCRUMB_POSITION_KEY to getPosition())
                     )
                 }
             }
@@ -93,7 +94,7 @@ class ChooserClickListener(
                     val item =data as FileMoveToLinearViewObject
                     bindCallback?.invoke(
                         item,
-                        bundleOf(BREADCRUMB_POSITION_KEY to bindingAdapterPosition)
+                        bundleOf(BREADCRUMB_POSITION_KEY to getPosition())
                     )
                 }
             }
@@ -111,7 +112,7 @@ class ChooserClickListener(
 
                     // If this check fails, this app's details settings screen opens and the dialog
                     // stays shown. Otherwise the dialog closes and the incoming intent is handled.
-                    if(!androidx.appcompat.a.e(this)) {
+                    if(!isStoragePermissionGranted()) {
                         val intent = Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                             // The package scheme points the settings screen at this app.

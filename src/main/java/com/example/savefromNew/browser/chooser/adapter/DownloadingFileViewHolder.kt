@@ -8,8 +8,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemChooserDownloadingFileBinding
 
-class DownloadingFileViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
-    val binding: ItemChooserDownloadingFileBinding by viewBinding(
+class DownloadingFileViewHolder(parent: ViewGroup) : BindingRecyclerHolder<Any>(parent) {
+    val binding: ItemChooserDownloadingFileBinding by ViewBindingProperty(
         ItemChooserDownloadingFileBinding::inflate)
 
     override fun bind(item: Any) {

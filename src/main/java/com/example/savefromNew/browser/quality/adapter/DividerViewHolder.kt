@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.example.savefromNew.R
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
-import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder.ViewBindingProperty.BindingHolder
+import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder.BindingHolder
 import com.example.savefromNew.databinding.ItemQualityDividerBinding
 
 internal class DividerViewHolder(parent: ViewGroup) : BindingRecyclerHolder<Any>(parent) {

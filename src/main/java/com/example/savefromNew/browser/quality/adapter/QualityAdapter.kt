@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 
 internal class QualityAdapter(
-    onItemClick: (Any, Bundle) -> Unit,
+    onItemClick: (Any, Bundle?) -> Unit,
 ) : DiffRecyclerAdapter(onItemClick) {
 
     private object DividerHolderFactory : (ViewGroup) -> DividerViewHolder {
