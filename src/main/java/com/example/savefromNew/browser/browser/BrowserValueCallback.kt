@@ -8,10 +8,10 @@ import org.apache.commons.text.StringEscapeUtils
 class BrowserValueCallback(
   private val target: Any,
   private val kind: Int
-): ValueCallback<Any> {
+): ValueCallback<String> {
 
   @Suppress("UNCHECKED_CAST")
-  override fun onReceiveValue(value: Any?) {
+  override fun onReceiveValue(value: String?) {
     // kind 0 gets a quoted, escaped string. The outer quotes are cut off and the escapes are
     // undone, e.g. "a\nb" becomes a, newline, b.
     when(kind) {

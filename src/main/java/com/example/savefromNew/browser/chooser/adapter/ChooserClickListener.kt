@@ -11,7 +11,7 @@ import com.example.savefromNew.browser.chooser.ChooserDialog
 import com.example.savefromNew.browser.quality.adapter.VariantViewHolder
 import com.example.savefromNew.browser.quality.adapter.VariantViewObject
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
-import com.example.savefromNew.common.utils.isStoragePermissionGranted
+import com.example.savefromNew.update.isStoragePermissionGranted
 import com.example.savefromNew.files.children.allfiles.breadcrumbs.BreadCrumbsViewHolder
 import com.example.savefromNew.files.children.allfiles.breadcrumbs.BreadCrumbsViewObject
 import com.example.savefromNew.files.children.allfiles.moveto.adapter.FileMoveToGridViewObject
