@@ -17,7 +17,7 @@ import by.kirich1409.viewbindingdelegate.internal.findRootView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.chooser.adapter.ChooserClickListener
-import com.example.savefromNew.common.utils.isStoragePermissionGranted
+import com.example.savefromNew.update.isStoragePermissionGranted
 import com.example.savefromNew.databinding.ActivityMainBinding
 import com.example.savefromNew.main.usecases.SubscribeBadgesStatesUseCase.BadgesState
 import com.example.savefromNew.player.MediaPlayerHelper

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.home.HomeFragment
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.common.utils.isStoragePermissionGranted
+import com.example.savefromNew.update.isStoragePermissionGranted
 import com.example.savefromNew.files.FilesFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.koin.android.ext.android.get

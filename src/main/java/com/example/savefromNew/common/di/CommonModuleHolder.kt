@@ -86,7 +86,7 @@ import com.example.savefromNew.subscription.interview.usecase.SetSurveyViewedUse
 import com.example.savefromNew.subscription.interview.usecase.SurveyViewedStore
 import com.example.savefromNew.subscription.payment.PaymentPresenter
 import com.example.savefromNew.subscription.payru.PayInRuPresenter
-import com.example.savefromNew.subscription.payru.usecases.IsNeedShowPayInRuPopupUseCase
+import com.example.savefromNew.subscription.payru.usecases.PayInRuPopupDependencies
 import com.example.savefromNew.subscription.payru.usecases.PayInRuPreferences
 import com.example.savefromNew.subscription.usecases.FirestoreInvoiceIdSource
 import com.example.savefromNew.subscription.usecases.GetBluesnapOrderInfoUseCase
@@ -235,7 +235,7 @@ val commonModule = module {
 
     factoryOf(::PayInRuPresenter)
     factoryOf(::PayInRuPreferences)
-    factoryOf(::IsNeedShowPayInRuPopupUseCase)
+    factoryOf(::PayInRuPopupDependencies)
 
     factoryOf(::GetAndSaveGeoUseCase)
     factoryOf(::IsGeoRuUseCase)

@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import com.example.savefromNew.browser.home.HomePresenter
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.features.FeaturesManager
-import com.example.savefromNew.gifts.gift1.usecases.Gift1StateUseCase
-import com.example.savefromNew.gifts.gift3.usecases.Gift3ActionUseCase
-import com.example.savefromNew.gifts.gift3.usecases.Gift3StateUseCase
-import com.example.savefromNew.subscription.payru.usecases.PayruActionUseCase
-import com.example.savefromNew.subscription.payru.usecases.PayruStateUseCase
-import net.galvivik.helper.utils_api.subscription.SubscriptionStatusProvider
+import com.example.savefromNew.features.SavedFeaturesSource
+import com.example.savefromNew.gifts.gift1.usecases.CheckFirstUpgradeUseCase
+import com.example.savefromNew.gifts.gift3.usecases.SubscribeIsNeedShowGift3BannerUseCase
+import com.example.savefromNew.gifts.gift3.usecases.CheckFirstUpgradeBottomLineUseCase
+import com.example.savefromNew.subscription.payru.usecases.DisableLowCostCountryPopupUseCase
+import com.example.savefromNew.subscription.payru.usecases.IsLowCostCountryPopupEnabledUseCase
+import net.galvivik.helper.utils_api.subscription.SubscriptionApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -26,13 +26,13 @@ class HomePresenterFactory : (Scope, ParametersHolder) -> Any {
         return HomePresenter(
             KoinUtils.resolve(scope, "\$this\$factory", params, "it", Context::class.java, null, null) as Context,
             scope.get(AnalyticsManager::class, null, null) as AnalyticsManager,
-            scope.get(SubscriptionStatusProvider::class, null, null) as SubscriptionStatusProvider,
-            scope.get(FeaturesManager::class, null, null) as FeaturesManager,
-            scope.get(Gift3StateUseCase::class, null, null) as Gift3StateUseCase,
-            scope.get(Gift1StateUseCase::class, null, null) as Gift1StateUseCase,
-            scope.get(Gift3ActionUseCase::class, null, null) as Gift3ActionUseCase,
-            scope.get(PayruStateUseCase::class, null, null) as PayruStateUseCase,
-            scope.get(PayruActionUseCase::class, null, null) as PayruActionUseCase,
+            scope.get(SubscriptionApi::class, null, null) as SubscriptionApi,
+            scope.get(SavedFeaturesSource::class, null, null) as SavedFeaturesSource,
+            scope.get(CheckFirstUpgradeBottomLineUseCase::class, null, null) as CheckFirstUpgradeBottomLineUseCase,
+            scope.get(CheckFirstUpgradeUseCase::class, null, null) as CheckFirstUpgradeUseCase,
+            scope.get(SubscribeIsNeedShowGift3BannerUseCase::class, null, null) as SubscribeIsNeedShowGift3BannerUseCase,
+            scope.get(IsLowCostCountryPopupEnabledUseCase::class, null, null) as IsLowCostCountryPopupEnabledUseCase,
+            scope.get(DisableLowCostCountryPopupUseCase::class, null, null) as DisableLowCostCountryPopupUseCase,
             scope.get(Bundle::class, null, null) as Bundle
         )
     }

@@ -3,8 +3,8 @@ package com.example.savefromNew.common.di
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.example.savefromNew.subscription.usecases.GetBluesnapOrderInfoUseCase
-import com.example.savefromNew.subscription.usecases.SubscriptionOrderUseCase
-import com.example.savefromNew.subscription.usecases.SubscriptionUseCase
+import com.example.savefromNew.subscription.usecases.GetRobokassaSubscriptionInfoUseCase
+import com.example.savefromNew.subscription.usecases.GetSubscriptionStatusFromApiUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -15,10 +15,10 @@ class SubscriptionUseCaseFactory : (Scope, ParametersHolder) -> Any {
      * differently typed binding fails only when first used, not here.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return SubscriptionUseCase(
+        return GetSubscriptionStatusFromApiUseCase(
             KoinUtils.resolve(scope, "\$this\$factory", params, "it", DataStore::class.java, null, null) as DataStore<Preferences>,
             scope.get(GetBluesnapOrderInfoUseCase::class, null, null) as GetBluesnapOrderInfoUseCase,
-            scope.get(SubscriptionOrderUseCase::class, null, null) as SubscriptionOrderUseCase
+            scope.get(GetRobokassaSubscriptionInfoUseCase::class, null, null) as GetRobokassaSubscriptionInfoUseCase
         )
     }
 }

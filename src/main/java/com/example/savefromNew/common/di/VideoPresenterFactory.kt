@@ -2,16 +2,16 @@ package com.example.savefromNew.common.di
 
 import android.content.Context
 import androidx.work.WorkManager
-import com.example.savefromNew.advertising.rewarded.usecases.RewardedUseCase
+import com.example.savefromNew.advertising.rewarded.usecases.GetRewardedVideoShowedUseCase
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.files.children.video.VideoPresenter
-import com.example.savefromNew.files.common.FilesRepository
-import com.example.savefromNew.files.common.usecases.FileActionsUseCase
-import com.example.savefromNew.files.common.usecases.FileDetailsUseCase
-import com.example.savefromNew.files.common.usecases.FileListUseCase
-import com.example.savefromNew.files.common.usecases.WorkUseCase
-import com.galvivik.ads.AdsManager
-import net.galvivik.helper.utils_api.subscription.SubscriptionStatusProvider
+import com.example.savefromNew.files.common.FileItemsStore
+import com.example.savefromNew.files.common.usecases.SubscribeFileItemsWithDownloadsUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeDownloadsUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
+import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
+import com.galvivik.ads.AdsProvider
+import net.galvivik.helper.utils_api.subscription.SubscriptionApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -26,16 +26,16 @@ class VideoPresenterFactory : (Scope, ParametersHolder) -> Any {
         // ones are never resolved. The order must match the VideoPresenter constructor.
         return VideoPresenter(
             KoinUtils.resolve(scope, "\$this\$factory", params, "it", Context::class.java, null, null) as Context,
-            scope.get(FilesRepository::class, null, null) as FilesRepository,
-            scope.get(FileListUseCase::class, null, null) as FileListUseCase,
-            scope.get(SubscriptionStatusProvider::class, null, null) as SubscriptionStatusProvider,
-            scope.get(WorkUseCase::class, null, null) as WorkUseCase,
-            scope.get(FileActionsUseCase::class, null, null) as FileActionsUseCase,
-            scope.get(FileDetailsUseCase::class, null, null) as FileDetailsUseCase,
+            scope.get(FileItemsStore::class, null, null) as FileItemsStore,
+            scope.get(SubscribeLayoutAndSortUseCase::class, null, null) as SubscribeLayoutAndSortUseCase,
+            scope.get(SubscriptionApi::class, null, null) as SubscriptionApi,
+            scope.get(SubscribeConvertUseCase::class, null, null) as SubscribeConvertUseCase,
+            scope.get(SubscribeFileItemsWithDownloadsUseCase::class, null, null) as SubscribeFileItemsWithDownloadsUseCase,
+            scope.get(SubscribeDownloadsUseCase::class, null, null) as SubscribeDownloadsUseCase,
             scope.get(AnalyticsManager::class, null, null) as AnalyticsManager,
-            scope.get(RewardedUseCase::class, null, null) as RewardedUseCase,
+            scope.get(GetRewardedVideoShowedUseCase::class, null, null) as GetRewardedVideoShowedUseCase,
             scope.get(WorkManager::class, null, null) as WorkManager,
-            scope.get(AdsManager::class, null, null) as AdsManager
+            scope.get(AdsProvider::class, null, null) as AdsProvider
         )
     }
 }
