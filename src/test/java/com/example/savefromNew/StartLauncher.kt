@@ -1,0 +1,74 @@
+package com.example.savefromNew
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.Button
+import com.example.savefromNew.main.MainActivity
+import com.example.savefromNew.onboarding.OnboardingActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The program's start (README): App and the manifest's launcher activity under Robolectric, run as a
+ * phone would up to the main screen; prints each screen and its texts and writes target/start-screen.png.
+ * Not a test (its name keeps it out of `mvn verify`); run it with
+ * `mvn -B -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartLauncher {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("App: ${app.javaClass.name}")
+        // The user allows storage when the app asks.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var screen: Activity = Robolectric.buildActivity(
+            Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch
+        ).setup().get()
+        show(screen)
+        while (screen !is MainActivity) {
+            if (screen is OnboardingActivity) {
+                screen.findViewById<Button>(R.id.btn_next).performClick()
+                Phone.waitUntil(500) { false }
+                if (!screen.isFinishing) {
+                    show(screen)
+                    continue
+                }
+            }
+            screen = Phone.openStarted() ?: error("${screen.javaClass.simpleName} opened no next screen")
+            show(screen)
+        }
+        // The presenters' first flows (update check, storage, badges) run before the picture.
+        Phone.waitUntil(2_000) { false }
+        show(screen)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            println("  dialog: ${Phone.texts(it.window!!.decorView)}")
+        }
+        val root = screen.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/start-screen.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen picture: ${png.absolutePath}")
+        assertTrue(png.length() > 0)
+    }
+
+    private fun show(activity: Activity) {
+        println("Screen: ${activity.javaClass.name}")
+        println("  texts: ${Phone.texts(activity.window.decorView)}")
+    }
+}
