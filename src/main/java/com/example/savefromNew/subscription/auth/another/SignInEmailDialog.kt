@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isGone
 import com.example.savefromNew.R
-import com.example.savefromNew.common.utils.FragmentResultUtils
+import com.example.savefromNew.common.utils.sendEmptyResult
 import com.example.savefromNew.databinding.DialogSignInWithEmailBinding
 import com.example.savefromNew.subscription.DismissClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -79,7 +79,7 @@ class SignInEmailDialog : MvpAppCompatDialogFragment(), SignInEmailView {
 
 
     override fun notifyHomeSubscriptionActivated() {
-        FragmentResultUtils.sendEmptyResult(this, "request_key_home_activate_subscription")
+        sendEmptyResult("request_key_home_activate_subscription")
     }
 
     override fun setLoading(loading: Boolean) {

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
-import com.example.savefromNew.common.utils.FragmentResultUtils
+import com.example.savefromNew.common.utils.sendEmptyResult
 import com.example.savefromNew.databinding.DialogSignInBinding
 import com.example.savefromNew.subscription.DismissClickListener
 import com.example.savefromNew.subscription.auth.another.SignInEmailDialog
@@ -99,7 +99,7 @@ class SignInDialogFragment : MvpBottomSheetDialogFragment(), SignInView {
 
     override fun showProSuccess() {
         // The request key must match the one the result listener registers with.
-        FragmentResultUtils.sendEmptyResult(this, "request_key_home_activate_subscription")
+        sendEmptyResult("request_key_home_activate_subscription")
     }
 
     override fun showError(msg: String) {
