@@ -2,6 +2,9 @@
 
 package com.example.savefromNew.common.di
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.example.savefromNew.advertising.rewarded.usecases.GetRewardedVideoShowedUseCase
 import com.example.savefromNew.advertising.rewarded.usecases.SetRewardedVideoShowedUseCase
 import com.example.savefromNew.browser.browser.BrowserPresenter
 import com.example.savefromNew.browser.browser.uscases.GetInfoFromYoutubeUseCase
@@ -49,15 +52,18 @@ import com.example.savefromNew.files.search.SearchPresenter
 import com.example.savefromNew.files.search.menu.SearchMenuPresenter
 import com.example.savefromNew.files.search.usecases.FileSearcher
 import com.example.savefromNew.gifts.gift1.Gift1DiscountPresenter
+import com.example.savefromNew.gifts.gift1.usecases.CheckFirstUpgradeUseCase
 import com.example.savefromNew.gifts.gift1.usecases.Gift1UseCaseDependencies
 import com.example.savefromNew.gifts.gift1.usecases.PreferencesStore
 import com.example.savefromNew.gifts.gift1.usecases.SetIsNeedShowGiftBannerUseCase
 import com.example.savefromNew.gifts.gift1.usecases.SetShowGiftTimeUseCase
 import com.example.savefromNew.gifts.gift3.Gift3DiscountPresenter
+import com.example.savefromNew.gifts.gift3.usecases.CheckFirstUpgradeBottomLineUseCase
 import com.example.savefromNew.gifts.gift3.usecases.Gift3DataStoreHolder
 import com.example.savefromNew.gifts.gift3.usecases.Gift3UseCaseDependencies
 import com.example.savefromNew.gifts.gift3.usecases.SetGift3TimestampUseCase
 import com.example.savefromNew.gifts.gift3.usecases.SetNeedShowGift3BannerUseCase
+import com.example.savefromNew.gifts.gift3.usecases.SubscribeIsNeedShowGift3BannerUseCase
 import com.example.savefromNew.main.MainPresenter
 import com.example.savefromNew.main.usecases.GetUpdateUrlAndSaveConfigsUseCase
 import com.example.savefromNew.main.usecases.PreferencesDataStoreHolder
@@ -86,6 +92,8 @@ import com.example.savefromNew.subscription.interview.usecase.SetSurveyViewedUse
 import com.example.savefromNew.subscription.interview.usecase.SurveyViewedStore
 import com.example.savefromNew.subscription.payment.PaymentPresenter
 import com.example.savefromNew.subscription.payru.PayInRuPresenter
+import com.example.savefromNew.subscription.payru.usecases.DisableLowCostCountryPopupUseCase
+import com.example.savefromNew.subscription.payru.usecases.IsLowCostCountryPopupEnabledUseCase
 import com.example.savefromNew.subscription.payru.usecases.PayInRuPopupDependencies
 import com.example.savefromNew.subscription.payru.usecases.PayInRuPreferences
 import com.example.savefromNew.subscription.usecases.FirestoreInvoiceIdSource
@@ -104,7 +112,7 @@ import com.example.savefromNew.subscription.usecases.geo.GeoRestrictionChecker
 import com.example.savefromNew.subscription.usecases.geo.GetAndSaveGeoUseCase
 import com.example.savefromNew.subscription.usecases.geo.IsGeoRuUseCase
 import com.example.savefromNew.tooltips.TooltipsPresenter
-import com.example.savefromNew.tooltips.usecases.HashHolder
+import com.example.savefromNew.tooltips.usecases.IsNeedShowTooltipUseCase
 import com.example.savefromNew.tooltips.usecases.TooltipsDataSource
 import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdatePresenter
@@ -144,7 +152,8 @@ val commonModule = module {
     factoryOf(::TooltipsPresenter)
     factoryOf(::TooltipsDataStore)
     factoryOf(::TooltipsDataSource)
-    factoryOf(::HashHolder)
+    factory(definition = TooltipStateUseCaseFactory())
+    factory { IsNeedShowTooltipUseCase(get<DataStore<Preferences>>()) }
 
     factoryOf(::OnBoardingPresenter)
     factoryOf(::FirstLaunchPrefs)
@@ -236,6 +245,8 @@ val commonModule = module {
     factoryOf(::PayInRuPresenter)
     factoryOf(::PayInRuPreferences)
     factoryOf(::PayInRuPopupDependencies)
+    factoryOf(::IsLowCostCountryPopupEnabledUseCase)
+    factoryOf(::DisableLowCostCountryPopupUseCase)
 
     factoryOf(::GetAndSaveGeoUseCase)
     factoryOf(::IsGeoRuUseCase)
@@ -248,6 +259,7 @@ val commonModule = module {
     factoryOf(::PdfViewerPresenter)
 
     factoryOf(::SetRewardedVideoShowedUseCase)
+    factoryOf(::GetRewardedVideoShowedUseCase)
 
     factoryOf(::Gift1DiscountPresenter)
     factoryOf(::PreferencesStore)
@@ -256,10 +268,13 @@ val commonModule = module {
     // The Dependencies classes are ordinary factories as well. Every class that takes one gets its
     // own bundle, with the bundle's constructor arguments resolved again on each build.
     factoryOf(::Gift1UseCaseDependencies)
+    factoryOf(::CheckFirstUpgradeUseCase)
 
     factoryOf(::Gift3DiscountPresenter)
     factoryOf(::Gift3DataStoreHolder)
     factoryOf(::SetNeedShowGift3BannerUseCase)
     factoryOf(::SetGift3TimestampUseCase)
     factoryOf(::Gift3UseCaseDependencies)
+    factoryOf(::CheckFirstUpgradeBottomLineUseCase)
+    factoryOf(::SubscribeIsNeedShowGift3BannerUseCase)
 }

@@ -3,7 +3,7 @@ package com.example.savefromNew.common.di
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.example.savefromNew.subscription.usecases.GetBluesnapOrderInfoUseCase
-import com.example.savefromNew.subscription.usecases.GetRobokassaSubscriptionInfoUseCase
+import com.example.savefromNew.subscription.usecases.SubscriptionUseCaseHolder
 import com.example.savefromNew.subscription.usecases.GetSubscriptionStatusFromApiUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,7 +18,7 @@ class SubscriptionUseCaseFactory : (Scope, ParametersHolder) -> Any {
         return GetSubscriptionStatusFromApiUseCase(
             KoinUtils.resolve(scope, "\$this\$factory", params, "it", DataStore::class.java, null, null) as DataStore<Preferences>,
             scope.get(GetBluesnapOrderInfoUseCase::class, null, null) as GetBluesnapOrderInfoUseCase,
-            scope.get(GetRobokassaSubscriptionInfoUseCase::class, null, null) as GetRobokassaSubscriptionInfoUseCase
+            scope.get(SubscriptionUseCaseHolder::class, null, null) as SubscriptionUseCaseHolder
         )
     }
 }
