@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 class PayRuSubscriptionUseCaseDefinition: Function2<Scope, ParametersHolder, PayInRuPopupDependencies> {
     override fun invoke(scope: Scope, it: ParametersHolder): PayInRuPopupDependencies {
         return PayInRuPopupDependencies(
-            preferences = scope.get(),
-            subscriptionDataStoreHolder = scope.get(),
-            savedFeaturesSource = scope.get(),
+            dataStore = scope.get(),
+            subscribeSubscriptionActiveUseCase = scope.get(),
+            getActiveFeatureUseCase = scope.get(),
             isGeoRuUseCase = scope.get()
         )
     }
