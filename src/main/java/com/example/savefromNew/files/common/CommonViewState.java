@@ -40,7 +40,7 @@ public final class SetActionsVisibilityCommand extends ViewCommand<MediaFilesVie
 
         @Override
         public void apply( MediaFilesView mvpView) {
-            mvpView.setActionsVisibility(this.visible);
+            mvpView.setActionsEnabled(this.visible);
         }
     }
 
@@ -224,7 +224,7 @@ public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFil
 
         @Override
         public void apply(MediaFilesView mvpView) {
-            mvpView.setFragmentResultListener(this.keys, this.resultListener);
+            mvpView.setFragmentResultListeners(this.keys, this.resultListener);
         }
     }
 
@@ -350,14 +350,14 @@ public final class UpdateItemCommand extends ViewCommand<MediaFilesView> {
     
 
     @Override
-public void setActionsVisibility(boolean isEmpty) {
+public void setActionsEnabled(boolean isEmpty) {
         SetActionsVisibilityCommand setActionsVisibilityCommand = new SetActionsVisibilityCommand(isEmpty);
         // Queue first and then deliver. Without beforeApply the state would be lost while
         // detached. afterApply runs only when at least one view is attached.
         this.viewCommands.beforeApply(setActionsVisibilityCommand);
         if (!hasNotView()) {
             for (MediaFilesView it : this.views) {
-                it.setActionsVisibility(isEmpty);
+                it.setActionsEnabled(isEmpty);
             }
             this.viewCommands.afterApply(setActionsVisibilityCommand);
         }
@@ -508,12 +508,12 @@ public void showDeleteDialog(String title, List<String> paths) {
 
 
     @Override
-public void setFragmentResultListener(Set<String> requests, Function2<? super String, ? super Bundle, Unit> listener) {
+public void setFragmentResultListeners(Set<String> requests, Function2<? super String, ? super Bundle, Unit> listener) {
         SetFragmentResultListenerCommand setFragmentResultListenerCommand = new SetFragmentResultListenerCommand(requests, listener);
         this.viewCommands.beforeApply(setFragmentResultListenerCommand);
         if (!hasNotView()) {
             for (MediaFilesView it : this.views) {
-                it.setFragmentResultListener(requests, listener);
+                it.setFragmentResultListeners(requests, listener);
             }
             this.viewCommands.afterApply(setFragmentResultListenerCommand);
         }

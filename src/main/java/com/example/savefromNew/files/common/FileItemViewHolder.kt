@@ -17,7 +17,7 @@ abstract class FileItemViewHolder<T>(parent: ViewGroup) : BindingRecyclerHolder<
     fun bindClickListeners(view: View, overflowView: ImageView, item: T) {
         overflowView.setOnClickListener(MenuClickListener(this, item, 0))
         view.setOnClickListener(MenuClickListener(this, item, 1))
-        view.setOnLongClickListener(AudioLongClickListener(this, item, 6))
+        view.setOnLongClickListener(AudioLongClickListener(this, item as Any, 6))
     }
 
     companion object {

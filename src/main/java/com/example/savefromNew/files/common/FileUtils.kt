@@ -4,7 +4,12 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.format.Formatter
 import com.example.savefromNew.R
-import com.example.savefromNew.common.utils.MediaFileUtils
+import androidx.appcompat.content.res.AppCompatResources
+import com.example.savefromNew.common.utils.isAudioExtension
+import com.example.savefromNew.common.utils.isFolder
+import com.example.savefromNew.common.utils.isImageExtension
+import com.example.savefromNew.common.utils.isPdfExtension
+import com.example.savefromNew.common.utils.isVideoExtension
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
 import com.example.savefromNew.files.dialogs.sort.SortType
@@ -15,7 +20,7 @@ import java.util.Locale
 
 object FileUtils {
 
-    val EMPTY_SERIALIZERS = arrayOfNulls<kotlinx.serialization.b<*>>(0)
+    val EMPTY_SERIALIZERS = arrayOfNulls<kotlinx.serialization.KSerializer<*>>(0)
 
     fun formatDate(date: Long): String {
         // A fresh formatter is built per call because a shared SimpleDateFormat is not
@@ -26,7 +31,7 @@ object FileUtils {
     fun getItemDescription(file: FileItem, context: Context): String {
         // Folders show a child count read from disk on every call; files show date and formatted
         // size.
-        return if (MediaFileUtils.isFolder(file.extension)) {
+        return if (file.extension.isFolder()) {
             "${countFiles(file.path)} ${context.getString(R.string.files_folder_count)}"
         } else {
             "${formatDate(file.date)} - ${Formatter.formatFileSize(context, file.size)}"
@@ -37,11 +42,11 @@ object FileUtils {
         // The first matching check wins, and any unrecognised extension falls back to the document
         // icon.
         return when {
-            MediaFileUtils.isAudioExtension(extension) -> R.drawable.ic_files_type_audio
-            MediaFileUtils.isVideoExtension(extension) -> R.drawable.ic_files_type_video
-            MediaFileUtils.isImageExtension(extension) -> R.drawable.ic_files_type_image
-            MediaFileUtils.isPdfExtension(extension) -> R.drawable.ic_files_type_pdf
-            MediaFileUtils.isFolder(extension) -> R.drawable.ic_files_type_folder
+            extension.isAudioExtension() -> R.drawable.ic_files_type_audio
+            extension.isVideoExtension() -> R.drawable.ic_files_type_video
+            extension.isImageExtension() -> R.drawable.ic_files_type_image
+            extension.isPdfExtension() -> R.drawable.ic_files_type_pdf
+            extension.isFolder() -> R.drawable.ic_files_type_folder
             else -> R.drawable.ic_files_type_document
         }
     }
@@ -49,7 +54,7 @@ object FileUtils {
     fun getLayoutToggleIcon(context: Context, layoutType: LayoutType): Drawable {
         // The icon shows the other layout: LINEAR gets the grid action, every other type gets the
         // list action.
-        return androidx.activity.l.k(context, if (layoutType == LayoutType.LINEAR) R.drawable.ic_files_action_grid else R.drawable.ic_files_action_list)
+        return AppCompatResources.getDrawable(context, if (layoutType == LayoutType.LINEAR) R.drawable.ic_files_action_grid else R.drawable.ic_files_action_list)!!
     }
 
     fun getFolderTitle(context: Context, path: String): String {
@@ -74,7 +79,7 @@ object FileUtils {
         val newFolders: MutableList<FileItem> = mutableListOf<FileItem>()
         val newFiles: MutableList<FileItem> = mutableListOf<FileItem>()
         list.forEach { item ->
-            if (MediaFileUtils.isFolder(item.extension)) {
+            if (item.extension.isFolder()) {
                 newFolders.add(item)
             } else {
                 newFiles.add(item)
@@ -82,23 +87,23 @@ object FileUtils {
         }
 
         return when (sortType) {
-            SortType.BY_NAME -> {
+            SortType.NAME -> {
                 // Names compare case-sensitively, so "Z" sorts before "a".
                 newFolders.sortedBy { it.name } + newFiles.sortedBy { it.name }
             }
-            SortType.BY_DATE_UP -> {
+            SortType.DATE -> {
                 newFolders.sortedBy { it.date } + newFiles.sortedBy { it.date }
             }
-            SortType.BY_SIZE_UP -> {
+            SortType.SIZE -> {
                 newFolders.sortedBy { it.size } + newFiles.sortedBy { it.size }
             }
-            SortType.BY_NAME_INVERSE -> {
+            SortType.NAME_DESC -> {
                 newFolders.sortedByDescending { it.name } + newFiles.sortedByDescending { it.name }
             }
-            SortType.BY_DATE_DOWN -> {
+            SortType.DATE_DESC -> {
                 newFolders.sortedByDescending { it.date } + newFiles.sortedByDescending { it.date }
             }
-            SortType.BY_SIZE_DOWN -> {
+            SortType.SIZE_DESC -> {
                 newFolders.sortedByDescending { it.size } + newFiles.sortedByDescending { it.size }
             }
         }
@@ -106,22 +111,22 @@ object FileUtils {
 
     fun sortItems(list: List<FileItem>, sortType: SortType): List<FileItem> {
         return when (sortType) {
-            SortType.BY_NAME -> {
+            SortType.NAME -> {
                 list.sortedBy { it.name }
             }
-            SortType.BY_DATE_UP -> {
+            SortType.DATE -> {
                 list.sortedBy { it.date }
             }
-            SortType.BY_SIZE_UP -> {
+            SortType.SIZE -> {
                 list.sortedBy { it.size }
             }
-            SortType.BY_NAME_INVERSE -> {
+            SortType.NAME_DESC -> {
                 list.sortedByDescending { it.name }
             }
-            SortType.BY_DATE_DOWN -> {
+            SortType.DATE_DESC -> {
                 list.sortedByDescending { it.date }
             }
-            SortType.BY_SIZE_DOWN -> {
+            SortType.SIZE_DESC -> {
                 list.sortedByDescending { it.size }
             }
 

@@ -6,9 +6,9 @@ class FragmentResultListenerRef (
     private val receiver: MediaFilesView
 ) : (Set<String>, (String, Bundle) -> Unit) -> Unit {
     /**
-     * Passes both arguments unchanged to the receiver's setFragmentResultListener.
+     * Passes both arguments unchanged to the receiver's setFragmentResultListeners.
      */
     override fun invoke(keys: Set<String>, listener: (String, Bundle) -> Unit) {
-        receiver.setFragmentResultListener(keys, listener)
+        receiver.setFragmentResultListeners(keys, listener)
     }
 }

@@ -71,7 +71,7 @@ interface MediaFilesView : MvpView {
      * Every registration is kept and replayed, which re-registers the listeners on a new view.
      */
     @AddToEnd
-    fun setFragmentResultListener(
+    fun setFragmentResultListeners(
         keys: Set<String>,
         listener: (String, Bundle) -> Unit
     )

@@ -14,7 +14,7 @@ class ActionMenuListener(private val presenter: BaseFilesPresenter) : (Bundle) -
                 // With nothing selected, the refresh and toolbar update are skipped.
                 if (presenter.selectedItems.isNotEmpty()) {
                     presenter.selectedItems.clear()
-                    presenter.refreshFiles()
+                    presenter.updateLayoutByType()
                     presenter.updateToolbar()
                 }
             }

@@ -27,8 +27,10 @@ class AllFilesPresenter(
   private val getFilesUseCase: GetFilesUseCase,
   override val utilsApi: UtilsApi,
   override val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase,
-  override val analyticsManager: AnalyticsManager
+  private val analyticsManager: AnalyticsManager
 ) : BaseFilesPresenter() {
+
+  override val analytics: AnalyticsManager get() = analyticsManager
 
   override val menuId: Int get() = 0
 
@@ -165,7 +167,7 @@ class AllFilesPresenter(
     // Cleared by the first emission; the delayed check below reads it.
     var isLoading = false
 
-    getFilesUseCase.buildFlow(currentPath)
+    getFilesUseCase.build(currentPath)
       .onStart {
         isLoading = true
       }
@@ -188,6 +190,17 @@ class AllFilesPresenter(
       // True only if nothing arrived within 100 ms and the list is still empty.
       viewState.setSelectModeEnabled(isLoading && files.isEmpty())
     }
+  }
+
+  /**
+   * Goes back to a breadcrumb: crumbs after it are dropped and its folder is loaded.
+   */
+  fun backToBreadcrumb(path: String) {
+    while (breadcrumbs.size > 1 && breadcrumbs.last().title != path) breadcrumbs.removeLast()
+    getFilesByConstraints(breadcrumbs.last().title)
+    updateToolbar()
+    viewState.showBreadcrumbs(breadcrumbs)
+    viewState.setRefreshing(breadcrumbs.size > 1)
   }
 
   fun launchWithDelay(block: () -> Unit) = presenterScope.launch {

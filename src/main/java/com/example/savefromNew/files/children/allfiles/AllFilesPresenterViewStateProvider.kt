@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Moxy hook that builds a fresh AllFilesViewState for this presenter.
  */
-class AllFilesPresenterViewStateProvider : ViewStateProvider() {
+class `AllFilesPresenter$$ViewStateProvider` : ViewStateProvider() {
 
   override fun getViewState(): MvpViewState<out MvpView> {
     return AllFilesViewState()

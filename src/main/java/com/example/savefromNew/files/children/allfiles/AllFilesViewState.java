@@ -3,7 +3,7 @@ package com.example.savefromNew.files.children.allfiles;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.example.savefromNew.files.children.allfiles.breadcrumbs.BreadCrumbItem;
+import com.example.savefromNew.files.children.allfiles.breadcrumbs.BreadCrumbsViewObject;
 import com.example.savefromNew.files.common.entities.EmptyData;
 import com.example.savefromNew.files.common.entities.ToolbarData;
 
@@ -189,7 +189,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void showBreadcrumbs(List<BreadCrumbItem> items) {
+   public final void showBreadcrumbs(List<BreadCrumbsViewObject> items) {
       // The latest breadcrumb list replaces earlier ones. It is held by reference, like the items
       // list above.
       UpdateBreadCrumbsCommand command = new UpdateBreadCrumbsCommand(items);
@@ -525,9 +525,9 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    public final class UpdateBreadCrumbsCommand extends ViewCommand {
-      public final List<BreadCrumbItem> items;
+      public final List<BreadCrumbsViewObject> items;
 
-      public UpdateBreadCrumbsCommand(List<BreadCrumbItem> items) {
+      public UpdateBreadCrumbsCommand(List<BreadCrumbsViewObject> items) {
          super("updateBreadCrumbs", AddToEndSingleStrategy.class);
          this.items = items;
       }

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.chooser.ClickDispatcher
-import com.example.savefromNew.common.utils.FragmentResultUtils
+import com.example.savefromNew.common.utils.sendResult
 import com.example.savefromNew.files.children.allfiles.adapter.AllFilesAdapter
 import com.example.savefromNew.files.children.allfiles.breadcrumbs.BreadCrumbsAdapterDelegate
 import com.example.savefromNew.files.children.allfiles.breadcrumbs.BreadCrumbsViewObject
@@ -49,8 +49,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
     override fun setToolbarData(toolbarData: ToolbarData) {
         // The toolbar belongs to the parent, so its data is sent as a fragment result under this
         // request key.
-        FragmentResultUtils.sendResult(
-            this,
+        sendResult(
             "request_key_files_change_toolbar", bundleOf(
                 "bundle_key_file_toolbar_data" to toolbarData,
             )
@@ -59,7 +58,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
 
     override fun scrollToPosition(position: Int) {
         context?.let {
-            startActivity(ImageViewerActivity.newIntent(it, emptyList(), position, true))
+            startActivity(ImageViewerActivity.createIntent(it, emptyList(), position, true))
         }
     }
 
@@ -88,8 +87,8 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
     override fun showFileOptions(emptyData: EmptyData) {
         binding.run {
             clEmptyData.isVisible = emptyData.isVisible
-            tvEmptyDescription.text = emptyData.description
-            tvEmptyTitle.text = emptyData.title
+            tvEmptyDescription.setText(emptyData.description)
+            tvEmptyTitle.setText(emptyData.title)
         }
     }
 
@@ -173,7 +172,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
         position: Int,
         menuId: Int
     ) {
-        FilesMenuDialog.newInstance(name, path, extension, position, menuId)
+        FilesMenuDialog.create(name, path, extension, position, menuId)
             .show(childFragmentManager, null)
     }
 

@@ -5,11 +5,12 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.example.savefromNew.R
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.common.utils.isImageExtension
+import com.example.savefromNew.common.utils.isVideoOrImageExtension
 import com.example.savefromNew.common.utils.RequestListenerRegistry
-import com.example.savefromNew.common.utils.handleFragmentResults
-import com.example.savefromNew.files.children.allfiles.adapter.GridViewObject
-import com.example.savefromNew.files.children.allfiles.adapter.LinearViewObject
+import com.example.savefromNew.common.utils.setupResultListeners
+import com.example.savefromNew.files.children.allfiles.adapter.AllFilesGridViewObject
+import com.example.savefromNew.files.children.allfiles.adapter.AllFilesLinearViewObject
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.files.common.FileUtils
 import com.example.savefromNew.files.common.entities.FileItem
@@ -35,29 +36,29 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
     /**
      * Selection is keyed by path, not position, so it survives re-sorting and layout changes.
      */
-    private val selectedItems = mutableSetOf<String>()
-    var files: List<FileItem> = mutableListOf()
+    val selectedItems = mutableSetOf<String>()
+    var files: MutableList<FileItem> = mutableListOf()
 
     // Абстрактные методы, которые должны быть реализованы в дочерних классах
-    abstract fun isFileSelected(path: String): Boolean
-    abstract fun openFile(path: String)
+    abstract fun String.isFileSelected(): Boolean
+    abstract fun String.openFile()
     abstract fun loadFiles()
     abstract fun refreshView()
     abstract fun getRequestKey(base: String): String
-    abstract fun registerFragmentResults(builder: RequestListenerRegistry)
+    abstract fun RequestListenerRegistry.registerFragmentResults()
 
     // Зависимости, которые должны быть предоставлены в дочерних классах
     abstract val context: Context
-    abstract val fileStorage: FileItemsStore
+    abstract val repository: FileItemsStore
     abstract val analytics: com.example.savefromNew.common.analytics.AnalyticsManager
-    abstract val mediaObserver: UtilsApi
-    abstract val preferences: SubscribeLayoutAndSortUseCase
+    abstract val utilsApi: UtilsApi
+    abstract val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase
     abstract val menuId: Int
 
     override fun onFirstViewAttach() {
         // Подписка на выбранный тип отображения и тип сортировки пользователя
         presenterScope.launch {
-            preferences.subscribe().collect { (layout, sort) ->
+            subscribeLayoutAndSortUseCase().collect { (layout, sort) ->
                 if (layout == LayoutType.LINEAR) {
                     viewState.hideProgress()
                 } else {
@@ -75,7 +76,7 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
                         layoutType = layout
                         updateLayoutByType()
                     } else {
-                        files = FileUtils.sortItems(files, sort).toList()
+                        files = FileUtils.sortItems(files, sort).toMutableList()
                         updateLayoutByType()
                     }
                 }
@@ -86,13 +87,13 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
         val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         presenterScope.launch {
             // Any change under the images URI reloads the whole list.
-            mediaObserver.subscribeUri(uri).collect {
+            utilsApi.subscribeUri(uri).collect {
                 loadFiles()
             }
         }
 
         // Регистрация листенеров результатов фрагментов
-        handleFragmentResults {
+        setupResultListeners {
             // Keys come from getRequestKey, so each subclass can keep its own set. Base listeners
             // are registered before the subclass's, and onListenersChanged is set last.
             setResultListener(getRequestKey("request_key_enable_select_mode_"), SelectedPositionListener(this@BaseFilesPresenter))
@@ -100,7 +101,7 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
             setResultListener(getRequestKey("request_key_handle_click_toolbar_menu_"), ActionMenuListener(this@BaseFilesPresenter))
             setResultListener(getRequestKey("request_key_file_deleted_"), DeletedFilesListener(this@BaseFilesPresenter))
             setResultListener(getRequestKey("request_key_file_renamed_"), RenameResultListener(this@BaseFilesPresenter))
-            registerFragmentResults(this)
+            registerFragmentResults()
             onListenersChanged = SetFragmentResultListenerReference(viewState)
         }
     }
@@ -109,9 +110,9 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
      * Replaces the stored list on the IO dispatcher; flowOn affects only the upstream block, so
      * the onEach below runs on presenterScope's own dispatcher.
      */
-    protected fun storeFilesAndOpen(file: FileItem, files: List<FileItem>) {
+    fun storeFilesAndOpen(file: FileItem, files: List<FileItem>) {
         flow {
-            fileStorage.replaceFiles(files)
+            repository.replaceFiles(files)
             emit(Unit)
         }
             .flowOn(Dispatchers.IO)
@@ -121,7 +122,7 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
                 // The branch depends on the extension of the first list entry, not of the opened
                 // file. An empty list shows nothing.
                 files.firstOrNull()?.let {
-                    if (MediaFileUtils.isImageExtension(it.extension)) {
+                    if (it.extension.isImageExtension()) {
                         viewState.scrollToPosition(position)
                     } else {
                         viewState.showRenameDialog(position, file.name)
@@ -205,6 +206,17 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
         }
     }
 
+    /**
+     * Toggles the item at position (or selects every item), then shows the rebuilt rows: the
+     * whole list, or the one row when the list holds a single item.
+     */
+    fun updateSelectedLayout(position: Int = -1, selectAll: Boolean = false) {
+        NonEmptyListFlow(flow { UpdateSelectedLayoutContinuation(this@BaseFilesPresenter, position, selectAll).invoke(this) })
+            .flowOn(Dispatchers.IO)
+            .onEach { ShowSelectedFilesContinuation(this@BaseFilesPresenter, position).invoke(it) }
+            .launchIn(presenterScope)
+    }
+
     open fun updateToolbar() {
         val data = if (selectMode) {
             val selectedCount = selectedItems.size
@@ -242,45 +254,45 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
          * subclass's isFileSelected and also drives the background. countFiles runs for every item
          * on each rebuild.
          */
-        private fun BaseFilesPresenter.createAdapterItem(item: FileItem): Any {
+        fun BaseFilesPresenter.createAdapterItem(item: FileItem): Any {
             val isSelectedItem = selectedItems.contains(item.path)
             val description = FileUtils.getItemDescription(item, context)
             val iconResId = FileUtils.getFileTypeIcon(item.extension)
             val itemCount = FileUtils.countFiles(item.path)
-            val isVideoOrImage = MediaFileUtils.isVideoOrImageExtension(item.extension)
-            val isSelected = isFileSelected(item.path)
+            val isVideoOrImage = item.extension.isVideoOrImageExtension()
+            val isSelected = item.path.isFileSelected()
             val background = getItemBackground(isSelected, item)
 
             // Any layout other than LINEAR gets a grid item.
             return when (layoutType) {
-                LayoutType.LINEAR -> LinearViewObject(
-                    title = item.name,
+                LayoutType.LINEAR -> AllFilesLinearViewObject(
+                    name = item.name,
                     path = item.path,
                     extension = item.extension,
                     size = item.size,
-                    totalItems = itemCount,
+                    filesCount = itemCount,
                     description = description,
-                    logoRes = iconResId,
-                    closeVisibility = isVideoOrImage,
-                    background = background,
-                    isItemSelected = isSelectedItem,
-                    selectVisibility = selectMode,
-                    isSelected = isSelected,
+                    placeholder = iconResId,
+                    isVideoOrImage = isVideoOrImage,
+                    backgroundTintColor = background,
+                    isChecked = isSelectedItem,
+                    isSelectMode = selectMode,
+                    isNew = isSelected,
                 )
 
-                else -> GridViewObject(
-                    title = item.name,
+                else -> AllFilesGridViewObject(
+                    name = item.name,
                     path = item.path,
                     extension = item.extension,
                     size = item.size,
-                    totalItems = itemCount,
+                    filesCount = itemCount,
                     description = description,
-                    logoRes = iconResId,
-                    closeVisibility = isVideoOrImage,
-                    background = background,
-                    isItemSelected = isSelectedItem,
-                    selectVisibility = selectMode,
-                    isSelected = isSelected,
+                    placeholder = iconResId,
+                    isVideoOrImage = isVideoOrImage,
+                    backgroundTintColor = background,
+                    isChecked = isSelectedItem,
+                    isSelectMode = selectMode,
+                    isNew = isSelected,
                 )
             }
         }
@@ -290,7 +302,7 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
             return when {
                 isSelected -> R.color.background_selected
                 else -> {
-                    if (layoutType != LayoutType.LINEAR && MediaFileUtils.isVideoOrImageExtension(item.extension)) {
+                    if (layoutType != LayoutType.LINEAR && item.extension.isVideoOrImageExtension()) {
                         R.color.background_dimmer
                     } else {
                         R.color.background_cards

@@ -41,16 +41,16 @@ interface BaseFilesView : MvpView {
      * Because of AddToEndSingle, a re-attached view receives the latest listener again.
      */
     @AddToEndSingle
-    fun setFragmentResultListener(requestKeys: Set<String>, listener: (key: String, bundle: Bundle)-> Unit)
+    fun setFragmentResultListeners(requestKeys: Set<String>, listener: (key: String, bundle: Bundle)-> Unit)
 
     @AddToEndSingle
-    fun showProgress()
+    fun hideSelection()
 
     @AddToEndSingle
     fun hideProgress()
 
     @AddToEndSingle
-    fun setSelectionVisible(visible: Boolean)
+    fun setRefreshing(visible: Boolean)
 
     @AddToEndSingle
     fun showFileOptions(emptyData: EmptyData)
@@ -62,5 +62,5 @@ interface BaseFilesView : MvpView {
      * layoutItem may be null, unlike the list passed to showFilesInLayout.
      */
     @AddToEndSingle
-    fun showLayout(layoutItem: Any?, layout: Int, selectMode: Boolean)
+    fun showLayout(layoutItem: Any, layout: Int, selectMode: Boolean)
 }

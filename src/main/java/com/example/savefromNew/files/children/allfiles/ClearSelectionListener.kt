@@ -7,6 +7,6 @@ class ClearSelectionListener(private val presenter: BaseFilesPresenter) : (Bundl
      * The bundle's contents are ignored. Any result on this key cancels select mode.
      */
     override fun invoke(data: Bundle) {
-        presenter.cancelSelectMode()
+        presenter.toggleSelectMode()
     }
 }

@@ -16,12 +16,12 @@ class DeletedFilesListener(private val presenter: BaseFilesPresenter) : (Bundle)
 
         // flowOn moves only the upstream deletion to IO. onEach still runs in presenterScope's
         // context.
-        flow(DeleteFilesCoroutine(presenter, deletedFiles))
+        flow { DeleteFilesCoroutine(presenter, deletedFiles)(this) }
             .flowOn(Dispatchers.IO)
             .onEach {
                 // Runs once per emitted value.
                 presenter.toggleSelectMode(true)
-                presenter.refreshFiles()
+                presenter.updateLayoutByType()
             }
             .launchIn(presenter.presenterScope)
     }

@@ -1,9 +1,14 @@
 package com.example.savefromNew.files.children.allfiles
 
 import android.os.Bundle
-import com.example.savefromNew.common.utils.MediaFileUtils
-import com.example.savefromNew.files.children.allfiles.adapter.GridViewObject
-import com.example.savefromNew.files.children.allfiles.adapter.LinearViewObject
+import com.example.savefromNew.common.utils.getUriForFile2
+import com.example.savefromNew.common.utils.isAudioExtension
+import com.example.savefromNew.common.utils.isFolder
+import com.example.savefromNew.common.utils.isImageExtension
+import com.example.savefromNew.common.utils.isPdfExtension
+import com.example.savefromNew.common.utils.isVideoExtension
+import com.example.savefromNew.files.children.allfiles.adapter.AllFilesGridViewObject
+import com.example.savefromNew.files.children.allfiles.adapter.AllFilesLinearViewObject
 import com.example.savefromNew.files.common.entities.FileItem
 import java.io.File
 
@@ -22,12 +27,12 @@ class ItemClickReference(private val presenter: BaseFilesPresenter) :
         // Only linear and grid view objects are expected. Any other type throws
         // IllegalStateException.
         val item = when (viewObject) {
-            is LinearViewObject -> {
+            is AllFilesLinearViewObject -> {
                 FileItem(
                     viewObject.name, viewObject.path, viewObject.extension, viewObject.size
                 )
             }
-            is GridViewObject -> {
+            is AllFilesGridViewObject -> {
                 FileItem(
                     viewObject.name, viewObject.path, viewObject.extension, viewObject.size
                 )
@@ -41,43 +46,43 @@ class ItemClickReference(private val presenter: BaseFilesPresenter) :
         } else if (longClick) {
             presenter.enterSelectMode(position)
         } else if (withMenu) {
-            presenter.viewState.showFileDetails(item.name, item.path, item.extension, position, presenter.getMenuId())
+            presenter.viewState.showFileDetails(item.name, item.path, item.extension, position, presenter.menuId)
         } else {
             when {
-                MediaFileUtils.isAudioExtension(item.extension) -> {
+                item.extension.isAudioExtension() -> {
                     // Only files of the same kind are passed, so the opened viewer gets just its
                     // siblings.
                     val audioFiles = presenter.files.filter {
-                        MediaFileUtils.isAudioExtension(it.extension)
+                        it.extension.isAudioExtension()
                     }
                     presenter.storeFilesAndOpen(item, audioFiles)
                 }
-                MediaFileUtils.isVideoExtension(item.extension) -> {
+                item.extension.isVideoExtension() -> {
                     val videoFiles = presenter.files.filter {
-                        MediaFileUtils.isVideoExtension(it.extension)
+                        it.extension.isVideoExtension()
                     }
                     presenter.storeFilesAndOpen(item, videoFiles)
                 }
-                MediaFileUtils.isImageExtension(item.extension) -> {
+                item.extension.isImageExtension() -> {
                     val imageFiles = presenter.files.filter {
-                        MediaFileUtils.isImageExtension(it.extension)
+                        it.extension.isImageExtension()
                     }
                     presenter.storeFilesAndOpen(item, imageFiles)
                 }
-                MediaFileUtils.isPdfExtension(item.extension) -> {
+                item.extension.isPdfExtension() -> {
                     presenter.viewState.showMessage(item.path, item.name)
                 }
-                MediaFileUtils.isFolder(item.extension) -> {
-                    presenter.openFile(item.path)
+                item.extension.isFolder() -> {
+                    presenter.run { item.path.openFile() }
                 }
                 else -> {
-                    val uri = MediaFileUtils.getUriForFile2(File(item.path), presenter.getContext())
+                    val uri = getUriForFile2(File(item.path), presenter.context)
                     presenter.viewState.openFile(uri, "*")
                 }
             }
             // Logged for every open outside select mode, long click and menu, including folders
             // and PDFs.
-            presenter.analytics.logEvent("files_file_open", "file_format", item.extension)
+            presenter.analytics.track("files_file_open", mapOf("file_format" to item.extension))
         }
     }
 }

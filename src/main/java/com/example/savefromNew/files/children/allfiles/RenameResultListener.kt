@@ -27,7 +27,7 @@ class RenameResultListener(private val presenter: BaseFilesPresenter) : (Bundle)
         presenter.files[position] = newFileItem
 
         // Only the edited position is passed for refresh.
-        presenter.refreshFiles(position)
+        presenter.updateLayoutByType(position)
     }
 
 }

@@ -7,6 +7,6 @@ import android.os.Bundle
  */
 class SetFragmentResultListenerReference(private val receiver: BaseFilesView) : (Set<String>, (String, Bundle) -> Unit) -> Unit {
     override fun invoke(requestKeys: Set<String>, listener: (key: String, bundle: Bundle) -> Unit) {
-        receiver.setFragmentResultListener(requestKeys, listener)
+        receiver.setFragmentResultListeners(requestKeys, listener)
     }
 }

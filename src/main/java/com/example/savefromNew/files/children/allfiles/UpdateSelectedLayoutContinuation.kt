@@ -1,5 +1,6 @@
 package com.example.savefromNew.files.children.allfiles
 
+import com.example.savefromNew.files.children.allfiles.BaseFilesPresenter.Companion.createAdapterItem
 import com.example.savefromNew.files.common.entities.FileItem
 import kotlinx.coroutines.flow.FlowCollector
 

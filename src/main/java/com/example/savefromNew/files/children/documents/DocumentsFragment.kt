@@ -11,10 +11,9 @@ class DocumentsFragment : BaseAllFilesFragment() {
      * moxyPresenter keeps the Koin-provided presenter across configuration changes instead of
      * fetching it again.
      */
-    private val presenter by moxyPresenter {
+    override val presenter: DocumentsPresenter by moxyPresenter {
         get<DocumentsPresenter>()
     }
 
-    override fun getPresenter(): BaseFilesPresenter = presenter
 
 }

@@ -32,8 +32,8 @@ class DocumentsPresenter(
      * A null key yields "nulldocuments", because Kotlin string concatenation renders null as
      * "null".
      */
-    override fun requestKey(key: String?): String = key + "documents"
-    override val menuResId = 4
+    override fun getRequestKey(key: String): String = key + "documents"
+    override val menuId = 4
     override val analytics: AnalyticsManager
         get() = analyticsManager
 
@@ -43,7 +43,7 @@ class DocumentsPresenter(
     override fun loadFiles() {
         // Each emission replaces the cached file list; collection lasts until presenterScope is
         // cancelled.
-        getFilesUseCase.buildFlow(4)
+        getFilesUseCase.build(4)
             .onStart {
                 // Select mode stays enabled from collection start until the first list arrives.
                 viewState.setSelectModeEnabled(true)
@@ -52,12 +52,12 @@ class DocumentsPresenter(
                 super.files = files.toMutableList()
                 // The empty-state placeholder is enabled only when the emitted list is empty.
                 viewState.showFileOptions(EmptyData(
-                    enabled = files.isEmpty(),
-                    titleRes = R.string.files_no_documents_on_phone,
-                    descriptionRes = R.string.files_no_documents_description
+                    files.isEmpty(),
+                    R.string.files_no_documents_on_phone,
+                    R.string.files_no_documents_description
                 ))
                 viewState.setSelectModeEnabled(false)
-                refreshFiles(files = files)
+                updateLayoutByType(list = files)
             }.launchIn(presenterScope)
     }
 

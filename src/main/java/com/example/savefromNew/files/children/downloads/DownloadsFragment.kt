@@ -5,15 +5,14 @@ import com.example.savefromNew.files.children.allfiles.BaseFilesPresenter
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
-internal class DownloadsFragment : BaseAllFilesFragment() {
+class DownloadsFragment : BaseAllFilesFragment() {
 
     /**
      * The presenter comes from Koin, and Moxy keeps it across view recreation.
      */
-    private val presenter by moxyPresenter { get<FilesDownloadsPresenter>() }
+    override val presenter: FilesDownloadsPresenter by moxyPresenter { get<FilesDownloadsPresenter>() }
 
     /**
      * Hands the base fragment this tab's presenter.
      */
-    override fun getPresenterInternal(): BaseFilesPresenter = presenter
 }

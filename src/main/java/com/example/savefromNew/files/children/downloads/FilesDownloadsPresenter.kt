@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import com.example.savefromNew.R
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.common.utils.isFolder
 import com.example.savefromNew.common.utils.RequestListenerRegistry
 import com.example.savefromNew.files.children.allfiles.BaseFilesPresenter
 import com.example.savefromNew.files.children.allfiles.usecases.GetFilesUseCase
@@ -20,21 +20,15 @@ import net.galvivik.helper.utils_api.UtilsApi
  * Downloads tab presenter: lists the files directly under the downloads folder, with folders left
  * out.
  */
-internal class FilesDownloadsPresenter(
+class FilesDownloadsPresenter(
     override val context: Context,
-    private val repository: FileItemsStore,
+    override val repository: FileItemsStore,
     private val getFilesUseCase: GetFilesUseCase,
-    private val utilsApi: UtilsApi,
-    private val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase,
+    override val utilsApi: UtilsApi,
+    override val subscribeLayoutAndSortUseCase: SubscribeLayoutAndSortUseCase,
     private val analyticsManager: AnalyticsManager
 ) : BaseFilesPresenter() {
 
-    override val preferences: SubscribeLayoutAndSortUseCase
-        get() = subscribeLayoutAndSortUseCase
-    override val fileStorage: FileItemsStore
-        get() = repository
-    override val mediaObserver: UtilsApi
-        get() = utilsApi
     override val analytics: AnalyticsManager
         get() = analyticsManager
 
@@ -66,27 +60,27 @@ internal class FilesDownloadsPresenter(
      */
     override fun String.openFile() {}
 
-    override fun getFiles() {
+    override fun loadFiles() {
         // The path is the getDeviceInfo() result followed by "/" and
         // Environment.DIRECTORY_DOWNLOADS; each emission replaces the whole list.
-        getFilesUseCase.buildFlow(utilsApi.getDeviceInfo() + "/${Environment.DIRECTORY_DOWNLOADS}")
+        getFilesUseCase.build(utilsApi.getDeviceInfo() + "/${Environment.DIRECTORY_DOWNLOADS}")
             .onEach { filesList ->
                 files.clear()
                 // Entries whose extension MediaFileUtils treats as a folder are dropped, so the
                 // tab shows files only.
-                val newList = filesList.filter { !MediaFileUtils.isFolder(it.extension) }
+                val newList = filesList.filter { !it.extension.isFolder() }
                 // The empty state follows the filtered list, so a folder holding only subfolders
                 // still counts as empty.
-                viewState.showEmptyData(
+                viewState.showFileOptions(
                     EmptyData(
-                        isEmpty = newList.isEmpty(),
-                        title = R.string.files_no_downloads_on_phone,
-                        description = R.string.files_no_downloads_description
+                        newList.isEmpty(),
+                        R.string.files_no_downloads_on_phone,
+                        R.string.files_no_downloads_description
                     )
                 )
                 // files is cleared above and refilled only after this call, so it is empty while
                 // refreshFiles runs.
-                refreshFiles(newList)
+                updateLayoutByType(list = newList)
                 files.addAll(newList)
             }
             .launchIn(presenterScope)

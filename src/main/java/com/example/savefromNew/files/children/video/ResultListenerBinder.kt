@@ -14,6 +14,6 @@ internal class ResultListenerBinder(private val view: MediaFilesView) :
 	 * Every key in keys gets the same listener.
 	 */
 	override fun invoke(keys: Set<String>, listener: (String, Bundle) -> Unit) {
-		view.setFragmentResultListener(keys, listener)
+		view.setFragmentResultListeners(keys, listener)
 	}
 }

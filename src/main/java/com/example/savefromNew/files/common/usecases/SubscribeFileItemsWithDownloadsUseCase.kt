@@ -40,8 +40,8 @@ class SubscribeFileItemsWithDownloadsUseCase(
             val fileItemsFlow = channelFlow { SubscribeMediaFileItemsCoroutine(this@SubscribeFileItemsWithDownloadsUseCase, fileType).run(this) }
                 .flatMapLatest {
                     // flatMapLatest drops the previous query whenever the source emits again. Each
-                    // media type maps to a fixed code passed to buildFlow.
-                    if (isWebScopedStorage) getFilesByConstraintsUseCase.buildFlow(
+                    // media type maps to a fixed code passed to build.
+                    if (isWebScopedStorage) getFilesByConstraintsUseCase.build(
                         when (fileType) {
                             MediaType.VIDEO -> 1
                             MediaType.AUDIO -> 2

@@ -1,20 +1,22 @@
 package com.example.savefromNew.files.children.allfiles.adapter
 
 import android.view.ViewGroup
-import androidx.appcompat.a
 import androidx.core.view.isVisible
 import com.bumptech.glide.load.MultiTransformation
 import com.example.savefromNew.R
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder.ViewBindingProperty
 import com.example.savefromNew.databinding.ItemFilesGridBinding
 import com.example.savefromNew.files.common.FileItemViewHolder
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class GridViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesGridViewObject>(parent) {
 
     private val bindingDelegate = ViewBindingProperty(ItemFilesGridBinding::inflate)
     val binding by bindingDelegate
 
-    override fun bind(item: Any?) {
+    override fun bind(item: AllFilesGridViewObject) {
         item as AllFilesGridViewObject
         binding.name.text = item.name
         binding.desc.text = item.description
@@ -29,65 +31,65 @@ class GridViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesGridViewObj
         when (state) {
             USER_CHOOSE -> {
                 binding.ivMenu.setImageResource(R.drawable.ic_files_item_selected)
-                a.x(binding.ivMenu, R.color.primary)
-                a.w(holder.itemView, R.color.background_selected)
+                binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.primary))
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.background_selected))
 
                 if (item.isVideoOrImage) {
-                    a.w(binding.clBottomInfo, R.color.background_selected)
+                    binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, R.color.background_selected))
                 } else {
-                    a.w(binding.clBottomInfo, android.R.color.transparent)
+                    binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, android.R.color.transparent))
                 }
             }
 
             IDLE_IN_SELECTION_MODE -> {
                 binding.ivMenu.setImageResource(R.drawable.ic_files_item_unselected)
-                a.x(binding.ivMenu, R.color.files_checkbox_disable)
-                a.w(holder.itemView, R.color.background_cards)
+                binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.files_checkbox_disable))
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.background_cards))
                 if (item.isVideoOrImage) {
-                    a.w(binding.clBottomInfo, R.color.background_dimmer)
+                    binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, R.color.background_dimmer))
                 } else {
-                    a.w(binding.clBottomInfo, android.R.color.transparent)
+                    binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, android.R.color.transparent))
                 }
             }
 
             IDLE_NOT_IN_SELECTION_MODE -> {
                 binding.ivMenu.setImageResource(R.drawable.ic_files_overflow_horizontal)
-                a.x(binding.ivMenu, R.color.files_grid_text)
-                a.w(holder.itemView, item.backgroundTintColor)
+                binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.files_grid_text))
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, item.backgroundTintColor))
                 if (item.isVideoOrImage) {
-                    a.x(binding.ivMenu, R.color.files_grid_text)
-                    a.w(binding.clBottomInfo, item.backgroundTintColor)
+                    binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.files_grid_text))
+                    binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, item.backgroundTintColor))
                 } else {
-                    a.x(binding.ivMenu, R.color.text_primary)
-                    a.w(binding.clBottomInfo, android.R.color.transparent)
+                    binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.text_primary))
+                    binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, android.R.color.transparent))
                 }
             }
 
             NEW_FILE -> {
                 binding.ivMenu.setImageResource(R.drawable.ic_files_overflow_horizontal)
-                a.x(binding.ivMenu, R.color.files_grid_text)
-                a.w(binding.root, item.backgroundTintColor)
+                binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.files_grid_text))
+                binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, item.backgroundTintColor))
             }
         }
 
         if (item.isVideoOrImage) {
-            binding.name.setTextColor(a.i(context, R.color.files_grid_text))
-            binding.desc.setTextColor(a.i(context, R.color.files_grid_text))
+            binding.name.setTextColor(ContextCompat.getColor(context, R.color.files_grid_text))
+            binding.desc.setTextColor(ContextCompat.getColor(context, R.color.files_grid_text))
             binding.ivType.isVisible = false
             binding.ivBg.isVisible = true
             val transform = MultiTransformation(
-                com.bumptech.glide.load.resource.bitmap.i(),
-                jp.wasabeef.glide.transformations.c(
+                CenterCrop(),
+                RoundedCornersTransformation(
                     context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_s)
-                )
+                , 0)
             )
-            com.bumptech.glide.b.f(context)
-                .d(item.path)
-                .p(transform, true)
-                .B(binding.ivBg)
+            com.bumptech.glide.Glide.with(context)
+                .load(item.path)
+                .transform(transform)
+                .into(binding.ivBg)
         } else {
-            binding.name.setTextColor(a.i(context, R.color.text_primary))
-            binding.desc.setTextColor(a.i(context, R.color.text_secondary))
+            binding.name.setTextColor(ContextCompat.getColor(context, R.color.text_primary))
+            binding.desc.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
             binding.ivBg.isVisible = false
             binding.ivType.isVisible = true
             binding.ivType.setImageResource(item.placeholder)

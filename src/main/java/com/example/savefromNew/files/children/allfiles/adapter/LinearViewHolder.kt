@@ -1,34 +1,36 @@
 package com.example.savefromNew.files.children.allfiles.adapter
 
 import android.view.ViewGroup
-import androidx.appcompat.a
 import com.bumptech.glide.load.MultiTransformation
 import com.example.savefromNew.R
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder.ViewBindingProperty
 import com.example.savefromNew.databinding.ItemFilesLinearBinding
 import com.example.savefromNew.files.common.FileItemViewHolder
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class LinearViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesLinearViewObject>(parent) {
 
     private val bindingDelegate = ViewBindingProperty(ItemFilesLinearBinding::inflate)
     val binding by bindingDelegate
 
-    override fun bind(item: Any?) {
+    override fun bind(item: AllFilesLinearViewObject) {
         item as AllFilesLinearViewObject
         binding.name.text = item.name
         binding.desc.text = item.description
         if (item.isVideoOrImage) {
             val transform = MultiTransformation(
-                com.bumptech.glide.load.resource.bitmap.i(),
-                jp.wasabeef.glide.transformations.c(
+                CenterCrop(),
+                RoundedCornersTransformation(
                     context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
-                )
+                , 0)
             )
-            com.bumptech.glide.b.f(context)
-                .d(item.path)
-                .i(item.placeholder)
-                .p(transform, true)
-                .B(binding.icon)
+            com.bumptech.glide.Glide.with(context)
+                .load(item.path)
+                .placeholder(item.placeholder)
+                .transform(transform)
+                .into(binding.icon)
         } else binding.icon.setImageResource(item.placeholder)
 
         val state = when {
@@ -44,21 +46,21 @@ class LinearViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesLinearVie
         when (state) {
             USER_CHOOSE -> {
                 checkBox.setImageResource(R.drawable.ic_files_item_selected)
-                a.x(checkBox, R.color.primary)
-                a.w(container, R.color.background_selected)
+                checkBox.setColorFilter(ContextCompat.getColor(checkBox.context, R.color.primary))
+                container.setBackgroundColor(ContextCompat.getColor(container.context, R.color.background_selected))
             }
             IDLE_IN_SELECTION_MODE -> {
                 checkBox.setImageResource(R.drawable.ic_files_item_unselected)
-                a.x(checkBox, R.color.files_checkbox_disable)
-                a.w(container, R.color.background_cards)
+                checkBox.setColorFilter(ContextCompat.getColor(checkBox.context, R.color.files_checkbox_disable))
+                container.setBackgroundColor(ContextCompat.getColor(container.context, R.color.background_cards))
             }
             IDLE_NOT_IN_SELECTION_MODE -> {
                 setOverflowIcon(true, checkBox)
-                a.w(container, R.color.background_cards)
+                container.setBackgroundColor(ContextCompat.getColor(container.context, R.color.background_cards))
             }
             NEW_FILE -> {
                 setOverflowIcon(true, checkBox)
-                a.w(container, R.color.background_selected)
+                container.setBackgroundColor(ContextCompat.getColor(container.context, R.color.background_selected))
             }
         }
         bindClickListeners(container, checkBox, item)

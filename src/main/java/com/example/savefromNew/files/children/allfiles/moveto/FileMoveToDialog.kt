@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
-import com.example.savefromNew.common.utils.MediaFileUtils
-import com.example.savefromNew.common.utils.fragmentListener
+import com.example.savefromNew.common.utils.isFolder
+import com.example.savefromNew.common.utils.listenForResults
 import com.example.savefromNew.common.utils.sendEmptyResult
 import com.example.savefromNew.databinding.DialogFileMoveToBinding
 import com.example.savefromNew.files.children.allfiles.createfolder.CreateNewFolderDialog
@@ -58,7 +58,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
         }
 
         // Reloads the list through ResultListener when a folder-created result arrives.
-        fragmentListener {
+        listenForResults {
             putTrueFor(REQUEST_KEY_MOVE_TO_FOLDER_CREATED)
             resultCallback = ResultListener(this@FileMoveToDialog)
         }
@@ -99,7 +99,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
             }
 
             // Only folders with a non-empty path are entered. Clicks on files do nothing.
-            if (MediaFileUtils.isFolder(item.extension)) {
+            if (item.extension.isFolder()) {
                 item.path.let { if (it.isNotEmpty()) {
                     presenter.run {
                         pathStack.addLast(it)
@@ -120,6 +120,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
             setOnMenuItemClickListener {
                 when(it.itemId) {
                     R.id.action_create_folder -> {
+                        showErrorMessage(presenter.currentPath)
                         true
                     }
                     else -> false

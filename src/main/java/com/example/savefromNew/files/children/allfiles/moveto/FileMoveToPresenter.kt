@@ -7,7 +7,7 @@ import com.example.savefromNew.files.children.allfiles.moveto.adapter.FileMoveTo
 import com.example.savefromNew.files.children.allfiles.moveto.adapter.FileMoveToLinearViewObject
 import com.example.savefromNew.files.children.allfiles.usecases.GetFilesUseCase
 import com.example.savefromNew.files.common.entities.FileItem
-import com.example.savefromNew.files.common.getFolderTitle
+import com.example.savefromNew.files.common.FileUtils.getFolderTitle
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutTypeReader
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutTypeStore
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.j0
+import kotlinx.coroutines.Dispatchers
 import moxy.MvpPresenter
 import moxy.presenterScope
 import net.galvivik.helper.utils_api.UtilsApi
@@ -46,7 +46,7 @@ class FileMoveToPresenter(
      */
     val pathStack = ArrayDeque<String>()
 
-    private var layoutType = LayoutType.LINEAR
+    var layoutType = LayoutType.LINEAR
 
     fun loadFiles(path: String) {
         files.clear()
@@ -58,7 +58,7 @@ class FileMoveToPresenter(
         }
         // Each emitted batch is rendered and then added to files, so files collects everything
         // emitted for this path.
-        getFilesUseCase.buildFlow(currentPath)
+        getFilesUseCase.build(currentPath)
             .onEach {
                 // -1 tells the view to redraw the whole list instead of a single item.
                 changeLayout(it, -1)
@@ -68,17 +68,9 @@ class FileMoveToPresenter(
     }
 
     private fun changeLayout(items: List<FileItem>, position: Int) {
-        flow {
-            emit(items.map {
-                if (layoutType == LayoutType.LINEAR) {
-                    FileMoveToLinearViewObject(it.name, it.path, it.extension, it.size)
-                } else {
-                    FileMoveToGridViewObject(it.name, it.path, it.extension, it.size)
-                }
-            })
-        }
-            .flowOn(j0.c_3)
-            .onEach { viewState.showFiles(it, position, layoutType == LayoutType.LINEAR) }
+        flow { UpdateLayoutContinuation(this@FileMoveToPresenter, items)(this) }
+            .flowOn(Dispatchers.IO)
+            .onEach { ShowLayoutContinuation(this@FileMoveToPresenter, position)(it) }
             .launchIn(presenterScope)
     }
 
@@ -99,8 +91,8 @@ class FileMoveToPresenter(
      * matching view object type.
      */
     override fun onFirstViewAttach() {
-        subscribeLayoutTypeUseCase.dataStore.subscribe(LayoutTypeReader)
-            .flowOn(j0.c_3)
+        subscribeLayoutTypeUseCase.dataStore.subscribe(LayoutTypeReader())
+            .flowOn(Dispatchers.IO)
             .onEach {
                 layoutType = it
                 loadFiles(currentPath)

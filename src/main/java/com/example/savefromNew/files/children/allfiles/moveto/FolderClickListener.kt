@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.j0
+import kotlinx.coroutines.Dispatchers
 import moxy.presenterScope
 
 /**
@@ -37,9 +37,9 @@ class FolderClickListener(private val fragment: FileMoveToDialog, private val id
                         // later ones are not tried. An empty paths list counts as success.
                         emit(paths.all { File(it).renameTo(File(dest, File(it).name)) })
                     }
-                        .flowOn(j0.c_3)
+                        .flowOn(Dispatchers.IO)
                         .onEach {
-                            if (it) viewState.showMoveSuccess() else viewState.showMoveError()
+                            if (it) MoveDoneContinuation(this)(Unit) else viewState.showMoveError()
                         }
                         .launchIn(presenterScope)
                 }

@@ -1,6 +1,6 @@
 package com.example.savefromNew.files.children.allfiles.moveto
 
-import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.common.utils.updateMediaPath
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ class MoveHereContinuation(
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
-        presenter.filePaths.map { path ->
+        presenter.paths.map { path ->
             val file = File(path)
             // The innermost opened folder is the target, keeping the file's name
             if (!folderStack.isEmpty()) {
@@ -24,7 +24,7 @@ class MoveHereContinuation(
             // loop still moves the remaining paths.
             try {
                 file.renameTo(destination.element)
-                MediaFileUtils.updateMediaStore(destination.element, presenter.context, file.path)
+                updateMediaPath(destination.element, presenter.context, file.path)
             } catch (e: SecurityException) {
                 presenter.viewState.showMoveError()
             } catch (e: NullPointerException) {

@@ -1,6 +1,6 @@
 package com.example.savefromNew.files.children.allfiles.moveto
 
-import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.common.utils.isVideoOrImageExtension
 import com.example.savefromNew.files.children.allfiles.moveto.adapter.FileMoveToGridViewObject
 import com.example.savefromNew.files.children.allfiles.moveto.adapter.FileMoveToLinearViewObject
 import com.example.savefromNew.files.common.FileUtils
@@ -30,9 +30,9 @@ class UpdateLayoutContinuation(
                     item.extension,
                     item.size,
                     FileUtils.countFiles(item.path),
-                    FileUtils.getDescription(item, presenter.context),
-                    FileUtils.getPlaceholder(item.extension),
-                    MediaFileUtils.isVideoOrImage(item.extension)
+                    FileUtils.getItemDescription(item, presenter.context),
+                    FileUtils.getFileTypeIcon(item.extension),
+                    item.extension.isVideoOrImageExtension()
                 )
             }, true)
         } else {
@@ -43,9 +43,9 @@ class UpdateLayoutContinuation(
                     item.extension,
                     item.size,
                     FileUtils.countFiles(item.path),
-                    FileUtils.getDescription(item, presenter.context),
-                    FileUtils.getPlaceholder(item.extension),
-                    MediaFileUtils.isVideoOrImage(item.extension)
+                    FileUtils.getItemDescription(item, presenter.context),
+                    FileUtils.getFileTypeIcon(item.extension),
+                    item.extension.isVideoOrImageExtension()
                 )
             }, false)
         }

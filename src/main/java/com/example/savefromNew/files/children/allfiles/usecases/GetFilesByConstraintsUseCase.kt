@@ -1,6 +1,10 @@
 package com.example.savefromNew.files.children.allfiles.usecases
 
-import com.example.savefromNew.common.utils.MediaFileUtils
+import com.example.savefromNew.common.utils.getDurationMs
+import com.example.savefromNew.common.utils.isAudioExtension
+import com.example.savefromNew.common.utils.isImageExtension
+import com.example.savefromNew.common.utils.isPdfExtension
+import com.example.savefromNew.common.utils.isVideoExtension
 import com.example.savefromNew.files.common.FileUtils
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.dialogs.sort.usecases.ObserveSortingTypeUseCase
@@ -39,7 +43,7 @@ class GetFilesByConstraintsUseCase(
                 }
 
                 // The string from deviceInfo() is used as the scan root path.
-                val rootDir = File(utilsApi.deviceInfo())
+                val rootDir = File(utilsApi.getDeviceInfo())
 
                 collectFiles(rootDir, files)
 
@@ -69,9 +73,9 @@ class GetFilesByConstraintsUseCase(
                     name = file.name,
                     path = file.path,
                     extension = file.extension,
-                    lastModified = file.lastModified(),
+                    date = file.lastModified(),
                     size = file.length(),
-                    duration = if (isInstagram || isGoogle) MediaFileUtils.getDurationMs(file)
+                    duration = if (isInstagram || isGoogle) getDurationMs(file)
                     else 0L
                 )
                 result.add(media)
@@ -88,19 +92,19 @@ class GetFilesByConstraintsUseCase(
 
     private object ImageFileFilter : (String) -> Boolean {
         override fun invoke(extension: String): Boolean {
-            return MediaFileUtils.isVideoExtension(extension)
+            return extension.isVideoExtension()
         }
     }
 
     private object AudioFileFilter : (String) -> Boolean {
         override fun invoke(extension: String): Boolean {
-            return MediaFileUtils.isAudioExtension(extension)
+            return extension.isAudioExtension()
         }
     }
 
     private object VideoFileFilter : (String) -> Boolean {
         override fun invoke(extension: String): Boolean {
-            return MediaFileUtils.isImageExtension(extension)
+            return extension.isImageExtension()
         }
     }
 
@@ -110,7 +114,7 @@ class GetFilesByConstraintsUseCase(
             // MediaFileUtils.
             val docExtensions = listOf("doc", "docx", "xls", "xlsx", "txt", "ppt", "pptx")
             return extension.lowercase() in docExtensions
-                    || MediaFileUtils.isPdfExtension(extension)
+                    || extension.isPdfExtension()
         }
     }
 

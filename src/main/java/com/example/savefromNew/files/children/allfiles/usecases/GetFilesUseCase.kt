@@ -32,7 +32,7 @@ class GetFilesUseCase(
                             name = file.name,
                             extension = if (file.isDirectory) "folder" else file.extension,
                             path = file.path,
-                            lastModified = file.lastModified(),
+                            date = file.lastModified(),
                             size = file.length(),
                             duration = 0
                         )

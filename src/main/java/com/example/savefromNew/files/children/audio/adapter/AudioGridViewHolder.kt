@@ -7,6 +7,7 @@ import com.example.savefromNew.R
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesGridFeatureBinding
 import com.example.savefromNew.files.common.entities.ClickActionConverter
+import androidx.core.content.ContextCompat
 
 class AudioGridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<AudioGridItem>(parent) {
 
@@ -31,13 +32,13 @@ class AudioGridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<AudioGridIt
 
 
     override fun bind(item: AudioGridItem) {
-        androidx.appcompat.a.w(binding.root, item.tintColor)
+        binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, item.tintColor))
         binding.title.text = item.title
         binding.firstSubtitle.text = item.firstSubtitle
         binding.secondSubtitle.text = item.secondSubtitle
         binding.ivMenu.setImageResource(item.iconRes)
-        androidx.appcompat.a.x(binding.ivMenu, item.overflowIconRes)
-        androidx.appcompat.a.w(binding.clBottomInfo, item.background)
+        binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, item.overflowIconRes))
+        binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, item.background))
         binding.previewPlayer.setImageResource(R.drawable.ic_files_type_audio)
         val isNewVisible = binding.tvNew
         // GONE rather than INVISIBLE, so the hidden label takes no space.

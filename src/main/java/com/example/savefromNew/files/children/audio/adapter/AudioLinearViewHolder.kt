@@ -7,6 +7,7 @@ import com.example.savefromNew.R
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesLinearBinding
 import com.example.savefromNew.files.common.entities.ClickActionConverter
+import androidx.core.content.ContextCompat
 
 class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
 
@@ -21,12 +22,12 @@ class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
         val audioItem = item as AudioLinearViewObject
 
         // common binds
-        androidx.appcompat.a.w(binding.root, audioItem.backgroundColor)
+        binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, audioItem.backgroundColor))
         binding.tvTitle.text = audioItem.title
         binding.tvFirstSubtitle.text = audioItem.firstSubtitle
         binding.tvSecondSubtitle.text = audioItem.secondSubtitle
         binding.ivMenu.setImageResource(audioItem.actionIcon)
-        androidx.appcompat.a.x(binding.ivMenu, audioItem.actionColor)
+        binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, audioItem.actionColor))
 
         // audio only
         binding.ivType.setImageResource(R.drawable.ic_files_type_audio)

@@ -11,6 +11,10 @@ import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesLinearBinding
 import com.example.savefromNew.files.children.audio.adapter.AudioLongClickListener
 import com.example.savefromNew.files.common.entities.ClickActionConverter
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class ImageLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
 
@@ -22,20 +26,20 @@ class ImageLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
      */
     override fun bind(value: Any) {
         with(value as ImageLinearViewObject) {
-            androidx.appcompat.a.w(binding.root, backgroundColor)
+            binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, backgroundColor))
             binding.tvTitle.text = title
             binding.tvFirstSubtitle.text = firstSubtitle
             binding.tvSecondSubtitle.text = secondSubtitle
             binding.ivMenu.setImageResource(actionIcon)
-            androidx.appcompat.a.x(binding.ivMenu, actionColor)
+            binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, actionColor))
             binding.tvNew.visibility = if (isNew) View.VISIBLE else View.GONE
 
             // The transformations apply in order. The radius is truncated to whole pixels; for
             // example, 8dp at density 1.5 gives 12.
             val transformation = MultiTransformation<Bitmap>(
-                com.bumptech.glide.load.resource.bitmap.i(),
-                jp.wasabeef.glide.transformations.c(context.resources
-                    .getDimensionPixelOffset(R.dimen.app_corner_radius_s))
+                CenterCrop(),
+                RoundedCornersTransformation(context.resources
+                    .getDimensionPixelOffset(R.dimen.app_corner_radius_s), 0)
             )
 
             // Loading into the same view replaces any pending request, so a stale preview from the
@@ -79,7 +83,7 @@ class ImageLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
         fun trackClick(holder: ImageLinearViewHolder, item: ImageLinearViewObject, mode: Int): Unit? {
             return holder.bindCallback?.invoke(
                 item,
-                androidx.activity.l.a(
+                bundleOf(
                     "click_action" to ClickActionConverter.toName(mode),
                     "item_position" to holder.getPosition()
                 )

@@ -11,6 +11,9 @@ import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesGridFeatureBinding
 import com.example.savefromNew.files.children.audio.adapter.AudioLongClickListener
 import com.example.savefromNew.files.common.entities.ClickActionConverter
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * Binds a VideoGridViewObject to the grid layout and reports clicks through bindCallback.
@@ -26,24 +29,24 @@ class GridViewHolder(parent: ViewGroup) :
 	 * shows.
 	 */
 	override fun bind(item: VideoGridViewObject) {
-		androidx.appcompat.a.w(binding.root, item.backgroundColor)
+		binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, item.backgroundColor))
 
 		binding.tvTitle.text = item.title
 		binding.tvFirstSubtitle.text = item.firstSubtitle
 		binding.tvSecondSubtitle.text = item.secondSubtitle
 		binding.ivMenu.setImageResource(item.actionIcon)
-		androidx.appcompat.a.x(binding.ivMenu, item.actionColor)
-		androidx.appcompat.a.w(binding.clBottomInfo, item.extraColor)
+		binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, item.actionColor))
+		binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, item.extraColor))
 
 		binding.tvNew.isVisible = item.isNew
 
 		val transformation = MultiTransformation(
-			com.bumptech.glide.load.resource.bitmap.i(),
-			jp.wasabeef.glide.transformations.c(
+			CenterCrop(),
+			RoundedCornersTransformation(
 				context.resources.getDimensionPixelOffset(
 					R.dimen.app_corner_radius_s
 				)
-			)
+			, 0)
 		)
 		Glide.with(context)
 			.load(item.path)

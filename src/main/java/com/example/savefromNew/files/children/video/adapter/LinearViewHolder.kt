@@ -11,6 +11,9 @@ import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesLinearBinding
 import com.example.savefromNew.files.children.audio.adapter.AudioLongClickListener
 import com.example.savefromNew.files.common.entities.ClickActionConverter
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * Binds a LinearViewObject to the linear layout and reports clicks through bindCallback.
@@ -25,21 +28,21 @@ class LinearViewHolder(parent: ViewGroup) :
 	 * Same steps as the grid holder, but without the bottom info color.
 	 */
 	override fun bind(item: LinearViewObject) {
-		androidx.appcompat.a.w(binding.root, item.backgroundColor)
+		binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, item.backgroundColor))
 		binding.tvTitle.text = item.title
 		binding.tvFirstSubtitle.text = item.firstSubtitle
 		binding.tvSecondSubtitle.text = item.secondSubtitle
 		binding.ivMenu.setImageResource(item.actionIcon)
-		androidx.appcompat.a.x(binding.ivMenu, item.actionColor)
+		binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, item.actionColor))
 		binding.tvNew.isVisible = item.isNew
 
 		val transformation = MultiTransformation(
-			com.bumptech.glide.load.resource.bitmap.i(),
-			jp.wasabeef.glide.transformations.c(
+			CenterCrop(),
+			RoundedCornersTransformation(
 				context.resources.getDimensionPixelOffset(
 					R.dimen.app_corner_radius_s
 				)
-			)
+			, 0)
 		)
 		Glide.with(context)
 			.load(item.path)

@@ -3,14 +3,14 @@ package com.example.savefromNew.files.children.allfiles.moveto.adapter
 import android.os.Bundle
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 
-class FileMoveToAdapter(onItemClick: (Any, Bundle) -> Unit) : DiffRecyclerAdapter<Any>(onItemClick) {
+class FileMoveToAdapter(onItemClick: (Any, Bundle) -> Unit) : DiffRecyclerAdapter(onItemClick) {
 
     /**
      * Only these two view object classes have holders registered; any other item class has none
      * here.
      */
     init {
-        holderFactories.register(FileMoveToLinearViewObject::class, ::LinearViewHolder)
-        holderFactories.register(FileMoveToGridViewObject::class, ::GridViewHolder)
+        registry.register(FileMoveToLinearViewObject::class, ::LinearViewHolder)
+        registry.register(FileMoveToGridViewObject::class, ::GridViewHolder)
     }
 }

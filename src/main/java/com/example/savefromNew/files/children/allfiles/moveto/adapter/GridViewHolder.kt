@@ -9,6 +9,9 @@ import com.example.savefromNew.R
 import com.example.savefromNew.browser.chooser.adapter.ChooserClickListener
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesGridBinding
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class GridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<FileMoveToGridViewObject>(parent) {
 
@@ -26,12 +29,12 @@ class GridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<FileMoveToGridVi
         // the type icon hidden.
         if (item.isVideoOrImage) {
             val transformation = MultiTransformation(
-                com.bumptech.glide.load.resource.bitmap.i(),
-                jp.wasabeef.glide.transformations.c(
+                CenterCrop(),
+                RoundedCornersTransformation(
                     context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
-                )
+                , 0)
             )
-            androidx.appcompat.a.w(binding.clBottomInfo, R.color.background_dimmer)
+            binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, R.color.background_dimmer))
             binding.ivType.visibility = View.GONE
             binding.ivBg.visibility = View.VISIBLE
             Glide.with(context)
@@ -39,9 +42,9 @@ class GridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<FileMoveToGridVi
                 .apply(RequestOptions.bitmapTransform(transformation))
                 .into(binding.ivBg)
         } else {
-            binding.tvName.setTextColor(androidx.appcompat.a.i(context, R.color.text_primary))
-            binding.tvDescription.setTextColor(androidx.appcompat.a.i(context, R.color.text_secondary))
-            androidx.appcompat.a.w(binding.clBottomInfo, android.R.color.transparent)
+            binding.tvName.setTextColor(ContextCompat.getColor(context, R.color.text_primary))
+            binding.tvDescription.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
+            binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, android.R.color.transparent))
             binding.ivBg.visibility = View.GONE
             val typeView = binding.ivType
             typeView.visibility = View.VISIBLE

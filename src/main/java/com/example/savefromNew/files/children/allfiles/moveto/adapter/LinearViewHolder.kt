@@ -9,6 +9,8 @@ import com.example.savefromNew.R
 import com.example.savefromNew.browser.chooser.adapter.ChooserClickListener
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesLinearBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class LinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<FileMoveToLinearViewObject>(parent) {
 
@@ -22,10 +24,10 @@ class LinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<FileMoveToLine
         // ready.
         if (item.isVideoOrImage) {
             val transformation = MultiTransformation(
-                com.bumptech.glide.load.resource.bitmap.i(),
-                jp.wasabeef.glide.transformations.c(
+                CenterCrop(),
+                RoundedCornersTransformation(
                     context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
-                )
+                , 0)
             )
             val iconView = binding.ivIcon
             // Glide is bound to the icon view's context here, while the grid holder uses the

@@ -1,0 +1,12 @@
+package com.example.savefromNew.files.children.allfiles.createfolder
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Moxy finds this provider by its name and uses CreateFolderViewState for CreateNewFolderPresenter.
+ */
+class `CreateNewFolderPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = CreateFolderViewState()
+}
