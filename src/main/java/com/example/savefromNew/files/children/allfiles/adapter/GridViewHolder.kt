@@ -32,7 +32,7 @@ class GridViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesGridViewObj
             USER_CHOOSE -> {
                 binding.ivMenu.setImageResource(R.drawable.ic_files_item_selected)
                 binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.primary))
-                holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.background_selected))
+                getHolder().itemView.setBackgroundColor(ContextCompat.getColor(getHolder().itemView.context, R.color.background_selected))
 
                 if (item.isVideoOrImage) {
                     binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, R.color.background_selected))
@@ -44,7 +44,7 @@ class GridViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesGridViewObj
             IDLE_IN_SELECTION_MODE -> {
                 binding.ivMenu.setImageResource(R.drawable.ic_files_item_unselected)
                 binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.files_checkbox_disable))
-                holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.background_cards))
+                getHolder().itemView.setBackgroundColor(ContextCompat.getColor(getHolder().itemView.context, R.color.background_cards))
                 if (item.isVideoOrImage) {
                     binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, R.color.background_dimmer))
                 } else {
@@ -55,7 +55,7 @@ class GridViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesGridViewObj
             IDLE_NOT_IN_SELECTION_MODE -> {
                 binding.ivMenu.setImageResource(R.drawable.ic_files_overflow_horizontal)
                 binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.files_grid_text))
-                holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, item.backgroundTintColor))
+                getHolder().itemView.setBackgroundColor(ContextCompat.getColor(getHolder().itemView.context, item.backgroundTintColor))
                 if (item.isVideoOrImage) {
                     binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.files_grid_text))
                     binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, item.backgroundTintColor))

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 class AudioGridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<AudioGridItem>(parent) {
 
 
-    private val binding by BindingRecyclerHolder.ViewBindingProperty(ItemFilesGridFeatureBinding::inflate)
+    private val binding by ViewBindingProperty(ItemFilesGridFeatureBinding::inflate)
 
 
     companion object {
@@ -20,11 +20,11 @@ class AudioGridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<AudioGridIt
         // Returns null and does nothing when no bindCallback is set. The position is read when the
         // action fires, not when the cell was bound.
         fun notifyItemAction(holder: AudioGridViewHolder, item: AudioGridItem, action: Int): Unit? {
-            val actionName = ClickActionConverter.toValue(action)
+            val actionName = ClickActionConverter.toName(action)
 
             val bundle = bundleOf(
                 "click_action" to actionName,
-                "item_position" to holder.getItemPosition()
+                "item_position" to holder.getPosition()
             )
             return holder.bindCallback?.invoke(item, bundle)
         }

@@ -9,14 +9,14 @@ import com.example.savefromNew.databinding.ItemFilesLinearBinding
 import com.example.savefromNew.files.common.entities.ClickActionConverter
 import androidx.core.content.ContextCompat
 
-class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
+class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<AudioLinearViewObject>(parent) {
 
     private val bindingDelegate = ViewBindingProperty(
         ItemFilesLinearBinding::inflate
     )
     private val binding: ItemFilesLinearBinding by bindingDelegate
 
-    override fun bind(item: Any) {
+    override fun bind(item: AudioLinearViewObject) {
         // Throws ClassCastException if the adapter binds anything other than an
         // AudioLinearViewObject.
         val audioItem = item as AudioLinearViewObject
@@ -72,7 +72,7 @@ class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
             // and the holder position at click time.
             holder.bindCallback?.invoke(item, bundleOf(
                 "click_action" to ClickActionConverter.toName(clickAction),
-                "item_position" to holder.position
+                "item_position" to holder.getPosition()
             ))
         }
 

@@ -68,16 +68,17 @@ class AudioLongClickListener(
         // For a generic file holder, the callback receives the item and a bundle flagging the long
         // click and the position.
         6 -> {
-            holder as FileItemViewHolder<*>
+            @Suppress("UNCHECKED_CAST")
+            holder as FileItemViewHolder<Any>
             holder.bindCallback?.invoke(item, bundleOf("ACTION_LONG_CLICK" to true,
-                "bundle_key_position" to holder.getItemPosition()))
+                "bundle_key_position" to holder.getPosition()))
             true
         }
         else -> {
             holder as PlaylistItemViewHolder
             item as PlayListViewObject
             holder.bindCallback?.invoke(item, bundleOf("action_long_click" to true,
-                "item_position" to holder.getItemPosition()))
+                "item_position" to holder.getPosition()))
             true
         }
     }

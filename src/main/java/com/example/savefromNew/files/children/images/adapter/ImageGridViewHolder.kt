@@ -16,15 +16,15 @@ import androidx.core.os.bundleOf
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class ImageGridViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
+class ImageGridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<ImageGridViewObject>(parent) {
 
-    val binding by BindingRecyclerHolder.ViewBindingDelegate(GridBindingInflater)
+    val binding by ViewBindingProperty(GridBindingInflater)
 
     /**
      * Every field and listener is set again on each bind, because a recycled holder still carries
      * the previous item's state.
      */
-    override fun bind(value: Any) {
+    override fun bind(value: ImageGridViewObject) {
         with(value as ImageGridViewObject) {
             binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, backgroundColor))
             binding.tvTitle.text = title
@@ -64,10 +64,10 @@ class ImageGridViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
         }
     }
 
-    private object GridBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemFilesGridFeatureBinding {
+    private object GridBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemFilesGridFeatureBinding {
          override fun invoke(
              layoutInflater: LayoutInflater,
-             viewGroup: ViewGroup?,
+             viewGroup: ViewGroup,
              attachToViewGroup: Boolean
          ): ItemFilesGridFeatureBinding {
              return ItemFilesGridFeatureBinding.inflate(

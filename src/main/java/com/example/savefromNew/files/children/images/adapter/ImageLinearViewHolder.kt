@@ -16,15 +16,15 @@ import androidx.core.os.bundleOf
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class ImageLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
+class ImageLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<ImageLinearViewObject>(parent) {
 
-    val binding by BindingRecyclerHolder.ViewBindingDelegate(LinearBindingInflater)
+    val binding by ViewBindingProperty(LinearBindingInflater)
 
     /**
      * Everything is set again on each bind so that a reused holder drops the previous item's
      * values and listeners.
      */
-    override fun bind(value: Any) {
+    override fun bind(value: ImageLinearViewObject) {
         with(value as ImageLinearViewObject) {
             binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, backgroundColor))
             binding.tvTitle.text = title
@@ -63,10 +63,10 @@ class ImageLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
         }
     }
 
-    private object LinearBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemFilesLinearBinding {
+    private object LinearBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemFilesLinearBinding {
         override fun invoke(
             layoutInflater: LayoutInflater,
-            viewGroup: ViewGroup?,
+            viewGroup: ViewGroup,
             attachToViewGroup: Boolean
         ): ItemFilesLinearBinding {
             return ItemFilesLinearBinding.inflate(

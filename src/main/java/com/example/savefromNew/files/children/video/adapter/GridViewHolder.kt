@@ -60,11 +60,11 @@ class GridViewHolder(parent: ViewGroup) :
 		binding.root.setOnLongClickListener(AudioLongClickListener(this, item, 4))
 	}
 
-	private object GridBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemFilesGridFeatureBinding {
+	private object GridBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemFilesGridFeatureBinding {
 
 		override fun invoke(
 			inflater: LayoutInflater,
-			parent: ViewGroup?,
+			parent: ViewGroup,
 			attachToParent: Boolean
 		): ItemFilesGridFeatureBinding {
 			return ItemFilesGridFeatureBinding.inflate(inflater, parent, attachToParent)
@@ -77,7 +77,7 @@ class GridViewHolder(parent: ViewGroup) :
 			return holder.bindCallback?.invoke(
 				item, bundleOf(
 					"click_action" to ClickActionConverter.toName(clickType),
-					"item_position" to holder.itemPosition
+					"item_position" to holder.getPosition()
 				)
 			)
 		}

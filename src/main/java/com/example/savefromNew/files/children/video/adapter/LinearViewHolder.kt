@@ -55,11 +55,11 @@ class LinearViewHolder(parent: ViewGroup) :
 		binding.root.setOnLongClickListener(AudioLongClickListener(this, item, 5))
 	}
 
-	private object LinearBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemFilesLinearBinding {
+	private object LinearBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemFilesLinearBinding {
 
 		override fun invoke(
 			inflater: LayoutInflater,
-			parent: ViewGroup?,
+			parent: ViewGroup,
 			attachToParent: Boolean
 		): ItemFilesLinearBinding {
 			return ItemFilesLinearBinding.inflate(inflater, parent, attachToParent)
@@ -72,7 +72,7 @@ class LinearViewHolder(parent: ViewGroup) :
 			return holder.bindCallback?.invoke(
 				item, bundleOf(
 					"click_action" to ClickActionConverter.toName(clickType),
-					"item_position" to holder.itemPosition
+					"item_position" to holder.getPosition()
 				)
 			)
 		}

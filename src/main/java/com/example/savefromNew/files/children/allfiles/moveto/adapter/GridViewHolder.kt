@@ -15,7 +15,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class GridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<FileMoveToGridViewObject>(parent) {
 
-    val binding: ItemFilesGridBinding by BindingRecyclerHolder.ViewBindingProperty(ItemFilesGridBinding::inflate)
+    val binding: ItemFilesGridBinding by ViewBindingProperty(ItemFilesGridBinding::inflate)
 
     /**
      * Holders are reused, so both branches set ivType and ivBg visibility and the bottom info

@@ -14,7 +14,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class LinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<FileMoveToLinearViewObject>(parent) {
 
-    val binding: ItemFilesLinearBinding by BindingRecyclerHolder.ViewBindingProperty(ItemFilesLinearBinding::inflate)
+    val binding: ItemFilesLinearBinding by ViewBindingProperty(ItemFilesLinearBinding::inflate)
 
     override fun bind(item: FileMoveToLinearViewObject) {
         binding.tvName.text = item.name
