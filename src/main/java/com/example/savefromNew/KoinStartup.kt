@@ -2,7 +2,7 @@ package com.example.savefromNew
 
 import com.example.savefromNew.common.di.appModule
 import com.example.savefromNew.common.di.commonModule
-import com.example.savefromNew.common.di.diModule
+import com.example.savefromNew.common.di.DiModule.diModule
 import com.galvivik.ads.adsModule
 import net.galvivik.helper.remote_config.remoteConfigModule
 import net.galvivik.helper.utils.mediaStorageModule

@@ -4,59 +4,61 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import androidx.core.widget.doAfterTextChanged
 import com.example.savefromNew.R
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
+import com.example.savefromNew.databinding.DialogRenameBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
 /**
- * Asks for a folder name; the made folder's path goes back under the request key as
- * result_key_path.
+ * Asks for a folder name and creates it in the given path; the new folder's path goes back under
+ * the request key as "result_key_path".
  */
 class CreateNewFolderDialog : MvpAppCompatDialogFragment(), CreateNewFolderView {
 
-    private val presenter by moxyPresenter { get<CreateNewFolderPresenter> { parametersOf(requireArguments()) } }
-
-    private var nameLayout: TextInputLayout? = null
-
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val nameInput = TextInputEditText(requireContext()).apply { doAfterTextChanged { presenter.onNameChanged() } }
-        val layout = TextInputLayout(requireContext()).apply {
-            hint = getString(R.string.files_folder_name)
-            addView(nameInput)
-        }
-        nameLayout = layout
-        return AlertDialog.Builder(requireContext())
-            .setTitle(R.string.files_create_folder)
-            .setView(layout)
-            .setPositiveButton(R.string.app_create, null)
-            .setNegativeButton(R.string.app_cancel, null)
-            .create()
-            .apply {
-                // Set after showing so that a refused name keeps the dialog open.
-                setOnShowListener {
-                    getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-                        presenter.createFolder(nameInput.text?.toString().orEmpty())
-                    }
-                }
-            }
+    val presenter by moxyPresenter {
+        get<CreateNewFolderPresenter> { parametersOf(requireArguments()) }
     }
 
-    override fun closeDialog() = dismiss()
+    private var binding: DialogRenameBinding? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        binding = DialogRenameBinding.bind(layoutInflater.inflate(R.layout.dialog_rename, null, false))
+        val dialog = MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.files_create_folder_title)
+            .setView(binding?.root)
+            .setPositiveButton(R.string.app_ok, null)
+            .setNegativeButton(R.string.app_cancel, null)
+            .create()
+        // Set once shown, so a refused name leaves the dialog open.
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                presenter.createFolder(binding?.tilName?.editText?.text?.toString().orEmpty())
+            }
+        }
+        return dialog
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    override fun closeDialog() {
+        dismiss()
+    }
 
     override fun sendResult(folderName: String, path: String) {
         parentFragmentManager.setFragmentResult(
-            requireArguments().getString(ARGUMENT_REQUEST_KEY).orEmpty(),
-            bundleOf("result_key_path" to path)
+            presenter.requestKey,
+            bundleOf("result_key_folder_name" to folderName, "result_key_path" to path)
         )
     }
 
     override fun showNameError(errorCode: Int?) {
-        nameLayout?.error = errorCode?.let(::getString)
+        binding?.tilName?.error = errorCode?.let(this::getString)
     }
 
     companion object {

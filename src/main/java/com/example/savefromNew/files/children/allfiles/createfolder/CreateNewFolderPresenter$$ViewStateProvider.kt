@@ -5,8 +5,9 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Moxy finds this provider by its name and uses CreateFolderViewState for CreateNewFolderPresenter.
+ * Gives Moxy a fresh CreateFolderViewState for CreateNewFolderPresenter.
  */
 class `CreateNewFolderPresenter$$ViewStateProvider` : ViewStateProvider() {
+
     override fun getViewState(): MvpViewState<out MvpView> = CreateFolderViewState()
 }

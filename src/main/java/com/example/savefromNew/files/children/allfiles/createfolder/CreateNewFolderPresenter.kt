@@ -7,29 +7,33 @@ import moxy.MvpPresenter
 import java.io.File
 
 /**
- * Makes a folder of the typed name in the folder the dialog was opened for. An empty name or one
- * already taken there is refused with an error under the field.
+ * savedInstanceState holds the dialog's arguments: the folder to create in and the request key.
  */
 class CreateNewFolderPresenter(
-    private val analyticsManager: AnalyticsManager,
-    savedInstanceState: Bundle,
+    val analyticsManager: AnalyticsManager,
+    savedInstanceState: Bundle
 ) : MvpPresenter<CreateNewFolderView>() {
 
-    private val path = savedInstanceState.getString(CreateNewFolderDialog.ARGUMENT_PATH).orEmpty()
+    val path = savedInstanceState.getString(CreateNewFolderDialog.ARGUMENT_PATH).orEmpty()
+    val requestKey = savedInstanceState.getString(CreateNewFolderDialog.ARGUMENT_REQUEST_KEY).orEmpty()
 
-    fun onNameChanged() = viewState.showNameError(null)
+    /**
+     * The same characters as a renamed file's name are allowed.
+     */
+    private val invalidNamePattern = Regex("[^\\w<\\-_=()&#~]+")
 
     fun createFolder(name: String) {
-        val folderName = name.trim()
-        val folder = File(path, folderName)
+        val folder = File(path, name)
         when {
-            folderName.isEmpty() -> viewState.showNameError(R.string.files_folder_name_empty)
-            folder.exists() || !folder.mkdirs() -> viewState.showNameError(R.string.files_folder_name_taken)
-            else -> {
-                analyticsManager.track("files_create_folder", emptyMap())
-                viewState.sendResult(folderName, folder.path)
+            name.isEmpty() -> viewState.showNameError(R.string.rename_empty_name)
+            invalidNamePattern in name -> viewState.showNameError(R.string.files_folder_name_incorrect)
+            folder.exists() -> viewState.showNameError(R.string.files_folder_already_exists)
+            folder.mkdirs() -> {
+                analyticsManager.track("files_create_folder", mapOf())
+                viewState.sendResult(name, folder.path)
                 viewState.closeDialog()
             }
+            else -> viewState.showNameError(R.string.files_folder_name_incorrect)
         }
     }
 }

@@ -5,6 +5,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 interface CreateNewFolderView : MvpView {
+
     @OneExecution
     fun closeDialog()
 
@@ -12,7 +13,7 @@ interface CreateNewFolderView : MvpView {
     fun sendResult(folderName: String, path: String)
 
     /**
-     * A string resource of the error under the name field, or null for none.
+     * errorCode is a string resource id; null clears the error.
      */
     @AddToEndSingle
     fun showNameError(errorCode: Int?)
