@@ -27,7 +27,7 @@ import com.example.savefromNew.subscription.SubscriptionPricesDialog
 
 abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_files), MediaFilesView {
 
-    abstract fun createAdapter(onItemClick: (Any, Bundle) -> Unit): DiffRecyclerAdapter
+    abstract fun createAdapter(onItemClick: (Any, Bundle?) -> Unit): DiffRecyclerAdapter
     abstract fun getMediaPresenter(): BaseMediaPresenter
 
     protected val binding: FragmentMediaFilesBinding by viewBinding(
@@ -188,7 +188,7 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
         position: Int,
         typeId: Int
     ) {
-        FilesMenuDialog.create(
+        FilesMenuDialog.newInstance(
             name, path, extension, position, typeId
         ).show(childFragmentManager, null)
     }

@@ -19,8 +19,8 @@ import com.example.savefromNew.files.common.usecases.SubscribeFileItemsWithDownl
 import com.example.savefromNew.files.common.usecases.SubscribeDownloadsUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
-import com.example.savefromNew.files.downloads.adapters.DownloadGridViewObject
-import com.example.savefromNew.files.downloads.adapters.DownloadLinearViewObject
+import com.example.savefromNew.files.downloads.adapters.DownloadGridItem
+import com.example.savefromNew.files.downloads.adapters.DownloadLinearItem
 import com.example.savefromNew.files.downloads.adapters.HeaderItem
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.files.common.FileItemsStore
@@ -73,9 +73,10 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
 
     abstract fun Any.isFileItem(): Boolean
 
-    fun handlePayloadClick(item: Any, payload: Bundle) {
+    fun handlePayloadClick(item: Any, payload: Bundle?) {
+        payload ?: return
         when (item) {
-            is DownloadGridViewObject, is DownloadLinearViewObject -> {
+            is DownloadGridItem, is DownloadLinearItem -> {
                 val action =
                     payload.getString("click_action")?.let(ClickActionConverter::fromName)
                         ?: ClickAction.OPEN
@@ -283,33 +284,33 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 }
 
                 val progressType = when (item.status) {
-                    DownloadsManager.Status.PREPARING -> DownloadLinearViewObject.ProgressState.Indeterminate
-                    DownloadsManager.Status.RUNNING -> DownloadLinearViewObject.ProgressState.Determinate(progressPercent)
-                    DownloadsManager.Status.PAUSED -> DownloadLinearViewObject.ProgressState.Determinate(progressPercent)
-                    DownloadsManager.Status.SUCCESS -> DownloadLinearViewObject.ProgressState.Indeterminate
-                    DownloadsManager.Status.PENDING -> DownloadLinearViewObject.ProgressState.Indeterminate
-                    DownloadsManager.Status.CONVERTING -> DownloadLinearViewObject.ProgressState.Indeterminate
-                    DownloadsManager.Status.ERROR -> DownloadLinearViewObject.ProgressState.Hidden
+                    DownloadsManager.Status.PREPARING -> DownloadLinearItem.ProgressState.Indeterminate
+                    DownloadsManager.Status.RUNNING -> DownloadLinearItem.ProgressState.Determinate(progressPercent)
+                    DownloadsManager.Status.PAUSED -> DownloadLinearItem.ProgressState.Determinate(progressPercent)
+                    DownloadsManager.Status.SUCCESS -> DownloadLinearItem.ProgressState.Indeterminate
+                    DownloadsManager.Status.PENDING -> DownloadLinearItem.ProgressState.Indeterminate
+                    DownloadsManager.Status.CONVERTING -> DownloadLinearItem.ProgressState.Indeterminate
+                    DownloadsManager.Status.ERROR -> DownloadLinearItem.ProgressState.Hidden
                 }
 
                 // Every layout other than LINEAR uses the grid item.
                 when (layoutType) {
-                    LayoutType.LINEAR -> DownloadLinearViewObject(
+                    LayoutType.LINEAR -> DownloadLinearItem(
                         title = item.name,
-                        description = description,
+                        additionalMatrix = description,
                         progressState = progressType,
-                        descriptionColor = mainTextColor,
-                        backgroundColor = additionTextColor,
-                        actionIcon = clickIcon,
+                        textColor = mainTextColor,
+                        textColorError = additionTextColor,
+                        clickIcon = clickIcon,
                     )
 
-                    else -> DownloadGridViewObject(
+                    else -> DownloadGridItem(
                         title = item.name,
-                        description = description,
+                        additionalMatrix = description,
                         progressState = progressType,
-                        descriptionColor = mainTextColor,
-                        backgroundColor = additionTextColor,
-                        actionIcon = clickIcon,
+                        textColor = mainTextColor,
+                        textColorError = additionTextColor,
+                        clickIcon = clickIcon,
                     )
                 }
             }

@@ -172,7 +172,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
         position: Int,
         menuId: Int
     ) {
-        FilesMenuDialog.create(name, path, extension, position, menuId)
+        FilesMenuDialog.newInstance(name, path, extension, position, menuId)
             .show(childFragmentManager, null)
     }
 

@@ -17,8 +17,9 @@ import java.io.File
  * gesture occurred.
  */
 class ItemClickReference(private val presenter: BaseFilesPresenter) :
-    (Any, Bundle) -> Unit {
-    override fun invoke(viewObject: Any, bundle: Bundle) {
+    (Any, Bundle?) -> Unit {
+    override fun invoke(viewObject: Any, bundle: Bundle?) {
+        bundle ?: return
         // Missing keys default to position 0 and a plain tap.
         val position = bundle.getInt("bundle_key_position", 0)
         val withMenu = bundle.getBoolean("ACTION_SHOW_MENU", false)

@@ -21,7 +21,7 @@ class AudioFragment  : BaseMediaFragment() {
         get<AudioPresenter>()
     }
 
-    override fun createAdapter(bindCallback: (item: Any, bundle: Bundle) -> Unit) = AudioAdapter(bindCallback)
+    override fun createAdapter(bindCallback: (item: Any, bundle: Bundle?) -> Unit) = AudioAdapter(bindCallback)
 
     override fun getMediaPresenter(): BaseMediaPresenter = presenter
 

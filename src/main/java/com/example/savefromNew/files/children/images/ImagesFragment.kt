@@ -19,7 +19,7 @@ class ImagesFragment : BaseMediaFragment() {
     /**
      * Clicks from the adapter go straight to the listener supplied by the base fragment.
      */
-    override fun createAdapter(clickListener: (Any, Bundle) -> Unit): DiffRecyclerAdapter =
+    override fun createAdapter(clickListener: (Any, Bundle?) -> Unit): DiffRecyclerAdapter =
         ImagesAdapter(clickListener)
 
     /**

@@ -24,7 +24,7 @@ class VideoFragment : BaseMediaFragment() {
         return presenter
     }
 
-    override fun createAdapter(onItemClick: (Any, Bundle) -> Unit): DiffRecyclerAdapter {
+    override fun createAdapter(onItemClick: (Any, Bundle?) -> Unit): DiffRecyclerAdapter {
         return VideoAdapter(onItemClick)
     }
 

@@ -24,7 +24,7 @@ class SubscribeMediaFileItemsCoroutine(
             }
         }
         val contentUri = if (useCase.isWebScopedStorage) {
-            useCase.utilsApi.getUri()
+            Uri.parse(useCase.utilsApi.getUri())
         } else {
             useCase.getMediaContentUri(fileSourceType)
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 
 class AllFilesAdapter(
-    callback: (item: Any, type: Bundle) -> Unit
+    callback: (item: Any, type: Bundle?) -> Unit
 ) : DiffRecyclerAdapter(callback) {
 
     init {

@@ -84,8 +84,9 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
         }
     }
 
-    private class ItemClickHandler(private val presenter: FileMoveToPresenter) : (Any, Bundle) -> Unit {
-        override fun invoke(viewObject: Any, bundle: Bundle) {
+    private class ItemClickHandler(private val presenter: FileMoveToPresenter) : (Any, Bundle?) -> Unit {
+        override fun invoke(viewObject: Any, bundle: Bundle?) {
+            bundle ?: return
             val position = bundle.getInt("bundle_key_position", 0)
             // Both view object types map back to the same FileItem. Any other type throws.
             val item = when (viewObject) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 
-class ImagesAdapter(onAction: (item: Any, data: Bundle) -> Unit) : DiffRecyclerAdapter(onAction) {
+class ImagesAdapter(onAction: (item: Any, data: Bundle?) -> Unit) : DiffRecyclerAdapter(onAction) {
 
     /**
      * Each item class is tied to its holder factory, so only these two classes have a registered

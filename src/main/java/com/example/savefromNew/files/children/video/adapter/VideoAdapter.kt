@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 
-class VideoAdapter(onItemClick: (item: Any, bundle: Bundle) -> Unit) :
+class VideoAdapter(onItemClick: (item: Any, bundle: Bundle?) -> Unit) :
 
 	DiffRecyclerAdapter(onItemClick) {
 

@@ -3,7 +3,7 @@ package com.example.savefromNew.files.children.allfiles.moveto.adapter
 import android.os.Bundle
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 
-class FileMoveToAdapter(onItemClick: (Any, Bundle) -> Unit) : DiffRecyclerAdapter(onItemClick) {
+class FileMoveToAdapter(onItemClick: (Any, Bundle?) -> Unit) : DiffRecyclerAdapter(onItemClick) {
 
     /**
      * Only these two view object classes have holders registered; any other item class has none
