@@ -1,7 +1,7 @@
 package com.example.savefromNew.files.common.entities;
 
 public final class NetworkPolicy {
-    public static final com.arthenica.smartexception.java.b smartException = new com.arthenica.smartexception.java.b();
+    public static final com.arthenica.smartexception.java.Exceptions smartException = new com.arthenica.smartexception.java.Exceptions();
 
     public static final boolean isWifiOnly(int i) {
         return i == 3;

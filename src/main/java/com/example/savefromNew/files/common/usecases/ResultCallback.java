@@ -23,7 +23,7 @@ public final class ResultCallback implements androidx.lifecycle.Observer, OnSucc
     @Override
     public final void onFailure(Exception e) {
         // Kind 2 sends an empty string and kind 4 sends false. Every other kind sends a
-        // RemoteConfigSnapshot built from fixed arguments.
+        // RemoteConfigSnapshot of the default values.
         switch (this.kind) {
             case 2:
                 channel.offer("");
@@ -32,10 +32,10 @@ public final class ResultCallback implements androidx.lifecycle.Observer, OnSucc
                 channel.offer(Boolean.FALSE);
                 break;
             case 6:
-                channel.offer(new net.galvivik.helper.remote_config.RemoteConfigSnapshot(null, null, null, false, 15, null));
+                channel.offer(new net.galvivik.helper.remote_config.RemoteConfigSnapshot());
                 break;
             default:
-                channel.offer(new net.galvivik.helper.remote_config.RemoteConfigSnapshot(null, null, null, false, 15, null));
+                channel.offer(new net.galvivik.helper.remote_config.RemoteConfigSnapshot());
                 break;
         }
     }
