@@ -7,26 +7,27 @@ import com.example.savefromNew.R
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemFilesLinearBinding
 import com.example.savefromNew.files.common.entities.ClickActionConverter
+import androidx.core.content.ContextCompat
 
-class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
+class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<AudioLinearViewObject>(parent) {
 
     private val bindingDelegate = ViewBindingProperty(
         ItemFilesLinearBinding::inflate
     )
     private val binding: ItemFilesLinearBinding by bindingDelegate
 
-    override fun bind(item: Any) {
+    override fun bind(item: AudioLinearViewObject) {
         // Throws ClassCastException if the adapter binds anything other than an
         // AudioLinearViewObject.
         val audioItem = item as AudioLinearViewObject
 
         // common binds
-        androidx.appcompat.a.w(binding.root, audioItem.backgroundColor)
+        binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, audioItem.backgroundColor))
         binding.tvTitle.text = audioItem.title
         binding.tvFirstSubtitle.text = audioItem.firstSubtitle
         binding.tvSecondSubtitle.text = audioItem.secondSubtitle
         binding.ivMenu.setImageResource(audioItem.actionIcon)
-        androidx.appcompat.a.x(binding.ivMenu, audioItem.actionColor)
+        binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, audioItem.actionColor))
 
         // audio only
         binding.ivType.setImageResource(R.drawable.ic_files_type_audio)
@@ -71,7 +72,7 @@ class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder(parent) {
             // and the holder position at click time.
             holder.bindCallback?.invoke(item, bundleOf(
                 "click_action" to ClickActionConverter.toName(clickAction),
-                "item_position" to holder.position
+                "item_position" to holder.getPosition()
             ))
         }
 
