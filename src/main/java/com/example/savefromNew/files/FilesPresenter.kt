@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.example.savefromNew.R
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.common.utils.handleFragmentResults
+import com.example.savefromNew.common.utils.setupResultListeners
 import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutTypePreferences
@@ -97,7 +97,7 @@ class FilesPresenter(
             showFilePath = ""
         }
 
-        handleFragmentResults {
+        setupResultListeners {
             setResultListener("request_key_files_update_badges", BadgesStateListener(this@FilesPresenter))
 
             setResultListener("request_key_files_open_all_files", SelectFirstTabListener(this@FilesPresenter))

@@ -51,11 +51,11 @@ class DeleteDialogClickListener(
                     presenter.viewState.setLoading(false)
                     presenter.viewState.close()
                     val list = presenter.filesRepository.items
-                    // && binds tighter than ||, so this publishes the deleted items when the first
+                    // && binds tighter than ||, so this publishes the deleted paths when the first
                     // stored item is video or audio.
                     if (list.isNotEmpty() && MediaFileUtils.isVideoExtension(list[0].extension) ||
                         list.isNotEmpty() && MediaFileUtils.isAudioExtension(list[0].extension)){
-                        presenter.filesRepository.itemsFlow.value = list.filter { it.path in presenter.filePaths }
+                        presenter.filesRepository.itemsFlow.value = presenter.filePaths
                     }
                     val fileFormat = presenter.filePaths.map {
                         MediaFileUtils.getExtension(
