@@ -1,22 +1,13 @@
 package com.example.savefromNew.common.di
 
 import android.content.Context
-import androidx.datastore.preferences.preferencesDataStoreFile
 import org.koin.core.module.Module
 
 object AppModuleDefinitions : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.apply {
-            // Single для DataStore<Preferences>
-            single<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> { 
-                // DataStore allows only one active instance per file, so this must stay a single;
-                // a second instance on "settings" throws. The file resolves to
-                // datastore/settings.preferences_pb under the app files directory.
-                androidx.datastore.preferences.core.PreferenceDataStoreFactory.create(
-                    produceFile = { get<Context>().preferencesDataStoreFile("settings") }
-                )
-            }
-            
+            // DataStore<Preferences> (file "settings") and ContentResolver come from utilsModule: a
+            // second DataStore instance on "settings" would throw.
             single { androidx.core.app.NotificationManagerCompat.from(get()) }
             // The cast throws if the service is unavailable, so resolution fails here instead of
             // handing out null.
@@ -24,7 +15,6 @@ object AppModuleDefinitions : (Module) -> Unit {
             single { androidx.core.content.ContextCompat.getSystemService(get(), android.content.ClipboardManager::class.java) as android.content.ClipboardManager }
             single { androidx.core.content.ContextCompat.getSystemService(get(), android.net.wifi.WifiManager::class.java) as android.net.wifi.WifiManager }
             single { androidx.work.WorkManager.getInstance(get<Context>()) }
-            single<android.content.ContentResolver> { get<Context>().contentResolver }
             single<com.google.android.exoplayer2.ExoPlayer> {
                 // One player for the whole app; every presenter that controls playback shares its
                 // state.
