@@ -91,6 +91,6 @@ class TutorialPresenter internal constructor(
 
     companion object {
 
-        private val URL_KEY = stringPreferencesKey("tutorial_url")
+        val URL_KEY = stringPreferencesKey("tutorial_url")
     }
 }
