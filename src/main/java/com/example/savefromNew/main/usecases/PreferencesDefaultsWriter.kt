@@ -14,7 +14,7 @@ class PreferencesDefaultsWriter(
      * stored before.
      */
     override fun invoke(prefs: MutablePreferences) {
-        prefs[GetInfoFromYoutubeUseCase.sentinel] = remoteConfig.signatureKey
+        prefs[GetInfoFromYoutubeUseCase.signatureKey] = remoteConfig.signatureKey
         prefs[TutorialPresenter.URL_KEY] = remoteConfig.tutorialUrl
         prefs[YoutubeDataStore.DOWNLOADING_KEY] = remoteConfig.ytDownloading
     }
