@@ -21,7 +21,7 @@ class OnboardingActivity : MvpAppCompatActivity(R.layout.activity_onboarding), O
   /**
    * Obtained from Koin once, then kept by Moxy across configuration changes.
    */
-  private val presenter by moxyPresenter { getKoin().get<OnBoardingPresenter>() }
+  val presenter by moxyPresenter { getKoin().get<OnBoardingPresenter>() }
 
   class ViewBindingFactory : (ComponentActivity) -> ActivityOnboardingBinding {
     /**
