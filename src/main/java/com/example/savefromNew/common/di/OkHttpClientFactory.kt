@@ -1,6 +1,7 @@
 package com.example.savefromNew.common.di
 
 import java.util.concurrent.TimeUnit
+import com.example.savefromNew.subscription.service.StandInHosts
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.ParametersHolder
@@ -19,6 +20,8 @@ object OkHttpClientFactory : (Scope, ParametersHolder) -> OkHttpClient {
             connectTimeout(15, TimeUnit.SECONDS)
             readTimeout(20, TimeUnit.SECONDS)
 
+            // Hosts that a setting points at this machine (the servers' stand-ins) go there.
+            addInterceptor(StandInHosts)
             addInterceptor(interceptor)
 
             // The client is built from this builder only after the connect timeout gets 15 seconds,
