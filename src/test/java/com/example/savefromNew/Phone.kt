@@ -1,6 +1,7 @@
 package com.example.savefromNew
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,30 +10,55 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Plays the phone's part for the start and the job tests: runs the main looper, opens started activities. */
+/**
+ * Plays the phone's part for the start and the job tests: runs the main looper, opens the
+ * activities the app starts and destroys the ones it finishes, as the system would.
+ */
 object Phone {
+    private var app: Application? = null
+    private val running = mutableListOf<ActivityController<out Activity>>()
+
+    /** Creates and resumes [type] from [intent], as the system does for a started activity. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+        val current = RuntimeEnvironment.getApplication()
+        if (app !== current) {
+            app = current
+            running.clear()
+        }
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        running.add(controller)
+        return controller.get()
+    }
+
+    /** Hands [intent] to the running [activity] as the system does for a singleTask activity. */
+    fun newIntent(activity: Activity, intent: Intent) {
+        running.first { it.get() === activity }.newIntent(intent)
+    }
 
     /** Runs the main looper (moving its clock on) until [done] holds or [timeoutMs] of real time passed. */
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            running.filter { it.get().isFinishing }.forEach {
+                running.remove(it)
+                it.pause().stop().destroy()
+            }
             if (done()) return true
             Thread.sleep(10)
         }
         return done()
     }
 
-    /** The next activity the app started, created and resumed from its intent as the system would; null if none. */
-    @Suppress("UNCHECKED_CAST")
+    /** The next activity the app started, opened from its intent; null if none within [timeoutMs]. */
     fun openStarted(timeoutMs: Long = 10_000): Activity? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         if (!waitUntil(timeoutMs) { app.peekNextStartedActivity() != null }) return null
         val intent: Intent = app.nextStartedActivity
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
     }
 
     /** The texts the screen shows, in view order. */

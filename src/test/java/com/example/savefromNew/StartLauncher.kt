@@ -10,7 +10,6 @@ import com.example.savefromNew.onboarding.OnboardingActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,9 +35,7 @@ class StartLauncher {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var screen: Activity = Robolectric.buildActivity(
-            Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch
-        ).setup().get()
+        var screen: Activity = Phone.open(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch)
         show(screen)
         while (screen !is MainActivity) {
             if (screen is OnboardingActivity) {

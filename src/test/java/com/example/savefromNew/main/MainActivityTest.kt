@@ -1,0 +1,257 @@
+package com.example.savefromNew.main
+
+import android.Manifest
+import android.app.AlarmManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.DialogFragment
+import com.example.savefromNew.KoinStopper
+import com.example.savefromNew.Phone
+import com.example.savefromNew.R
+import com.example.savefromNew.advertising.rewarded.usecases.SetRewardedVideoShowedUseCase
+import com.example.savefromNew.browser.home.HomeFragment
+import com.example.savefromNew.common.db.Database
+import com.example.savefromNew.common.db.downloads.DownloadEntity
+import com.example.savefromNew.common.notifications.RemindAlarmReceiver
+import com.example.savefromNew.common.service.downloads.DownloadsManager
+import com.example.savefromNew.browser.quality.QualityPresenter
+import com.example.savefromNew.files.FilesFragment
+import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
+import com.example.savefromNew.player.MediaPlayerFragment
+import com.example.savefromNew.splash.SplashActivity
+import com.example.savefromNew.subscription.disableads.DisableAdsDialog
+import com.example.savefromNew.update.UpdateActivity
+import com.galvivik.ads.AdsProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val koin = KoinStopper()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val settings get() = GlobalContext.get().get<DataStore<Preferences>>()
+
+    private fun allowStorage() = shadowOf(app).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
+    private fun notFirstLaunch() = runBlocking { settings.edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false } }
+
+    private fun MainActivity.shown(tag: String) =
+        supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isVisible }
+
+    private fun MainActivity.nav() = findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)
+
+    /** Records what the app asks of the ads provider; no ad ever loads. */
+    private class Ads : AdsProvider {
+        val calls = mutableListOf<String>()
+        var interstitial: AdsProvider.InterstitialCallback? = null
+        var rewarded: AdsProvider.RewardedVideoCallback? = null
+        override fun initAds(context: Context) { calls += "initAds" }
+        override fun showAdMobBanner(viewGroup: android.view.ViewGroup) = Unit
+        override fun initIronSource(activity: android.app.Activity) { calls += "initIronSource" }
+        override fun showIronSourceBanner(activity: android.app.Activity, viewGroup: android.view.ViewGroup) = Unit
+        override fun setInterstitialListener(callback: AdsProvider.InterstitialCallback) { interstitial = callback }
+        override fun removeInterstitialListener() { interstitial = null }
+        override fun loadInterstitial() { calls += "loadInterstitial" }
+        override fun showInterstitial() { calls += "showInterstitial" }
+        override fun setRewardedVideoListener(callback: AdsProvider.RewardedVideoCallback) { rewarded = callback }
+        override fun showRewardedVideo() = Unit
+        override fun isRewardedVideoAvailable() = false
+        override fun onResume(activity: android.app.Activity) = Unit
+        override fun onPause(activity: android.app.Activity) = Unit
+    }
+
+    private fun recordingAds() = Ads().also { ads -> loadKoinModules(module { single<AdsProvider> { ads } }) }
+
+    @Test
+    fun theBrowserTabComesFirstAndTappingTheTabsSwitchesTheScreen() {
+        allowStorage()
+        val main = Phone.open(MainActivity::class.java)
+        assertTrue(main.shown("browser_tag") is HomeFragment)
+        assertEquals(R.id.navigation_browser, main.nav().selectedItemId)
+
+        main.nav().findViewById<View>(R.id.navigation_files).performClick()
+        assertTrue(Phone.waitUntil { main.shown("files_tag") is FilesFragment })
+        assertNull(main.shown("browser_tag"))
+        assertEquals(R.id.navigation_files, main.nav().selectedItemId)
+
+        main.nav().findViewById<View>(R.id.navigation_browser).performClick()
+        assertTrue(Phone.waitUntil { main.shown("browser_tag") is HomeFragment })
+        assertNull(main.shown("files_tag"))
+    }
+
+    @Test
+    fun aSharedLinkOpensInTheBrowserAndReselectingTheBrowserTabClosesThePage() {
+        allowStorage()
+        notFirstLaunch()
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.com/clip")
+        val main = Phone.open(MainActivity::class.java, share)
+        assertTrue(Phone.waitUntil { (main.shown("browser_tag") as? HomeFragment)?.arguments?.getString("argument_shared_link") == "https://example.com/clip" })
+        val home = main.shown("browser_tag") as HomeFragment
+        assertTrue(Phone.waitUntil { home.childFragmentManager.findFragmentByTag("browser_tag")?.arguments?.getString("argument_url") == "https://example.com/clip" })
+
+        main.nav().findViewById<View>(R.id.navigation_browser).performClick()
+        assertTrue(Phone.waitUntil { home.childFragmentManager.findFragmentByTag("browser_tag") == null })
+    }
+
+    @Test
+    fun aMediaFileGivenToTheAppPlaysAndThePlayerNotificationBringsThePlayerBack() {
+        allowStorage()
+        notFirstLaunch()
+        val video = File(app.filesDir, "clip.mp4").apply { writeBytes(app.assets.open("samples/Sample video.mp4").readBytes()) }
+        val main = Phone.open(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(video)).setType("video/mp4"))
+        val container = main.findViewById<View>(R.id.fc_media_player_container)
+        assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") is MediaPlayerFragment })
+        assertEquals(View.VISIBLE, container.visibility)
+
+        container.visibility = View.GONE
+        Phone.newIntent(main, Intent(main, MainActivity::class.java).putExtra("extra_media_player_open", true))
+        assertTrue(Phone.waitUntil { container.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun withStorageAllowedTheSamplesAreCopiedOnTheFirstLaunchOnly() {
+        allowStorage()
+        val samples = File(Environment.getExternalStorageDirectory(), "DownloadHelper/Sample Files")
+        Phone.open(MainActivity::class.java)
+        assertTrue(Phone.waitUntil { File(samples, "Sample video.mp4").length() > 0 && File(samples, "Sample audio.mp3").length() > 0 })
+
+        samples.deleteRecursively()
+        Phone.open(MainActivity::class.java)
+        Phone.waitUntil(1_000) { false }
+        assertFalse(samples.exists())
+    }
+
+    @Test
+    fun refusedStorageShowsThePermissionDialog() {
+        val main = Phone.open(MainActivity::class.java)
+        val asked = Phone.waitUntil {
+            ShadowDialog.getLatestDialog()?.isShowing == true || shadowOf(main).lastRequestedPermission != null
+        }
+        assertTrue(asked)
+        shadowOf(main).lastRequestedPermission?.let {
+            main.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        }
+        assertTrue(Phone.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val texts = Phone.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(main.getString(R.string.main_permission_message) in texts)
+    }
+
+    @Test
+    fun downloadsShowTheirStateOnTheFilesTab() {
+        allowStorage()
+        notFirstLaunch()
+        val main = Phone.open(MainActivity::class.java)
+        val dao = GlobalContext.get().get<Database>().downloadDao()
+        fun row(status: DownloadsManager.Status, name: String) = DownloadEntity(
+            status, 0, 0, 0, "https://example.com/$name", "", "example.com", name, "mp4", QualityPresenter.ActionAfter.NONE, "/downloads/$name.mp4"
+        )
+        val badge = { main.nav().getBadge(R.id.navigation_files) }
+        runBlocking { dao.insert(row(DownloadsManager.Status.RUNNING, "a")) }
+        assertTrue(Phone.waitUntil { badge()?.isVisible == true && !badge()!!.hasNumber() && badge()!!.backgroundColor == main.getColor(R.color.badge_running) })
+        runBlocking { dao.deleteById(1); dao.insert(row(DownloadsManager.Status.PAUSED, "b")) }
+        assertTrue(Phone.waitUntil { badge()?.backgroundColor == main.getColor(R.color.badge_paused) })
+        runBlocking { dao.deleteById(2); dao.insert(row(DownloadsManager.Status.SUCCESS, "c")); dao.insert(row(DownloadsManager.Status.SUCCESS, "d")) }
+        assertTrue(Phone.waitUntil { badge()?.number == 2 })
+
+        main.nav().findViewById<View>(R.id.navigation_files).performClick()
+        assertTrue(Phone.waitUntil {
+            (main.shown("files_tag") as? FilesFragment)?.view?.findViewById<View>(R.id.tv_count)?.isShown == true
+        })
+    }
+
+    @Test
+    fun aNewerVersionInTheRemoteConfigOpensTheUpdateScreen() {
+        allowStorage()
+        notFirstLaunch()
+        val config = GlobalContext.get().get<FirebaseRemoteConfig>()
+        config.setDefaultsAsync(mapOf("sf_ios_mobile_key" to "key", "update_data" to """{"versionCode":100000,"url":"https://example.com/app.apk"}"""))
+        try {
+            val main = Phone.open(MainActivity::class.java)
+            val update = Phone.openStarted()
+            assertTrue(update is UpdateActivity)
+            assertEquals("https://example.com/app.apk", update!!.intent.getStringExtra("extra_url"))
+            assertTrue(main.isFinishing)
+        } finally {
+            config.setDefaultsAsync(mapOf("sf_ios_mobile_key" to "", "update_data" to ""))
+        }
+    }
+
+    @Test
+    fun withoutAnUpdateANonSubscriberGetsTheInterstitialAndTheOfferAfterClosingIt() {
+        allowStorage()
+        notFirstLaunch()
+        val ads = recordingAds()
+        // From the launcher, whose feature sync turns the subscription offer on.
+        Phone.open(SplashActivity::class.java)
+        val main = Phone.openStarted() as MainActivity
+        assertTrue(Phone.waitUntil { "loadInterstitial" in ads.calls })
+        assertTrue("initIronSource" in ads.calls)
+
+        ads.interstitial!!.onAdReady()
+        assertTrue(Phone.waitUntil { "showInterstitial" in ads.calls })
+        ads.interstitial!!.adClosed()
+        assertTrue(Phone.waitUntil { main.supportFragmentManager.fragments.any { it is DisableAdsDialog } })
+        // One offer per closing: a second closed interstitial shows none.
+        ads.interstitial!!.adClosed()
+        Phone.waitUntil(500) { false }
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is DialogFragment })
+    }
+
+    @Test
+    fun aClosedRewardedVideoIsMarkedShownForOneSecond() {
+        allowStorage()
+        notFirstLaunch()
+        val ads = recordingAds()
+        Phone.open(MainActivity::class.java)
+        assertTrue(Phone.waitUntil { ads.rewarded != null })
+        fun shown() = runBlocking { settings.data.first()[SetRewardedVideoShowedUseCase.REWARDED_VIDEO_SHOWED_KEY] }
+
+        ads.rewarded!!.onAdOpened()
+        ads.rewarded!!.adClosed()
+        assertTrue(Phone.waitUntil { shown() == true })
+        assertTrue(Phone.waitUntil { shown() == false })
+        assertTrue("showInterstitial" in ads.calls)
+    }
+
+    @Test
+    fun threeRemindersAreSetAtSevenFourteenAndTwentyEightDays() {
+        allowStorage()
+        val start = System.currentTimeMillis()
+        Phone.open(MainActivity::class.java)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(3, alarms.size)
+        val days = alarms.map { TimeUnit.MILLISECONDS.toDays(it.triggerAtTime - start + 60_000) }.sorted()
+        assertEquals(listOf(7L, 14L, 28L), days)
+        assertTrue(alarms.all { it.type == AlarmManager.RTC })
+        val receiver = shadowOf(alarms.first().operation).savedIntent
+        assertEquals(RemindAlarmReceiver::class.java.name, receiver.component!!.className)
+    }
+}
