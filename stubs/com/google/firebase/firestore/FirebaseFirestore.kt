@@ -16,10 +16,10 @@ class FirebaseFirestore private constructor() {
         synchronized(collections) { block(collections.getOrPut(path) { LinkedHashMap() }) }
 
     companion object {
-        private val instance by lazy { FirebaseFirestore() }
+        private val shared by lazy { FirebaseFirestore() }
 
         @JvmStatic
-        fun getInstance(): FirebaseFirestore = instance
+        fun getInstance(): FirebaseFirestore = shared
     }
 }
 

@@ -18,7 +18,7 @@ class PdfViewerActivity :
     /**
      * Koin builds the presenter with this activity's intent as its only parameter.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<PdfViewerPresenter>(
             parameters = IntentSequenceProvider(this)
         )

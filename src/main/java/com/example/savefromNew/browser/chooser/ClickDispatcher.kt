@@ -216,7 +216,7 @@ class ClickDispatcher(
             }
             12 -> {
                 owner as PlayListFragment
-                owner.presenter.closeSheet()
+                owner.presenter.dismissView()
             }
             13 -> {
                 owner as SurveyDialog

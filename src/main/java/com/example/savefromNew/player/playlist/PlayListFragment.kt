@@ -25,7 +25,7 @@ class PlayListFragment() : BaseFilesFragment(R.layout.fragment_play_list), PlayL
 
 
     private val binding by viewBinding(FragmentPlayListBinding::bind)
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         getKoin().get<PlayListPresenter>(parameters = PresenterProvider(this))
     }
 

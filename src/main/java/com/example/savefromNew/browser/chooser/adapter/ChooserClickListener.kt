@@ -130,7 +130,7 @@ class ChooserClickListener(
             }
             BUTTON_CLICK_TYPE -> {
                 (target as SubscriptionPricesDialog).apply {
-                    binding.checkBox.isChecked = true
+                    binding.cbAgreement.isChecked = true
                     // The presenter is told directly, as well as the checkbox being set, before
                     // the dialog closes.
                     presenter.onCheckedChanged(true)

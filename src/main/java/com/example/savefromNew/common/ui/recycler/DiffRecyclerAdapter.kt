@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 open class DiffRecyclerAdapter(
-    bindAction: ((Any, Bundle) -> Unit)?
+    bindAction: ((Any, Bundle?) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     constructor() : this(null)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.reflect.KClass
 
 class ItemTypeRegistry(
-    val bindAction: ((Any, Bundle) -> Unit)?,
+    val bindAction: ((Any, Bundle?) -> Unit)?,
 ) {
 
     private val factories = ArrayMap<KClass<*>, Item>()

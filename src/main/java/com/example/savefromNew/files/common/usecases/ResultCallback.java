@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class ResultCallback implements androidx.lifecycle.Observer, OnSuccessListener, OnFailureListener, com.huawei.hmf.tasks.OnFailureListener {
     // Selects which result is forwarded to the channel.
     public final int kind;
-    public final kotlinx.coroutines.channels.ProducerScope channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 
     /**
      * Forwards every value unchanged, whatever the kind.
@@ -79,7 +79,7 @@ public final class ResultCallback implements androidx.lifecycle.Observer, OnSucc
         }
     }
 
-    public ResultCallback(kotlinx.coroutines.channels.ProducerScope channel, int kind) {
+    public ResultCallback(kotlinx.coroutines.channels.SendChannel channel, int kind) {
         this.kind = kind;
         this.channel = channel;
     }
