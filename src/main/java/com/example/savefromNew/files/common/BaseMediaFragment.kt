@@ -69,8 +69,8 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
         // The state is saved before the adapters change and restored after, so adding or removing
         // the headers keeps the scroll position.
         val recyclerViewState = layoutManager?.onSaveInstanceState()
-        downloadItemsAdapter?.setItems(downloadItems)
-        fileItemsAdapter?.setItems(fileItems)
+        downloadItemsAdapter?.dispatchDiff(downloadItems)
+        fileItemsAdapter?.dispatchDiff(fileItems)
         // With no downloads, both headers are removed and only the file rows are shown.
         if (downloadItems.isEmpty()) {
             downloadHeaderAdapter?.let { concatAdapter?.removeAdapter(it) }

@@ -2,6 +2,7 @@ package com.example.savefromNew.files.children.allfiles
 
 import android.os.Bundle
 import com.example.savefromNew.files.common.entities.FileItem
+import java.io.File
 
 class RenameResultListener(private val presenter: BaseFilesPresenter) : (Bundle) -> Unit {
     override fun invoke(data: Bundle) {
@@ -11,12 +12,15 @@ class RenameResultListener(private val presenter: BaseFilesPresenter) : (Bundle)
         val path = presenter.files[position]
 
         // Swap the file name after the last slash, keeping the extension
-        val newPath = path.path.replaceAfterLast("/", "$name.${path.extension}")
+        // The dialog keeps the extension on disk, and a folder or a file without one has none.
+        val extension = File(path.path).extension
+        val newName = if (extension.isEmpty()) name else "$name.$extension"
+        val newPath = path.path.replaceAfterLast("/", newName)
 
         // Example: "/a/b/old.mp4" renamed to "new" gives "/a/b/new.mp4". A path with no slash
         // stays unchanged.
         val newFileItem = FileItem(
-            name,
+            newName,
             newPath,
             path.extension,
             path.date,
