@@ -1,27 +1,33 @@
 package com.example.savefromNew.files
 
 import android.Manifest
-import android.app.Dialog
-import android.content.Intent
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
-import androidx.startup.InitializationProvider
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import com.example.savefromNew.KoinStopper
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
+import com.example.savefromNew.browser.quality.QualityPresenter
+import com.example.savefromNew.common.db.Database
+import com.example.savefromNew.common.db.downloads.DownloadEntity
+import com.example.savefromNew.common.service.downloads.DownloadsManager.Status
 import com.example.savefromNew.files.children.allfiles.AllFilesFragment
 import com.example.savefromNew.files.children.allfiles.createfolder.CreateNewFolderDialog
 import com.example.savefromNew.files.children.allfiles.moveto.FileMoveToDialog
@@ -30,23 +36,18 @@ import com.example.savefromNew.files.dialogs.info.FileInfoDialog
 import com.example.savefromNew.files.dialogs.menu.FilesMenuDialog
 import com.example.savefromNew.files.dialogs.rename.RenameFileDialog
 import com.example.savefromNew.files.dialogs.share.ShareDialogFragment
-import com.example.savefromNew.main.MainActivity
-import com.example.savefromNew.browser.quality.QualityPresenter
-import com.example.savefromNew.common.db.Database
-import com.example.savefromNew.common.db.downloads.DownloadEntity
-import com.example.savefromNew.common.service.downloads.DownloadsManager
 import com.example.savefromNew.files.downloads.menu.DownloadsMenuDialog
-import com.example.savefromNew.pdf.PdfViewerActivity
-import com.google.android.material.tabs.TabLayout
-import android.widget.TextView
+import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
+import com.example.savefromNew.pdf.PdfViewerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,25 +59,30 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The files tab's selection, toolbar, file dialogs, search and download rows, reached as a user does from MainActivity. */
+/** Selection, file dialogs, search and download rows of the files tab, used as a user does from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class FileActionsTest {
     @get:Rule val koin = KoinStopper()
 
     private val root get() = Environment.getExternalStorageDirectory()
+    private val phone get() = shadowOf(RuntimeEnvironment.getApplication())
+    private val dao get() = GlobalContext.get().get<Database>().downloadDao()
     private lateinit var all: AllFilesFragment
+    private val files get() = all.requireParentFragment()
 
     private fun openFiles(vararg names: String) {
         names.forEach { File(root, it).writeText(it) }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        phone.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false } }
+        // What the phone does on its own: the manifest's startup provider (WorkManager), fresh FileProvider roots.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.example.savefromNew.androidx-startup")
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val main = Phone.open(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).findViewById<View>(R.id.navigation_files).performClick()
         assertTrue(Phone.waitUntil {
-            (main.supportFragmentManager.findFragmentByTag("files_tag") as? FilesFragment)?.childFragmentManager?.fragments
-                ?.filterIsInstance<AllFilesFragment>()?.firstOrNull()?.takeIf { it.view != null }?.also { all = it } != null
+            main.supportFragmentManager.findFragmentByTag("files_tag")?.childFragmentManager?.fragments
+                ?.filterIsInstance<AllFilesFragment>()?.firstOrNull { it.view != null }?.also { all = it } != null
         })
         assertTrue(Phone.waitUntil { names.all { row(it) != null } })
     }
@@ -84,17 +90,11 @@ class FileActionsTest {
     private fun row(name: String, list: RecyclerView = all.requireView().findViewById(R.id.rv_all_files)): View? =
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in Phone.texts(it) }
 
-    private fun toolbarClick(id: Int) {
-        val files = all.requireParentFragment().requireView()
-        assertTrue(files.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0))
-    }
+    private fun toolbar(id: Int) = assertTrue(files.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0))
 
-    private inline fun <reified T : DialogFragment> shown(): T {
+    private inline fun <reified T : DialogFragment> shown(owner: Fragment = all): T {
         var found: T? = null
-        assertTrue(Phone.waitUntil {
-            found = all.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
-            found != null
-        })
+        assertTrue(Phone.waitUntil { owner.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }.also { found = it } != null })
         return found!!
     }
 
@@ -103,40 +103,38 @@ class FileActionsTest {
         shown<FilesMenuDialog>().requireView().findViewById<View>(item).performClick()
     }
 
-    private fun Dialog.ok() = (this as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    /** Types [name] into the dialog's name field and taps OK. */
+    private fun DialogFragment.enter(name: String) {
+        (dialog!!.findViewById<TextInputLayout>(R.id.til_name)).editText!!.setText(name)
+        (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
 
     private fun selected() = all.presenter.selectedItems.map { File(it).name }.toSet()
-
-    @Before
-    fun asThePhoneStartsTheApp() {
-        // FileProvider keeps each authority's roots in a static map; every test has its own storage.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        // Robolectric creates no provider of the manifest: the startup one initialises WorkManager.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.example.savefromNew.androidx-startup")
-    }
 
     @Test
     fun aLongPressSelectsAndTheToolbarSelectsAllSharesAndClears() {
         openFiles("a.txt", "b.txt")
         row("a.txt")!!.performLongClick()
         assertTrue(Phone.waitUntil { selected() == setOf("a.txt") })
-        toolbarClick(R.id.action_select_all)
+        toolbar(R.id.action_select_all)
         assertTrue(Phone.waitUntil { selected() == setOf("a.txt", "b.txt") })
-        toolbarClick(R.id.action_share)
+        toolbar(R.id.action_share)
         assertEquals(2, shown<ShareDialogFragment>().requireArguments().getStringArrayList("argument_paths")?.size)
-        toolbarClick(R.id.action_unselect_all)
+        toolbar(R.id.action_unselect_all)
         assertTrue(Phone.waitUntil { selected().isEmpty() })
     }
 
     @Test
-    fun aNewFolderIsMadeAndListed() {
-        openFiles("a.txt")
-        toolbarClick(R.id.action_new_folder)
-        val dialog = shown<CreateNewFolderDialog>().dialog!!
-        dialog.findViewById<View>(R.id.til_name).let { (it as com.google.android.material.textfield.TextInputLayout).editText!!.setText("Clips") }
-        dialog.ok()
-        assertTrue(Phone.waitUntil { row("Clips") != null })
-        assertTrue(File(root, "Clips").isDirectory)
+    fun aNewFolderNeedsAFreeValidNameAndIsListed() {
+        File(root, "Dest").mkdir()
+        openFiles()
+        toolbar(R.id.action_new_folder)
+        val create = shown<CreateNewFolderDialog>()
+        val field = create.dialog!!.findViewById<TextInputLayout>(R.id.til_name)
+        listOf("" to R.string.rename_empty_name, "a/b" to R.string.files_folder_name_incorrect, "Dest" to R.string.files_folder_already_exists)
+            .forEach { (name, error) -> create.enter(name); assertEquals(create.getString(error), field.error) }
+        create.enter("Clips")
+        assertTrue(Phone.waitUntil { row("Clips") != null && File(root, "Clips").isDirectory })
     }
 
     @Test
@@ -145,12 +143,12 @@ class FileActionsTest {
         openFiles("a.txt", "b.txt")
         row("a.txt")!!.performLongClick()
         assertTrue(Phone.waitUntil { selected() == setOf("a.txt") })
-        toolbarClick(R.id.action_move_to)
+        toolbar(R.id.action_move_to)
         val move = shown<FileMoveToDialog>().requireView()
-        val list = move.findViewById<RecyclerView>(R.id.rv_move_to)
-        assertTrue(Phone.waitUntil { (0 until list.childCount).any { "Dest" in Phone.texts(list.getChildAt(it)) } })
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Dest" in Phone.texts(it) }.performClick()
-        assertTrue(Phone.waitUntil { (0 until list.childCount).none { "Dest" in Phone.texts(list.getChildAt(it)) } })
+        val folders = move.findViewById<RecyclerView>(R.id.rv_move_to)
+        assertTrue(Phone.waitUntil { row("Dest", folders) != null })
+        row("Dest", folders)!!.performClick()
+        assertTrue(Phone.waitUntil { row("Dest", folders) == null })
         move.findViewById<View>(R.id.btn_move_here).performClick()
         assertTrue(Phone.waitUntil { File(root, "Dest/a.txt").exists() && row("a.txt") == null })
         assertFalse(File(root, "a.txt").exists())
@@ -167,41 +165,42 @@ class FileActionsTest {
     fun deleteRemovesTheFileAndItsRow() {
         openFiles("a.txt", "b.txt")
         menu("a.txt", R.id.tv_delete)
-        shown<DeleteDialog>().dialog!!.ok()
+        (shown<DeleteDialog>().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(Phone.waitUntil { row("a.txt") == null && !File(root, "a.txt").exists() })
         assertTrue(row("b.txt") != null)
     }
 
     @Test
-    fun renameRenamesTheFileAndItsRow() {
-        openFiles("a.txt")
+    fun renameRefusesAnEmptyOrTakenNameAndRenamesTheFileAndItsRow() {
+        openFiles("a.txt", "b.txt")
         menu("a.txt", R.id.tv_rename)
-        val dialog = shown<RenameFileDialog>().dialog!!
-        val name = (dialog.findViewById<View>(R.id.til_name) as com.google.android.material.textfield.TextInputLayout).editText!!
-        assertEquals("a", name.text.toString())
-        name.setText("c")
-        dialog.ok()
-        assertTrue(Phone.waitUntil { row("c.txt") != null && File(root, "c.txt").exists() })
-        assertFalse(File(root, "a.txt").exists())
+        val rename = shown<RenameFileDialog>()
+        val field = rename.dialog!!.findViewById<TextInputLayout>(R.id.til_name)
+        assertEquals("a", field.editText!!.text.toString())
+        rename.enter("")
+        assertEquals(rename.getString(R.string.rename_empty_name), field.error)
+        rename.enter("b")
+        assertEquals(rename.getString(R.string.rename_file_name_already_exists), field.error)
+        rename.enter("c")
+        assertTrue(Phone.waitUntil { row("c.txt") != null && row("a.txt") == null })
+        assertEquals(setOf("b.txt", "c.txt"), root.list()!!.toSet())
     }
 
     @Test
     fun shareSendsTheFilesThroughOneChooser() {
         openFiles("a.txt")
         menu("a.txt", R.id.tv_share)
-        val share = shown<ShareDialogFragment>()
-        (share.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val phone = shadowOf(RuntimeEnvironment.getApplication())
+        (shown<ShareDialogFragment>().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(Phone.waitUntil { phone.peekNextStartedActivity() != null })
         val chooser = phone.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
-        assertEquals(1, send.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)?.size)
+        assertEquals(1, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.size)
     }
 
     @Test
-    fun fileInfoShowsNamePathAndSize() {
+    fun fileInfoShowsNamePathSizeAndFormat() {
         openFiles("a.txt")
         menu("a.txt", R.id.tv_info)
         val texts = Phone.texts(shown<FileInfoDialog>().dialog!!.window!!.decorView)
@@ -213,27 +212,17 @@ class FileActionsTest {
         File(root, "Docs").mkdir()
         File(root, "Docs/clip.pdf").writeText("pdf")
         openFiles("clip.txt", "clip.mp3")
-        val files = all.requireParentFragment()
         files.requireView().findViewById<View>(R.id.cl_search).performClick()
         var search: View? = null
-        assertTrue(Phone.waitUntil { search = files.childFragmentManager.findFragmentByTag("search_tag")?.view; search != null })
+        assertTrue(Phone.waitUntil { files.childFragmentManager.findFragmentByTag("search_tag")?.view.also { search = it } != null })
         search!!.findViewById<EditText>(R.id.et_search).setText("clip")
         val hits = search!!.findViewById<RecyclerView>(R.id.rv_search)
         assertTrue(Phone.waitUntil { row("clip.pdf", hits) != null && row("clip.mp3", hits) != null })
         assertEquals(null, row("clip.txt", hits))
         row("clip.pdf", hits)!!.performClick()
-        val pdf = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val pdf = phone.nextStartedActivity
         assertEquals(PdfViewerActivity::class.java.name, pdf.component?.className)
         assertEquals(File(root, "Docs/clip.pdf").path, pdf.getStringExtra("file_path"))
-    }
-
-    /** Inserts a download row and gives its id. */
-    private fun download(status: DownloadsManager.Status, name: String) = runBlocking {
-        val dao = GlobalContext.get().get<Database>().downloadDao()
-        dao.insert(DownloadEntity(
-            status, 10, 100, 0, "https://example.com/$name", "", "example.com", name, "mp4", QualityPresenter.ActionAfter.NONE, "$root/$name.mp4"
-        ))
-        dao.observeAll().first()!!.first { it.name == name }.rowId
     }
 
     /** The phone's media store, with no media in it. */
@@ -246,48 +235,39 @@ class FileActionsTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    private fun videoRows(): RecyclerView {
-        val files = all.requireParentFragment()
+    /** Inserts a running and a failed download, opens the video tab and gives its list with their ids. */
+    private fun videoTabWithDownloads(): Pair<RecyclerView, List<Long>> {
+        Robolectric.setupContentProvider(NoMedia::class.java, MediaStore.AUTHORITY)
+        val ids = runBlocking {
+            listOf(Status.RUNNING to "run", Status.ERROR to "bad").forEach { (status, name) ->
+                dao.insert(DownloadEntity(status, 10, 100, 0, "https://example.com/$name", "", "example.com", name, "mp4", QualityPresenter.ActionAfter.NONE, "$root/$name.mp4"))
+            }
+            dao.observeAll().first()!!.sortedBy { it.name != "run" }.map { it.rowId }
+        }
+        openFiles()
         files.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         var list: RecyclerView? = null
-        assertTrue(Phone.waitUntil { list = files.childFragmentManager.findFragmentByTag("f1")?.view?.findViewById(R.id.rv_video); list != null })
-        return list!!
+        assertTrue(Phone.waitUntil { files.childFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.rv_video).also { list = it } != null })
+        assertTrue(Phone.waitUntil { row("run", list!!) != null && row("bad", list!!) != null })
+        return list!! to ids
     }
 
     @Test
-    fun tappingADownloadRowPausesOrResumesItThroughTheService() {
-        Robolectric.setupContentProvider(NoMedia::class.java, MediaStore.AUTHORITY)
-        val running = download(DownloadsManager.Status.RUNNING, "run")
-        val failed = download(DownloadsManager.Status.ERROR, "bad")
-        openFiles()
-        val list = videoRows()
-        assertTrue(Phone.waitUntil { row("run", list) != null && row("bad", list) != null })
-        val phone = shadowOf(RuntimeEnvironment.getApplication())
+    fun downloadRowsPauseOrResumeThroughTheServiceAndTheirMenuRetriesAndRemoves() {
+        val (list, ids) = videoTabWithDownloads()
         row("run", list)!!.findViewById<View>(R.id.fl_progress).performClick()
-        phone.nextStartedService.let { assertEquals("command_pause" to running, it.getStringExtra("extra_command") to it.getLongExtra("extra_id", -1)) }
+        phone.nextStartedService.let { assertEquals("command_pause" to ids[0], it.getStringExtra("extra_command") to it.getLongExtra("extra_id", -1)) }
         row("bad", list)!!.findViewById<View>(R.id.fl_progress).performClick()
-        phone.nextStartedService.let { assertEquals("command_resume" to failed, it.getStringExtra("extra_command") to it.getLongExtra("extra_id", -1)) }
-    }
+        phone.nextStartedService.let { assertEquals("command_resume" to ids[1], it.getStringExtra("extra_command") to it.getLongExtra("extra_id", -1)) }
 
-    @Test
-    fun theDownloadsMenuRetriesAndRemoves() {
-        Robolectric.setupContentProvider(NoMedia::class.java, MediaStore.AUTHORITY)
-        // While one download runs, a retried one waits in the queue.
-        download(DownloadsManager.Status.RUNNING, "run")
-        val id = download(DownloadsManager.Status.ERROR, "bad")
-        openFiles()
-        val list = videoRows()
-        assertTrue(Phone.waitUntil { row("bad", list) != null })
-        val dao = GlobalContext.get().get<Database>().downloadDao()
         row("bad", list)!!.findViewById<View>(R.id.iv_menu).performClick()
-        val video = all.requireParentFragment().childFragmentManager.findFragmentByTag("f1")!!
-        var menu: View? = null
-        assertTrue(Phone.waitUntil { menu = video.childFragmentManager.fragments.filterIsInstance<DownloadsMenuDialog>().firstOrNull()?.view; menu != null })
-        val retry = menu!!.findViewById<TextView>(R.id.tv_pause)
-        assertEquals(video.getString(R.string.downloads_menu_retry), retry.text.toString())
+        val menu = shown<DownloadsMenuDialog>(files.childFragmentManager.findFragmentByTag("f1")!!).requireView()
+        val retry = menu.findViewById<TextView>(R.id.tv_pause)
+        assertEquals(all.getString(R.string.downloads_menu_retry), retry.text.toString())
         retry.performClick()
-        assertTrue(Phone.waitUntil { runBlocking { dao.getById(id) }?.status == DownloadsManager.Status.PENDING })
-        menu!!.findViewById<View>(R.id.tv_remove).performClick()
-        assertTrue(Phone.waitUntil { runBlocking { dao.getById(id) } == null && row("bad", list) == null })
+        // The running download holds the queue, so the retried one waits there.
+        assertTrue(Phone.waitUntil { runBlocking { dao.getById(ids[1]) }?.status == Status.PENDING })
+        menu.findViewById<View>(R.id.tv_remove).performClick()
+        assertTrue(Phone.waitUntil { runBlocking { dao.getById(ids[1]) } == null && row("bad", list) == null })
     }
 }
