@@ -1,7 +1,8 @@
-// Stand-in for Google Analytics v4 (plain): trackers send nothing.
+// Stand-in for Google Analytics v4 (plain): trackers send nothing, only write each hit to the log.
 package com.google.android.gms.analytics
 
 import android.content.Context
+import android.util.Log
 
 class GoogleAnalytics private constructor() {
     fun newTracker(configResId: Int) = Tracker()
@@ -17,5 +18,7 @@ class Tracker {
 
     fun get(key: String): String? = null
 
-    fun send(params: Map<String, String>) {}
+    fun send(params: Map<String, String>) {
+        Log.d("GoogleAnalytics", params.toSortedMap().toString())
+    }
 }

@@ -1,7 +1,6 @@
 package com.example.savefromNew.common.analytics
 
 import android.content.Context
-import android.os.Bundle
 import java.util.Locale
 
 class AnalyticsManager(context: Context) {
@@ -24,19 +23,4 @@ class AnalyticsManager(context: Context) {
             )
         }
     }
-
-    // Other forms callers use; all go to track
-    fun send(event: String, params: Bundle) = track(event, params.keySet().associateWith { params.get(it).toString() })
-
-    fun sendEvent(event: String, params: Bundle) = send(event, params)
-
-    fun sendEvent(event: String, param: Pair<String, Any>) = track(event, mapOf(param))
-
-    fun defaultEvent(event: String, params: Bundle) = send(event, params)
-
-    fun logEvent(event: String, params: Map<String, Any>) = track(event, params)
-
-    fun logEvent(event: String, param: Pair<String, Any>) = track(event, mapOf(param))
-
-    fun logEvent(event: String, key: String, value: Any) = track(event, mapOf(key to value))
 }
