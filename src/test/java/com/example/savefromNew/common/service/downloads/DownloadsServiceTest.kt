@@ -37,7 +37,7 @@ class DownloadsServiceTest {
         service.onStartCommand(Intent(context, DownloadsService::class.java).putExtra("extra_command", command).apply(block), 0, 1)
 
     private fun download(path: String, name: String) =
-        QualityPresenter.Download(rig.url(path), "", "www.example.com", name, "mp4", ActionAfter.NONE)
+        QualityPresenter.Download(name = name, domain = "www.example.com", extension = "mp4", url = rig.url(path), additionalUrl = "", actionAfter = ActionAfter.NONE)
 
     @Test
     fun addedDownloadsRunOneAfterAnotherIntoFilesWithNotifications() {

@@ -46,8 +46,8 @@ class MergeAndConvertTest {
         rig.files["/video"] = media("-f lavfi -i testsrc=duration=1:size=64x64:rate=5 -c:v mpeg4")
         rig.files["/audio"] = media("-f lavfi -i sine=frequency=440:duration=1 -c:a aac")
         val downloads = listOf(
-            QualityPresenter.Download(rig.url("/video"), rig.url("/audio"), "example.com", "clip", "mp4", ActionAfter.MERGE),
-            QualityPresenter.Download(rig.url("/audio"), "", "example.com", "song", "mp3", ActionAfter.CONVERT),
+            QualityPresenter.Download("clip", "example.com", "mp4", url = rig.url("/video"), additionalUrl = rig.url("/audio"), actionAfter = ActionAfter.MERGE),
+            QualityPresenter.Download("song", "example.com", "mp3", url = rig.url("/audio"), additionalUrl = "", actionAfter = ActionAfter.CONVERT),
         )
         runBlocking { rig.manager.add(downloads).collect {} }
         rig.await("merge and conversion") { rig.rows().let { rows -> rows.size == 2 && rows.all { it.status == Status.SUCCESS } } }
