@@ -87,4 +87,13 @@ class DownloadsServiceTest {
         rig.await("removed") { rig.rows().size == 1 }
         rig.await("file deleted") { !second.exists() }
     }
+
+    @Test
+    fun aMissingFileEndsInErrorAndTheNextDownloadStillRuns() {
+        rig.files["/two.mp4"] = ByteArray(1000) { it.toByte() }
+        // a merge stops when one of its parts fails
+        val merge = download("/two.mp4", "merge").copy(additionalUrl = rig.url("/gone.m4a"), actionAfter = ActionAfter.MERGE)
+        command("command_add") { putParcelableArrayListExtra("extra_download", arrayListOf(download("/gone.mp4", "gone"), merge, download("/two.mp4", "two"))) }
+        rig.await("errors, then success") { rig.rows().map { it.status } == listOf(Status.ERROR, Status.ERROR, Status.SUCCESS) }
+    }
 }

@@ -56,7 +56,7 @@ class DownloadsTestRig(val context: Context, private val slowPaths: Set<String> 
     /** Runs the main looper (where the downloader calls back) until [done] or 30 s. */
     fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
+        while (!runCatching(done).getOrDefault(false)) { // rows not there yet count as not done
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what: ${rows()}")
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
