@@ -1,6 +1,5 @@
 package com.example.savefromNew.common.service.downloads
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -20,15 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DownloadsServiceTest {
     @get:Rule val koin = KoinStopper()
     private val context = RuntimeEnvironment.getApplication()
-    private val rig = DownloadsTestRig(context, slowPaths = setOf("/big.bin"))
+    private val rig = DownloadsTestRig(slowPaths = setOf("/big.bin"))
     private val service = Robolectric.buildService(DownloadsService::class.java).create().get()
 
     @After fun close() = rig.close()

@@ -1,33 +1,21 @@
 package com.example.savefromNew.common.service.downloads
 
-import android.content.Context
 import android.os.Looper
-import androidx.core.app.NotificationManagerCompat
-import androidx.room.Room
-import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.common.db.downloads.DownloadEntity
-import com.example.savefromNew.common.notifications.NotificationHub
-import com.google.android.exoplayer2.ExoPlayer
-import com.tonyodev.fetch2.Fetch
-import com.tonyodev.fetch2.FetchConfiguration
 import fi.iki.elonen.NanoHTTPD
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import net.galvivik.helper.utils.Utils
-import net.galvivik.helper.utils_api.UtilsApi
 import org.junit.Assert.fail
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 
 /**
- * The downloads side joined as the app's Koin definitions join it (in-memory database), with a
- * local HTTP server that serves byte arrays, slowly when asked, and honours Range requests.
+ * The downloads side as the App's Koin graph joins it, with a local HTTP server that serves byte arrays, slowly when asked, and honours Range requests.
  */
-class DownloadsTestRig(val context: Context, private val slowPaths: Set<String> = emptySet()) {
+class DownloadsTestRig(private val slowPaths: Set<String> = emptySet()) {
     val files = mutableMapOf<String, ByteArray>()
     val server = object : NanoHTTPD("127.0.0.1", 0) {
         override fun serve(session: IHTTPSession): Response {
@@ -39,15 +27,8 @@ class DownloadsTestRig(val context: Context, private val slowPaths: Set<String> 
             return newFixedLengthResponse(status, "application/octet-stream", input, part.size.toLong())
         }
     }.apply { start() }
-    val database = Room.inMemoryDatabaseBuilder(context, Database::class.java).build()
-    val utils: UtilsApi = Utils(context)
-    val fetch = Fetch.getInstance(FetchConfiguration.Builder(context).setDownloadConcurrentLimit(1).setProgressReportingInterval(50).build())
-    val manager = DownloadsManager(database, DownloadGateway(fetch, utils), AnalyticsManager(context))
-    val hub = NotificationHub(context, NotificationManagerCompat.from(context), ExoPlayer.Builder(context).build())
-
-    init {
-        startKoin { modules(module { single { manager }; single { hub }; single { utils } }) }
-    }
+    val database = GlobalContext.get().get<Database>()
+    val manager = GlobalContext.get().get<DownloadsManager>()
 
     fun url(path: String) = "http://127.0.0.1:${server.listeningPort}$path"
 

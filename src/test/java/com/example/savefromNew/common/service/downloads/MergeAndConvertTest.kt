@@ -1,6 +1,5 @@
 package com.example.savefromNew.common.service.downloads
 
-import android.app.Application
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.example.savefromNew.KoinStopper
@@ -17,15 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** MERGE and CONVERT downloads end in ffmpeg runs of the machine's binary. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MergeAndConvertTest {
     @get:Rule val koin = KoinStopper()
-    private val rig = DownloadsTestRig(RuntimeEnvironment.getApplication())
+    private val rig = DownloadsTestRig()
 
     @After fun close() = rig.close()
 
@@ -56,7 +53,8 @@ class MergeAndConvertTest {
         assertTrue(merged.filePath.endsWith("clip_1.mp4"))
         val mergedStreams = streams(merged.filePath)
         assertTrue(mergedStreams, "Video: mpeg4" in mergedStreams && "Audio: aac" in mergedStreams)
-        assertEquals(listOf("clip_1.mp4", "song_2.mp3"), File(merged.filePath).parentFile!!.list()!!.sorted())
+        // no parts left beside the results (the HTTP log goes to that folder too)
+        assertEquals(listOf("clip_1.mp4", "song_2.mp3"), File(merged.filePath).parentFile!!.list()!!.sorted() - "logs.txt")
         assertTrue(converted.filePath.endsWith("song_2.mp3"))
         assertTrue("Audio: mp3" in streams(converted.filePath))
     }
