@@ -1,6 +1,5 @@
 package com.example.savefromNew.common.service
 
-import android.app.Application
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
@@ -8,32 +7,26 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.example.savefromNew.KoinStopper
-import net.galvivik.helper.utils.Utils
-import net.galvivik.helper.utils_api.UtilsApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConvertWorkerTest {
     @get:Rule val koin = KoinStopper()
 
     @Test
     fun workWritesAnMp3BesideEachVideo() {
         val context = RuntimeEnvironment.getApplication()
-        startKoin { modules(module { single<UtilsApi> { Utils(context) } }) }
+        // the manifest's startup provider, which Robolectric does not run
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         val dir = Files.createTempDirectory("convert").toFile()
         val inputs = listOf("a b.mp4", "c.mp4").map { File(dir, it).path }
