@@ -1,6 +1,7 @@
 package com.example.savefromNew.tooltips
 
 import android.os.Bundle
+import com.example.savefromNew.browser.chooser.ClickDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,10 +52,9 @@ class TooltipDialog : MvpAppCompatDialogFragment(), TooltipsView {
 
     override fun showPlayerTooltip() {
         binding.clPlayerTooltip.isVisible = true
-        // Tapping anywhere on the root dismisses, but only once the player tooltip has been shown.
-        binding.root.setOnClickListener {
-            dismissTooltip()
-        }
+        // Tapping anywhere on the root saves the "seen" mark and dismisses, but only once the
+        // player tooltip has been shown.
+        binding.root.setOnClickListener(ClickDispatcher(this, 14))
     }
 
     override fun dismissTooltip() {

@@ -11,7 +11,9 @@ class FileLogger(val scope: Scope) : HttpLoggingInterceptor.Logger {
         val utilsApi: UtilsApi = scope.get()
         val internalDir = File(utilsApi.getDeviceInfo(true))
         val outputFile = File(internalDir, "logs.txt")
-        // Two newlines separate entries; appendText throws if the directory does not exist.
+        // Two newlines separate entries; the folder is made first, or appendText would throw and fail
+        // the request being logged.
+        internalDir.mkdirs()
         outputFile.appendText("\n\n")
         outputFile.appendText(message)
     }
