@@ -1,13 +1,13 @@
 package com.example.savefromNew.subscription
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.content.Intent
 import android.view.View
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
@@ -28,36 +28,37 @@ import org.robolectric.shadows.ShadowEnvironment
 
 /** The main screen opened as on a later launch, with the features the remote config would have switched on. */
 object Start {
-    val settings get() = GlobalContext.get().get<DataStore<Preferences>>()
-    fun save(vararg p: Preferences.Pair<*>) = runBlocking { settings.edit { it.putAll(*p) } }
-    fun <T> read(key: Preferences.Key<T>) = runBlocking { settings.data.first()[key] }
+    fun save(vararg p: Preferences.Pair<*>) = runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.putAll(*p) } }
+    fun <T> read(key: Preferences.Key<T>) = runBlocking { GlobalContext.get().get<DataStore<Preferences>>().data.first()[key] }
 
     fun main(vararg features: Feature = arrayOf(Feature.SUBSCRIPTION), intent: Intent? = null): MainActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-        ShadowEnvironment.addExternalDir("sdcard") // a phone with shared storage, its access allowed
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("sdcard") // shared storage, all-files access allowed
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
         save(FirstLaunchPrefs.FIRST_LAUNCH_KEY to false, FeatureFlags.featuresKey to features.map { it.key }.toSet())
         return Phone.open(MainActivity::class.java, intent)
     }
 
-    /** [main] where the backend stand-in places the phone in Russia, once the app saved that. */
+    /** [main] once the app saved the country the backend stand-in gives: Russia. */
     fun russia(): MainActivity {
         System.setProperty("subscription.standin.geo", "RU")
         return main().also { assertTrue(Phone.waitUntil { read(GetAndSaveGeoUseCase.geoCodeKey) == "RU" }) }
     }
 
-    /** The newest dialog of [type] the activity shows, once its view is up. */
-    fun <T : DialogFragment> FragmentActivity.dialog(type: Class<T>): T {
-        assertTrue(type.simpleName, Phone.waitUntil { supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } })
-        return type.cast(supportFragmentManager.fragments.last { type.isInstance(it) })
+    /** The newest dialog of [type] that [main] shows. */
+    fun <T : DialogFragment> dialog(main: MainActivity, type: Class<T>): T {
+        val shown = { main.supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } }
+        assertTrue(type.simpleName + main.supportFragmentManager.fragments, Phone.waitUntil { shown() != null })
+        return type.cast(shown())
     }
 
     fun paywall(main: MainActivity): SubscriptionPricesDialog {
         val upgrade = main.findViewById<View>(R.id.tv_pro_version)
         assertTrue(Phone.waitUntil { upgrade.isShown })
         upgrade.performClick()
-        return main.dialog(SubscriptionPricesDialog::class.java)
+        return dialog(main, SubscriptionPricesDialog::class.java)
     }
 
     /** Call before [main]: the returned call closes an interstitial as the ad network would. */
@@ -75,7 +76,7 @@ object Start {
         }
     }
 
-    fun texts(dialog: DialogFragment): List<String> = Phone.texts(dialog.dialog!!.window!!.decorView)
+    fun texts(dialog: DialogFragment) = Phone.texts(dialog.dialog!!.window!!.decorView)
 
-    fun click(dialog: DialogFragment, id: Int) = dialog.requireView().findViewById<View>(id).performClick()
+    fun click(dialog: DialogFragment, id: Int) = dialog.dialog!!.findViewById<View>(id).performClick()
 }

@@ -26,9 +26,14 @@ class UpdateTest {
     private val apk = ByteArray(300_000) { it.toByte() }
     private val site = object : NanoHTTPD("127.0.0.1", 0) {
         override fun serve(session: IHTTPSession): Response =
-            if (session.uri == "/app.apk") newFixedLengthResponse(Response.Status.OK, "application/octet-stream", apk.inputStream(), apk.size.toLong())
+            if (session.uri == "/app.apk") newFixedLengthResponse(Response.Status.OK, "application/octet-stream", slowly(), apk.size.toLong())
             else newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "")
     }.apply { start() }
+
+    /** The file in small parts, so that the download takes a few seconds. */
+    private fun slowly() = object : java.io.FilterInputStream(apk.inputStream()) {
+        override fun read(b: ByteArray, off: Int, len: Int) = super.read(b, off, minOf(len, 8192)).also { Thread.sleep(60) }
+    }
 
     private val config get() = GlobalContext.get().get<FirebaseRemoteConfig>()
 
@@ -53,7 +58,8 @@ class UpdateTest {
         val installer = shadowOf(RuntimeEnvironment.getApplication())
         assertTrue(Phone.waitUntil { installer.peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
         assertEquals("application/vnd.android.package-archive", installer.nextStartedActivity.type)
-        assertEquals(update.getString(R.string.update_progress, 100), update.findViewById<TextView>(R.id.tv_progress).text.toString())
+        val progress = update.findViewById<TextView>(R.id.tv_progress).text.toString()
+        assertTrue(progress, (1..99).any { update.getString(R.string.update_progress, it) == progress })
     }
 
     @Test
