@@ -40,7 +40,9 @@ import com.my.target.o7
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.Dispatchers
 
 import moxy.presenterScope
@@ -239,13 +241,13 @@ class ClickDispatcher(
                 with(presenter) {
                     val scope = presenterScope
                     val useCase = setShowedTooltipUseCase
-                    // Marks the "player" tooltip as shown in the background, then dismisses at
-                    // once.
-                    TooltipsIdsFlow(useCase.dataStore.get(ShowedTooltipsKeyReader))
+                    // Marks the "player" tooltip as shown, then dismisses: dismissing first would
+                    // cancel the write with the presenter's scope.
+                    TooltipsIdsFlow(useCase.dataStore.get(ShowedTooltipsKeyReader)).take(1)
                         .flatMapConcat(SaveShowedTooltipAction(useCase, "player"))
                         .flowOn(Dispatchers.IO)
+                        .onCompletion { viewState.dismissTooltip() }
                         .launchIn(scope)
-                    viewState.dismissTooltip()
                 }
             }
             // Actions 15 and above pass the click to the owner's own handler. Any unlisted action
