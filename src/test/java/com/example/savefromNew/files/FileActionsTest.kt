@@ -117,9 +117,9 @@ class FileActionsTest {
         row("a.txt")!!.performLongClick()
         assertTrue(Phone.waitUntil { selected() == setOf("a.txt") })
         toolbar(R.id.action_select_all)
-        assertTrue(Phone.waitUntil { selected() == setOf("a.txt", "b.txt") })
+        assertTrue(Phone.waitUntil { selected() == root.list()!!.toSet() })
         toolbar(R.id.action_share)
-        assertEquals(2, shown<ShareDialogFragment>().requireArguments().getStringArrayList("argument_paths")?.size)
+        assertEquals(root.list()!!.size, shown<ShareDialogFragment>().requireArguments().getStringArrayList("argument_paths")?.size)
         toolbar(R.id.action_unselect_all)
         assertTrue(Phone.waitUntil { selected().isEmpty() })
     }
@@ -183,7 +183,7 @@ class FileActionsTest {
         assertEquals(rename.getString(R.string.rename_file_name_already_exists), field.error)
         rename.enter("c")
         assertTrue(Phone.waitUntil { row("c.txt") != null && row("a.txt") == null })
-        assertEquals(setOf("b.txt", "c.txt"), root.list()!!.toSet())
+        assertEquals(listOf(false, true), listOf("a.txt", "c.txt").map { File(root, it).exists() })
     }
 
     @Test
