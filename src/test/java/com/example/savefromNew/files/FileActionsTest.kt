@@ -84,7 +84,7 @@ class FileActionsTest {
             main.supportFragmentManager.findFragmentByTag("files_tag")?.childFragmentManager?.fragments
                 ?.filterIsInstance<AllFilesFragment>()?.firstOrNull { it.view != null }?.also { all = it } != null
         })
-        assertTrue(Phone.waitUntil { names.all { row(it) != null } })
+        assertTrue(Phone.waitUntil { names.all { row(it.substringBefore("/")) != null } })
     }
 
     private fun row(name: String, list: RecyclerView = all.requireView().findViewById(R.id.rv_all_files)): View? =
@@ -162,11 +162,12 @@ class FileActionsTest {
     }
 
     @Test
-    fun deleteRemovesTheFileAndItsRow() {
-        openFiles("a.txt", "b.txt")
-        menu("a.txt", R.id.tv_delete)
+    fun deleteRemovesAFolderWithItsFilesAndItsRow() {
+        File(root, "Old").mkdir()
+        openFiles("Old/a.txt", "b.txt")
+        menu("Old", R.id.tv_delete)
         (shown<DeleteDialog>().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(Phone.waitUntil { row("a.txt") == null && !File(root, "a.txt").exists() })
+        assertTrue(Phone.waitUntil { row("Old") == null && !File(root, "Old").exists() })
         assertTrue(row("b.txt") != null)
     }
 
@@ -208,21 +209,26 @@ class FileActionsTest {
     }
 
     @Test
-    fun searchFindsMediaAndPdfNamesUnderTheRootAndOpensAHit() {
+    fun searchFindsMediaAndPdfNamesUnderTheRootOpensAHitAndShowsItInAllFiles() {
         File(root, "Docs").mkdir()
         File(root, "Docs/clip.pdf").writeText("pdf")
         openFiles("clip.txt", "clip.mp3")
         files.requireView().findViewById<View>(R.id.cl_search).performClick()
-        var search: View? = null
-        assertTrue(Phone.waitUntil { files.childFragmentManager.findFragmentByTag("search_tag")?.view.also { search = it } != null })
-        search!!.findViewById<EditText>(R.id.et_search).setText("clip")
-        val hits = search!!.findViewById<RecyclerView>(R.id.rv_search)
+        var screen: View? = null
+        assertTrue(Phone.waitUntil { files.childFragmentManager.findFragmentByTag("search_tag")?.view.also { screen = it } != null })
+        screen!!.findViewById<EditText>(R.id.et_search).setText("clip")
+        val hits = screen!!.findViewById<RecyclerView>(R.id.rv_search)
         assertTrue(Phone.waitUntil { row("clip.pdf", hits) != null && row("clip.mp3", hits) != null })
         assertEquals(null, row("clip.txt", hits))
         row("clip.pdf", hits)!!.performClick()
         val pdf = phone.nextStartedActivity
         assertEquals(PdfViewerActivity::class.java.name, pdf.component?.className)
         assertEquals(File(root, "Docs/clip.pdf").path, pdf.getStringExtra("file_path"))
+
+        row("clip.pdf", hits)!!.findViewById<View>(R.id.iv_menu).performClick()
+        val search = files.childFragmentManager.findFragmentByTag("search_tag")!!
+        shown<DialogFragment>(search).requireView().findViewById<View>(R.id.tv_show_in_files).performClick()
+        assertTrue(Phone.waitUntil { files.childFragmentManager.findFragmentByTag("search_tag") == null && row("clip.pdf") != null })
     }
 
     /** The phone's media store, with no media in it. */

@@ -140,11 +140,13 @@ class AllFilesPresenter(
     files.clear()
     breadcrumbs.clear()
     breadcrumbs.addLast(BreadCrumbsViewObject(""))
-    if (search.removeSuffix("/") == rootDir) {
+    // The file is listed in its folder, so the crumbs lead to that folder.
+    val folder = java.io.File(search).parent ?: rootDir
+    if (folder.removeSuffix("/") == rootDir) {
       breadcrumbs.addLast(BreadCrumbsViewObject(rootDir))
     } else {
       // With root R, "R/a/b/" gives segments [a, b] and crumbs "", "R/a", "R/a/b".
-      val segments = search.removePrefix("$rootDir/").removeSuffix("/").split("/")
+      val segments = folder.removePrefix("$rootDir/").removeSuffix("/").split("/")
       breadcrumbs.addLast(BreadCrumbsViewObject("$rootDir/${segments.first()}"))
       segments.drop(1).forEach { s ->
         breadcrumbs.addLast(BreadCrumbsViewObject("${breadcrumbs.last().title}/$s"))
