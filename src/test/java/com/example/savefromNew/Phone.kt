@@ -6,11 +6,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.startup.InitializationProvider
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 /**
@@ -21,13 +23,22 @@ object Phone {
     private var app: Application? = null
     private val running = mutableListOf<ActivityController<out Activity>>()
 
+    /**
+     * The phone's shared storage volume, and the manifest's startup provider (WorkManager's
+     * initializer) started as the system does before any activity.
+     */
+    fun startProviders() {
+        val current = RuntimeEnvironment.getApplication()
+        if (app === current) return
+        app = current
+        running.clear()
+        ShadowEnvironment.addExternalDir("shared")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${current.packageName}.androidx-startup")
+    }
+
     /** Creates and resumes [type] from [intent], as the system does for a started activity. */
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
-        val current = RuntimeEnvironment.getApplication()
-        if (app !== current) {
-            app = current
-            running.clear()
-        }
+        startProviders()
         val controller = Robolectric.buildActivity(type, intent).setup()
         running.add(controller)
         return controller.get()
@@ -58,7 +69,8 @@ object Phone {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         if (!waitUntil(timeoutMs) { app.peekNextStartedActivity() != null }) return null
         val intent: Intent = app.nextStartedActivity
-        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+        val component = intent.component ?: error("Started outside the app: $intent")
+        return open(Class.forName(component.className).asSubclass(Activity::class.java), intent)
     }
 
     /** The texts the screen shows, in view order. */

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.widget.Button
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.onboarding.OnboardingActivity
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The program's start (README): App and the manifest's launcher activity under Robolectric, run as a
@@ -37,10 +39,12 @@ class StartLauncher {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var screen: Activity = Phone.open(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch)
         show(screen)
-        while (screen !is MainActivity) {
+        var steps = 0
+        while (screen !is MainActivity && steps++ < 10) {
             if (screen is OnboardingActivity) {
+                // The user reads each page briefly and taps its button.
                 screen.findViewById<Button>(R.id.btn_next).performClick()
-                Phone.waitUntil(500) { false }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
                 if (!screen.isFinishing) {
                     show(screen)
                     continue
@@ -49,6 +53,7 @@ class StartLauncher {
             screen = Phone.openStarted() ?: error("${screen.javaClass.simpleName} opened no next screen")
             show(screen)
         }
+        check(screen is MainActivity) { "The main screen was not reached" }
         // The presenters' first flows (update check, storage, badges) run before the picture.
         Phone.waitUntil(2_000) { false }
         show(screen)

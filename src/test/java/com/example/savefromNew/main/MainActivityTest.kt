@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -27,9 +28,11 @@ import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
 import com.example.savefromNew.player.MediaPlayerFragment
 import com.example.savefromNew.splash.SplashActivity
 import com.example.savefromNew.subscription.disableads.DisableAdsDialog
+import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdateActivity
 import com.galvivik.ads.AdsProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -125,8 +128,9 @@ class MainActivityTest {
     fun aMediaFileGivenToTheAppPlaysAndThePlayerNotificationBringsThePlayerBack() {
         allowStorage()
         notFirstLaunch()
+        runBlocking { settings.edit { it[TooltipsDataStore.showedTooltipsKey] = "player" } }
         val video = File(app.filesDir, "clip.mp4").apply { writeBytes(app.assets.open("samples/Sample video.mp4").readBytes()) }
-        val main = Phone.open(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(video)).setType("video/mp4"))
+        val main = Phone.open(MainActivity::class.java, Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(video), "video/mp4"))
         val container = main.findViewById<View>(R.id.fc_media_player_container)
         assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") is MediaPlayerFragment })
         assertEquals(View.VISIBLE, container.visibility)
@@ -182,8 +186,11 @@ class MainActivityTest {
         assertTrue(Phone.waitUntil { badge()?.number == 2 })
 
         main.nav().findViewById<View>(R.id.navigation_files).performClick()
+        // The files screen gets the states too: its video tab counts the two finished downloads.
         assertTrue(Phone.waitUntil {
-            (main.shown("files_tag") as? FilesFragment)?.view?.findViewById<View>(R.id.tv_count)?.isShown == true
+            val tabs = (main.shown("files_tag") as? FilesFragment)?.view?.findViewById<TabLayout>(R.id.tab_layout)
+            val count = tabs?.getTabAt(1)?.customView?.findViewById<TextView>(R.id.tv_count)
+            count?.isShown == true && count.text.toString() == "2"
         })
     }
 

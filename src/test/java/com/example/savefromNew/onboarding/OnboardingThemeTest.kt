@@ -38,8 +38,10 @@ class OnboardingThemeTest {
         }
         val settings = GlobalContext.get().get<DataStore<Preferences>>()
         fun storedTheme() = runBlocking { settings.data.first()[ThemePreferencesStore.DARK_THEME_KEY] }
-        // One second after the last page shows, the switch flips on by itself.
-        assertTrue(Phone.waitUntil { switch.isShown && switch.isChecked && storedTheme() == 1 })
+        assertTrue(Phone.waitUntil { switch.isShown })
+        // One second after the last page shows, the switch flips on by itself; the dark theme is
+        // stored and applied (the screen is recreated in it).
+        assertTrue(Phone.waitUntil { switch.isChecked && storedTheme() == 1 })
         assertTrue(Phone.waitUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
         val picture = onboarding.findViewById<ImageView>(R.id.iv_image).drawable
         assertEquals(R.drawable.img_onboarding_four_black, shadowOf(picture).createdFromResId)

@@ -1,5 +1,6 @@
 package com.example.savefromNew.splash
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
@@ -30,6 +31,7 @@ class LaunchTest {
 
     @Test
     fun firstLaunchGoesThroughTheFourOnboardingPagesToMainAndLaterLaunchesOpenMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Phone.open(SplashActivity::class.java)
         val onboarding = Phone.openStarted() as OnboardingActivity
         val next = onboarding.findViewById<Button>(R.id.btn_next)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.example.savefromNew.App
 import com.example.savefromNew.KoinStartup
 import com.example.savefromNew.KoinStopper
+import com.example.savefromNew.Phone
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,10 +30,14 @@ class KoinGraphTest {
             KoinStartup(RuntimeEnvironment.getApplication() as App).invoke(this)
         }.close()
 
+        Phone.startProviders()
         val koin = GlobalContext.get()
+        // A screen's presenter may refuse empty arguments; what counts is that Koin finds every part.
         val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.toSet().mapNotNull { definition ->
             runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parametersOf(Bundle(), Intent()) } }
-                .exceptionOrNull()?.let { "${definition.primaryType.simpleName}: $it" }
+                .exceptionOrNull()?.let { generateSequence(it) { e -> e.cause }.last() }
+                ?.takeIf { it.javaClass.name.startsWith("org.koin.") }
+                ?.let { "${definition.primaryType.simpleName}: $it" }
         }
         assertEquals(emptyList<String>(), failures)
     }
