@@ -44,6 +44,12 @@ object Phone {
         return controller.get()
     }
 
+    /** Destroys every activity still running, newest first. */
+    fun closeAll() {
+        running.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        running.clear()
+    }
+
     /** Hands [intent] to the running [activity] as the system does for a singleTask activity. */
     fun newIntent(activity: Activity, intent: Intent) {
         running.first { it.get() === activity }.newIntent(intent)
