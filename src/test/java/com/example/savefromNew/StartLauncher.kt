@@ -51,7 +51,7 @@ class StartLauncher {
                 }
             }
             screen = Phone.openStarted() ?: error("${screen.javaClass.simpleName} opened no next screen")
-            show(screen)
+            if (screen !is MainActivity) show(screen)
         }
         check(screen is MainActivity) { "The main screen was not reached" }
         // The presenters' first flows (update check, storage, badges) run before the picture.
