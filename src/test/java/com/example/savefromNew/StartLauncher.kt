@@ -23,10 +23,11 @@ import java.time.Duration
  * The program's start (README): App and the manifest's launcher activity under Robolectric, run as a
  * phone would up to the main screen; prints each screen and its texts and writes target/start-screen.png.
  * Not a test (its name keeps it out of `mvn verify`); run it with
- * `mvn -B -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false`.
+ * `mvn -B -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false -Drobolectric.graphicsMode=NATIVE`.
+ * The picture needs Robolectric's native graphics, which it ships for x86-64 (not for Linux on Arm):
+ * without `-Drobolectric.graphicsMode=NATIVE` the texts are printed and no picture is written.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartLauncher {
 
     @Test
@@ -59,6 +60,10 @@ class StartLauncher {
         show(screen)
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
             println("  dialog: ${Phone.texts(it.window!!.decorView)}")
+        }
+        if (System.getProperty("robolectric.graphicsMode") != GraphicsMode.Mode.NATIVE.name) {
+            println("No screen picture: run with -Drobolectric.graphicsMode=NATIVE (x86-64) for one")
+            return
         }
         val root = screen.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
