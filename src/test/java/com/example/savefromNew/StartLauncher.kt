@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.widget.Button
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.onboarding.OnboardingActivity
@@ -16,15 +17,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The program's start (README): App and the manifest's launcher activity under Robolectric, run as a
  * phone would up to the main screen; prints each screen and its texts and writes target/start-screen.png.
  * Not a test (its name keeps it out of `mvn verify`); run it with
- * `mvn -B -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false`.
+ * `mvn -B -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false -Drobolectric.graphicsMode=NATIVE`.
+ * The picture needs Robolectric's native graphics, which it ships for x86-64 (not for Linux on Arm):
+ * without `-Drobolectric.graphicsMode=NATIVE` the texts are printed and no picture is written.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartLauncher {
 
     @Test
@@ -37,23 +40,30 @@ class StartLauncher {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var screen: Activity = Phone.open(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch)
         show(screen)
-        while (screen !is MainActivity) {
+        var steps = 0
+        while (screen !is MainActivity && steps++ < 10) {
             if (screen is OnboardingActivity) {
+                // The user reads each page briefly and taps its button.
                 screen.findViewById<Button>(R.id.btn_next).performClick()
-                Phone.waitUntil(500) { false }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
                 if (!screen.isFinishing) {
                     show(screen)
                     continue
                 }
             }
             screen = Phone.openStarted() ?: error("${screen.javaClass.simpleName} opened no next screen")
-            show(screen)
+            if (screen !is MainActivity) show(screen)
         }
+        check(screen is MainActivity) { "The main screen was not reached" }
         // The presenters' first flows (update check, storage, badges) run before the picture.
         Phone.waitUntil(2_000) { false }
         show(screen)
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
             println("  dialog: ${Phone.texts(it.window!!.decorView)}")
+        }
+        if (System.getProperty("robolectric.graphicsMode") != GraphicsMode.Mode.NATIVE.name) {
+            println("No screen picture: run with -Drobolectric.graphicsMode=NATIVE (x86-64) for one")
+            return
         }
         val root = screen.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
