@@ -46,7 +46,7 @@ object Phone {
 
     /** Destroys every activity still running, newest first. */
     fun closeAll() {
-        running.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        running.asReversed().forEach { runCatching { it.get().finish(); it.pause().stop().destroy() } }
         running.clear()
     }
 

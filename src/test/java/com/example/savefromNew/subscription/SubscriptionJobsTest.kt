@@ -33,6 +33,7 @@ import com.example.savefromNew.subscription.usecases.geo.GetAndSaveGeoUseCase.Co
 import com.example.savefromNew.tooltips.TooltipDialog
 import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdateActivity
+import com.example.savefromNew.update.UpdatePresenter
 import com.galvivik.ads.AdsProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.firestore.FirebaseFirestore
@@ -311,6 +312,10 @@ class UpdateTest {
     /** The update screen that the main screen opens for a newer version at [path], its button tapped. */
     private fun update(path: String): UpdateActivity {
         val url = "http://127.0.0.1:${site.listeningPort}$path"
+        // The update's folder is fixed once per process (UpdatePresenter's companion), as on a phone:
+        // the storage of this test's phone is where it points.
+        val dir = UpdatePresenter::class.java.getDeclaredField("DOWNLOAD_DIR").apply { isAccessible = true }.get(null) as String
+        ShadowEnvironment.setExternalStorageDirectory(java.io.File(dir).parentFile!!.toPath())
         config.setDefaultsAsync(mapOf("sf_ios_mobile_key" to "key", "update_data" to """{"versionCode":100000,"url":"$url"}"""))
         home()
         return (Phone.openStarted() as UpdateActivity).apply { findViewById<TextView>(R.id.btn_update).performClick() }
