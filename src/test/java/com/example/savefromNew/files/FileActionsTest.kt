@@ -13,15 +13,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.FileProvider
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.example.savefromNew.KoinStopper
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
@@ -76,9 +73,6 @@ class FileActionsTest {
         names.forEach { File(root, it).writeText(it) }
         phone.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false } }
-        // What the phone does on its own: the manifest's startup provider (WorkManager, made once a JVM), fresh FileProvider roots.
-        if (WorkManagerImpl.getInstance() == null) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.example.savefromNew.androidx-startup")
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val main = Phone.open(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).findViewById<View>(R.id.navigation_files).performClick()
         assertTrue(Phone.waitUntil {
