@@ -98,10 +98,12 @@ class FileActionsTest {
         shown<FilesMenuDialog>().requireView().findViewById<View>(item).performClick()
     }
 
+    private fun DialogFragment.ok() = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
     /** Types [name] into the dialog's name field and taps OK. */
     private fun DialogFragment.enter(name: String) {
-        (dialog!!.findViewById<TextInputLayout>(R.id.til_name)).editText!!.setText(name)
-        (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog!!.findViewById<TextInputLayout>(R.id.til_name).editText!!.setText(name)
+        ok()
     }
 
     private fun selected() = all.presenter.selectedItems.map { File(it).name }.toSet()
@@ -161,7 +163,7 @@ class FileActionsTest {
         File(root, "Old").mkdir()
         openFiles("Old/a.txt", "b.txt")
         menu("Old", R.id.tv_delete)
-        (shown<DeleteDialog>().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shown<DeleteDialog>().ok()
         assertTrue(Phone.waitUntil { row("Old") == null && !File(root, "Old").exists() })
         assertTrue(row("b.txt") != null)
     }
@@ -186,7 +188,7 @@ class FileActionsTest {
     fun shareSendsTheFilesThroughOneChooser() {
         openFiles("a.txt")
         menu("a.txt", R.id.tv_share)
-        (shown<ShareDialogFragment>().dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shown<ShareDialogFragment>().ok()
         assertTrue(Phone.waitUntil { phone.peekNextStartedActivity() != null })
         val chooser = phone.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -200,7 +202,7 @@ class FileActionsTest {
         openFiles("a.txt")
         menu("a.txt", R.id.tv_info)
         val texts = Phone.texts(shown<FileInfoDialog>().dialog!!.window!!.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("a.txt", File(root, "a.txt").path, "5 B", "txt")))
+        assertTrue(texts.containsAll(listOf("a.txt", File(root, "a.txt").path, "5 B", "txt")))
     }
 
     @Test
@@ -256,10 +258,10 @@ class FileActionsTest {
     @Test
     fun downloadRowsPauseOrResumeThroughTheServiceAndTheirMenuRetriesAndRemoves() {
         val (list, ids) = videoTabWithDownloads()
-        row("run", list)!!.findViewById<View>(R.id.fl_progress).performClick()
-        phone.nextStartedService.let { assertEquals("command_pause" to ids[0], it.getStringExtra("extra_command") to it.getLongExtra("extra_id", -1)) }
-        row("bad", list)!!.findViewById<View>(R.id.fl_progress).performClick()
-        phone.nextStartedService.let { assertEquals("command_resume" to ids[1], it.getStringExtra("extra_command") to it.getLongExtra("extra_id", -1)) }
+        listOf("run" to "command_pause", "bad" to "command_resume").forEachIndexed { i, (name, command) ->
+            row(name, list)!!.findViewById<View>(R.id.fl_progress).performClick()
+            phone.nextStartedService.let { assertEquals(command to ids[i], it.getStringExtra("extra_command") to it.getLongExtra("extra_id", -1)) }
+        }
 
         row("bad", list)!!.findViewById<View>(R.id.iv_menu).performClick()
         val menu = shown<DownloadsMenuDialog>(files.childFragmentManager.findFragmentByTag("f1")!!).requireView()
