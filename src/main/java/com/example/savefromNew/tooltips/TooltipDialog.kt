@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
+import com.example.savefromNew.browser.chooser.ClickDispatcher
 import com.example.savefromNew.databinding.DialogTooltipBinding
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
@@ -53,7 +54,7 @@ class TooltipDialog : MvpAppCompatDialogFragment(), TooltipsView {
         binding.clPlayerTooltip.isVisible = true
         // Tapping anywhere on the root dismisses, but only once the player tooltip has been shown.
         binding.root.setOnClickListener {
-            dismissTooltip()
+            ClickDispatcher(this, 14).onClick(it)
         }
     }
 
