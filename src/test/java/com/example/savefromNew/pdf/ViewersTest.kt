@@ -1,0 +1,140 @@
+package com.example.savefromNew.pdf
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
+import androidx.core.view.isVisible
+import androidx.viewpager2.widget.ViewPager2
+import com.brateren.PDFView
+import com.example.savefromNew.KoinStopper
+import com.example.savefromNew.Phone
+import com.example.savefromNew.R
+import com.example.savefromNew.browser.quality.QualityPresenter
+import com.example.savefromNew.common.db.Database
+import com.example.savefromNew.common.db.downloads.DownloadEntity
+import com.example.savefromNew.common.service.downloads.DownloadsManager
+import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
+import com.example.savefromNew.files.common.FileItemsStore
+import com.example.savefromNew.files.common.entities.FileItem
+import com.example.savefromNew.files.dialogs.delete.DeleteDialog
+import com.example.savefromNew.files.dialogs.share.ShareDialogFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** The PDF viewer and the image viewer, opened as the files list and other apps open them. */
+@RunWith(RobolectricTestRunner::class)
+class ViewersTest {
+    @get:Rule val koin = KoinStopper()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Each test has its own storage folders, but FileProvider keeps the roots it read first. */
+    @Before
+    fun freshFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    /** A one-page PDF, written out with its cross-reference table. */
+    private fun pdf(name: String): File {
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 100] >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return File(Environment.getExternalStorageDirectory(), name).apply { writeText(out.toString()) }
+    }
+
+    private fun image(name: String) = File(Environment.getExternalStorageDirectory(), name).apply {
+        outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun aPdfFromTheFilesListShowsItsPagesUnderItsNameAndShares() {
+        val file = pdf("report.pdf")
+        val viewer = Phone.open(PdfViewerActivity::class.java, Intent(app, PdfViewerActivity::class.java).putExtra("file_path", file.path))
+        val toolbar = viewer.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("report", toolbar.title)
+        val pages = viewer.findViewById<PDFView>(R.id.pdf_view)
+        assertEquals(file, pages.file)
+
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.action_share, 0).not())
+        assertTrue(Phone.waitUntil { viewer.supportFragmentManager.fragments.any { it is ShareDialogFragment } })
+    }
+
+    @Test
+    fun aPdfViewedFromAnotherAppShowsUnderItsName() {
+        val file = pdf("other.pdf")
+        val viewer = Phone.open(PdfViewerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, PdfViewerActivity::class.java))
+        assertEquals("other", viewer.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals(file, viewer.findViewById<PDFView>(R.id.pdf_view).file)
+    }
+
+    /** The phone's media store: it holds no rows. */
+    class NoMedia : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(u: Uri): String? = null
+        override fun insert(u: Uri, v: ContentValues?): Uri? = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun theImageViewerPagesSharesDeletesThenClosesAndClearsTheNewRow() {
+        Robolectric.buildContentProvider(NoMedia::class.java).create("media")
+        val files = listOf(image("a.png"), image("b.png"))
+        val dao = GlobalContext.get().get<Database>().downloadDao()
+        runBlocking { dao.insert(DownloadEntity(DownloadsManager.Status.SUCCESS, 0, 0, 0, "https://example.com/b", "", "example.com", "b", "png", QualityPresenter.ActionAfter.NONE, files[1].path)) }
+        GlobalContext.get().get<FileItemsStore>().replaceFiles(files.map { FileItem(it.name, it.path, "png", 0) })
+        val viewer = Phone.open(ImageViewerActivity::class.java, ImageViewerActivity.createIntent(app, emptyList(), 1, true))
+        val pager = viewer.findViewById<ViewPager2>(R.id.view_pager_images)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        assertTrue(Phone.waitUntil { runBlocking { dao.observeAll().first() }.isNullOrEmpty() })
+
+        val toolbar = viewer.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.menu.findItem(R.id.action_delete).isVisible)
+        toolbar.menu.performIdentifierAction(R.id.action_share, 0)
+        assertTrue(Phone.waitUntil { viewer.supportFragmentManager.fragments.any { it is ShareDialogFragment } })
+        toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+        fun delete() = viewer.supportFragmentManager.fragments.firstOrNull { it is DeleteDialog } as DeleteDialog?
+        assertTrue(Phone.waitUntil { delete()?.dialog?.isShowing == true })
+        Phone.waitUntil(300) { false }
+        (delete()!!.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(Phone.waitUntil { viewer.isFinishing })
+        assertFalse(files[1].exists())
+        assertTrue(files[0].exists())
+    }
+
+    @Test
+    fun anImageSentFromAnotherAppShowsWithoutDelete() {
+        val file = image("c.png")
+        val viewer = Phone.open(ImageViewerActivity::class.java, Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)).setClass(app, ImageViewerActivity::class.java))
+        assertEquals(1, viewer.findViewById<ViewPager2>(R.id.view_pager_images).adapter!!.itemCount)
+        assertFalse(viewer.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_delete).isVisible)
+    }
+}
