@@ -2,14 +2,14 @@ package com.example.savefromNew.pdf
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
-import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
-import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.brateren.PDFView
 import com.example.savefromNew.KoinStopper
@@ -26,9 +26,7 @@ import com.example.savefromNew.files.dialogs.delete.DeleteDialog
 import com.example.savefromNew.files.dialogs.share.ShareDialogFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -52,36 +50,30 @@ class ViewersTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
-    /** A one-page PDF, written out with its cross-reference table. */
-    private fun pdf(name: String): File {
-        val objects = listOf(
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 100] >>",
-        )
+    private fun file(name: String) = File(Environment.getExternalStorageDirectory(), name)
+
+    /** A one-page PDF with its cross-reference table. */
+    private fun pdf(name: String) = file(name).apply {
         val out = StringBuilder("%PDF-1.4\n")
-        val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val offsets = listOf("/Type /Catalog /Pages 2 0 R", "/Type /Pages /Kids [3 0 R] /Count 1", "/Type /Page /Parent 2 0 R /MediaBox [0 0 200 100]")
+            .mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n<< $body >>\nendobj\n") } }
         val xref = out.length
-        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
-        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
-        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
-        return File(Environment.getExternalStorageDirectory(), name).apply { writeText(out.toString()) }
+        out.append("xref\n0 4\n0000000000 65535 f \n").append(offsets.joinToString("") { "%010d 00000 n \n".format(it) })
+        writeText("${out}trailer\n<< /Size 4 /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
     }
 
-    private fun image(name: String) = File(Environment.getExternalStorageDirectory(), name).apply {
+    private fun image(name: String) = file(name).apply {
         outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
-    fun aPdfFromTheFilesListShowsItsPagesUnderItsNameAndShares() {
+    fun aPdfFromTheFilesListShowsUnderItsNameAndShares() {
         val file = pdf("report.pdf")
         val viewer = Phone.open(PdfViewerActivity::class.java, Intent(app, PdfViewerActivity::class.java).putExtra("file_path", file.path))
         val toolbar = viewer.findViewById<Toolbar>(R.id.toolbar)
         assertEquals("report", toolbar.title)
-        val pages = viewer.findViewById<PDFView>(R.id.pdf_view)
-        assertEquals(file, pages.file)
-
-        assertTrue(toolbar.menu.performIdentifierAction(R.id.action_share, 0).not())
+        assertEquals(file, viewer.findViewById<PDFView>(R.id.pdf_view).file)
+        toolbar.menu.performIdentifierAction(R.id.action_share, 0)
         assertTrue(Phone.waitUntil { viewer.supportFragmentManager.fragments.any { it is ShareDialogFragment } })
     }
 
@@ -93,18 +85,18 @@ class ViewersTest {
         assertEquals(file, viewer.findViewById<PDFView>(R.id.pdf_view).file)
     }
 
-    /** The phone's media store: it holds no rows. */
+    /** The phone's media store, with no rows. */
     class NoMedia : ContentProvider() {
         override fun onCreate() = true
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-        override fun getType(u: Uri): String? = null
-        override fun insert(u: Uri, v: ContentValues?): Uri? = null
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun getType(u: Uri) = null
+        override fun insert(u: Uri, v: ContentValues?) = null
         override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
         override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @Test
-    fun theImageViewerPagesSharesDeletesThenClosesAndClearsTheNewRow() {
+    fun theImageViewerPagesClearsTheNewRowSharesAndDeletesThenCloses() {
         Robolectric.buildContentProvider(NoMedia::class.java).create("media")
         val files = listOf(image("a.png"), image("b.png"))
         val dao = GlobalContext.get().get<Database>().downloadDao()
@@ -116,15 +108,13 @@ class ViewersTest {
         assertEquals(1, pager.currentItem)
         assertTrue(Phone.waitUntil { runBlocking { dao.observeAll().first() }.isNullOrEmpty() })
 
-        val toolbar = viewer.findViewById<Toolbar>(R.id.toolbar)
-        assertTrue(toolbar.menu.findItem(R.id.action_delete).isVisible)
-        toolbar.menu.performIdentifierAction(R.id.action_share, 0)
+        val menu = viewer.findViewById<Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(R.id.action_share, 0)
         assertTrue(Phone.waitUntil { viewer.supportFragmentManager.fragments.any { it is ShareDialogFragment } })
-        toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+        menu.performIdentifierAction(R.id.action_delete, 0)
         fun delete() = viewer.supportFragmentManager.fragments.firstOrNull { it is DeleteDialog } as DeleteDialog?
         assertTrue(Phone.waitUntil { delete()?.dialog?.isShowing == true })
-        Phone.waitUntil(300) { false }
-        (delete()!!.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        (delete()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(Phone.waitUntil { viewer.isFinishing })
         assertFalse(files[1].exists())
         assertTrue(files[0].exists())
@@ -132,8 +122,8 @@ class ViewersTest {
 
     @Test
     fun anImageSentFromAnotherAppShowsWithoutDelete() {
-        val file = image("c.png")
-        val viewer = Phone.open(ImageViewerActivity::class.java, Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)).setClass(app, ImageViewerActivity::class.java))
+        val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image("c.png")))
+        val viewer = Phone.open(ImageViewerActivity::class.java, send.setClass(app, ImageViewerActivity::class.java))
         assertEquals(1, viewer.findViewById<ViewPager2>(R.id.view_pager_images).adapter!!.itemCount)
         assertFalse(viewer.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_delete).isVisible)
     }

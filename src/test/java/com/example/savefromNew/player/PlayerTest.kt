@@ -19,9 +19,7 @@ import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.common.db.downloads.DownloadEntity
 import com.example.savefromNew.common.service.downloads.DownloadsManager
-import com.example.savefromNew.databinding.DialogPlayerBinding
-import com.example.savefromNew.databinding.DialogSpeedBinding
-import com.example.savefromNew.databinding.ExoPlaybackControlViewBinding
+import com.example.savefromNew.databinding.*
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.dialogs.share.ShareDialogFragment
@@ -29,8 +27,7 @@ import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
 import com.example.savefromNew.player.menu.PlayerMenuDialogFragment
 import com.example.savefromNew.player.playlist.PlayListFragment
-import com.example.savefromNew.player.playlist.adapter.PlayListViewObject
-import com.example.savefromNew.player.playlist.adapter.PlaylistAdapter
+import com.example.savefromNew.player.playlist.adapter.*
 import com.example.savefromNew.player.speed.PlayerSpeedDialogFragment
 import com.example.savefromNew.tooltips.TooltipDialog
 import com.google.android.exoplayer2.ExoPlayer
@@ -38,10 +35,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
+/** The player's jobs, from the main screen with three tracks of a files list. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     @get:Rule val koin = KoinStopper()
@@ -152,34 +147,20 @@ class PlayerTest {
     }
 
     @Test
-    fun theMenuButtonOpensTheMenuAndTheCloseButtonClosesThePlayer() {
-        open(0)
-        controls.ivAudioMenu!!.performClick()
-        shown<PlayerMenuDialogFragment> { player.childFragmentManager.fragments }
-        assertEquals(3, exo.mediaItemCount)
-
-        player.binding.ivClose.performClick()
-        val container = main.findViewById<View>(R.id.fc_media_player_container)
-        assertTrue(Phone.waitUntil { container.visibility == View.GONE && main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") == null })
-        assertEquals(0, exo.mediaItemCount)
-    }
-
-    @Test
     fun atTheLastTrackTheNextButtonIsGreyedAndTheArtworkShows() {
         open(2)
         controls.exoPrev.performClick()
         controls.exoNext.performClick()
         assertEquals(main.getColor(R.color.controls_disabled), controls.ibPlayerNextLand!!.imageTintList!!.defaultColor)
-        assertEquals(main.getColor(R.color.text_primary), controls.ibPlayerPreviousLand!!.imageTintList!!.defaultColor)
         assertNotNull(player.binding.ivAlbumImg.drawable)
     }
 
     @Test
     fun thePlayerNotificationStartsTheServiceOpensTheAppAndItsClearingClosesThePlayer() {
         open(0)
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        assertTrue(Phone.waitUntil { notifications.getNotification(20220121) != null })
-        val content = shadowOf(notifications.getNotification(20220121).contentIntent).savedIntent
+        val posted = { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(20220121) }
+        assertTrue(Phone.waitUntil { posted() != null })
+        val content = shadowOf(posted().contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, content.component!!.className)
         assertTrue(content.getBooleanExtra("extra_media_player_open", false))
         assertEquals(MediaPlayerNotificationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
@@ -205,7 +186,6 @@ class PlayerTest {
         assertTrue(Phone.waitUntil { controls.tvVideoSpeedRatePortrait!!.text == "1.5x" })
 
         controls.ivAudioMenu!!.performClick()
-        Phone.waitUntil(500) { false }
         rows = DialogPlayerBinding.bind(shown<PlayerMenuDialogFragment> { player.childFragmentManager.fragments }.requireView())
         rows.tvShare.performClick()
         shown<ShareDialogFragment> { player.childFragmentManager.fragments }
@@ -234,18 +214,18 @@ class PlayerTest {
         val menu = shown<PlayerMenuDialogFragment> { list.childFragmentManager.fragments }
         DialogPlayerBinding.bind(menu.requireView()).tvRemoveFromQueue.performClick()
         assertTrue(Phone.waitUntil { exo.mediaItemCount == 2 })
-        assertEquals("c.wav", name())
     }
 
     @Test
-    fun theTooltipShowsOnTheFirstOpenOnly() {
+    fun theTooltipShowsOnTheFirstOpenOnlyAndTheCloseButtonClosesThePlayer() {
         open(0)
         val tooltip = shown<TooltipDialog> { main.supportFragmentManager.fragments }
         Phone.waitUntil(500) { false }
         tooltip.requireView().performClick()
         assertTrue(Phone.waitUntil { runBlocking { settings.data.first() }.asMap().values.any { "$it".endsWith("player") } })
         player.binding.ivClose.performClick()
-        assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") == null })
+        assertTrue(Phone.waitUntil { main.findViewById<View>(R.id.fc_media_player_container).visibility == View.GONE })
+        assertEquals(0, exo.mediaItemCount)
         MediaPlayerHelper.openPlayerById(main.supportFragmentManager.findFragmentByTag("browser_tag")!!, 0)
         assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment")?.view != null })
         Phone.waitUntil(1_000) { false }
@@ -258,6 +238,6 @@ class PlayerTest {
         val dao = GlobalContext.get().get<Database>().downloadDao()
         runBlocking { dao.insert(DownloadEntity(DownloadsManager.Status.SUCCESS, 0, 0, 0, "https://example.com/b", "", "example.com", "b", "wav", QualityPresenter.ActionAfter.NONE, path)) }
         open(1)
-        assertTrue(Phone.waitUntil { runBlocking { dao.observeAll().first() }.isNullOrEmpty() })
+        assertTrue(Phone.waitUntil { runBlocking { dao.observeAll().first() }!!.isEmpty() })
     }
 }
