@@ -1,6 +1,5 @@
 package com.example.savefromNew.common.service.downloads
 
-import android.app.Application
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.example.savefromNew.KoinStopper
@@ -17,15 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** MERGE and CONVERT downloads end in ffmpeg runs of the machine's binary. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MergeAndConvertTest {
     @get:Rule val koin = KoinStopper()
-    private val rig = DownloadsTestRig(RuntimeEnvironment.getApplication())
+    private val rig = DownloadsTestRig()
 
     @After fun close() = rig.close()
 
@@ -46,8 +43,8 @@ class MergeAndConvertTest {
         rig.files["/video"] = media("-f lavfi -i testsrc=duration=1:size=64x64:rate=5 -c:v mpeg4")
         rig.files["/audio"] = media("-f lavfi -i sine=frequency=440:duration=1 -c:a aac")
         val downloads = listOf(
-            QualityPresenter.Download(rig.url("/video"), rig.url("/audio"), "example.com", "clip", "mp4", ActionAfter.MERGE),
-            QualityPresenter.Download(rig.url("/audio"), "", "example.com", "song", "mp3", ActionAfter.CONVERT),
+            QualityPresenter.Download("clip", "example.com", "mp4", url = rig.url("/video"), additionalUrl = rig.url("/audio"), actionAfter = ActionAfter.MERGE),
+            QualityPresenter.Download("song", "example.com", "mp3", url = rig.url("/audio"), additionalUrl = "", actionAfter = ActionAfter.CONVERT),
         )
         runBlocking { rig.manager.add(downloads).collect {} }
         rig.await("merge and conversion") { rig.rows().let { rows -> rows.size == 2 && rows.all { it.status == Status.SUCCESS } } }
@@ -56,7 +53,8 @@ class MergeAndConvertTest {
         assertTrue(merged.filePath.endsWith("clip_1.mp4"))
         val mergedStreams = streams(merged.filePath)
         assertTrue(mergedStreams, "Video: mpeg4" in mergedStreams && "Audio: aac" in mergedStreams)
-        assertEquals(listOf("clip_1.mp4", "song_2.mp3"), File(merged.filePath).parentFile!!.list()!!.sorted())
+        // no parts left beside the results (the HTTP log goes to that folder too)
+        assertEquals(listOf("clip_1.mp4", "song_2.mp3"), File(merged.filePath).parentFile!!.list()!!.sorted() - "logs.txt")
         assertTrue(converted.filePath.endsWith("song_2.mp3"))
         assertTrue("Audio: mp3" in streams(converted.filePath))
     }
