@@ -239,13 +239,13 @@ class ClickDispatcher(
                 with(presenter) {
                     val scope = presenterScope
                     val useCase = setShowedTooltipUseCase
-                    // Marks the "player" tooltip as shown in the background, then dismisses at
-                    // once.
+                    // Marks the "player" tooltip as shown, then dismisses: the dismissal ends the
+                    // presenter's scope, which would cancel a save still running.
                     TooltipsIdsFlow(useCase.dataStore.get(ShowedTooltipsKeyReader))
                         .flatMapConcat(SaveShowedTooltipAction(useCase, "player"))
                         .flowOn(Dispatchers.IO)
+                        .onEach { viewState.dismissTooltip() }
                         .launchIn(scope)
-                    viewState.dismissTooltip()
                 }
             }
             // Actions 15 and above pass the click to the owner's own handler. Any unlisted action
