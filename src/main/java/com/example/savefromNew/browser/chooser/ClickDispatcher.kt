@@ -40,7 +40,9 @@ import com.my.target.o7
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.Dispatchers
 
 import moxy.presenterScope
@@ -239,12 +241,12 @@ class ClickDispatcher(
                 with(presenter) {
                     val scope = presenterScope
                     val useCase = setShowedTooltipUseCase
-                    // Marks the "player" tooltip as shown, then dismisses: the dismissal ends the
-                    // presenter's scope, which would cancel a save still running.
-                    TooltipsIdsFlow(useCase.dataStore.get(ShowedTooltipsKeyReader))
+                    // Marks the "player" tooltip as shown, then dismisses: dismissing first would
+                    // cancel the write with the presenter's scope.
+                    TooltipsIdsFlow(useCase.dataStore.get(ShowedTooltipsKeyReader)).take(1)
                         .flatMapConcat(SaveShowedTooltipAction(useCase, "player"))
                         .flowOn(Dispatchers.IO)
-                        .onEach { viewState.dismissTooltip() }
+                        .onCompletion { viewState.dismissTooltip() }
                         .launchIn(scope)
                 }
             }
