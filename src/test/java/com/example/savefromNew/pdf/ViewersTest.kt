@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Environment
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.FileProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.brateren.PDFView
 import com.example.savefromNew.KoinStopper
@@ -27,7 +26,6 @@ import com.example.savefromNew.files.dialogs.share.ShareDialogFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,12 +41,6 @@ class ViewersTest {
     @get:Rule val koin = KoinStopper()
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Each test has its own storage folders, but FileProvider keeps the roots it read first. */
-    @Before
-    fun freshFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
 
     private fun file(name: String) = File(Environment.getExternalStorageDirectory(), name)
 
