@@ -1,10 +1,14 @@
 package com.example.savefromNew.files
 
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
+import android.widget.RadioButton
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.example.savefromNew.KoinStopper
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
@@ -19,11 +23,10 @@ import com.example.savefromNew.files.children.allfiles.adapter.AllFilesGridViewO
 import com.example.savefromNew.files.children.allfiles.adapter.AllFilesLinearViewObject
 import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
 import com.example.savefromNew.files.dialogs.sort.SortDialogFragment
-import com.example.savefromNew.files.dialogs.sort.usecases.SortingPreferences
-import com.example.savefromNew.files.common.usecases.layouttype.LayoutTypePreferences
+import com.example.savefromNew.files.dialogs.sort.usecases.SortingPreferences.Companion.SORTING_KEY
 import com.example.savefromNew.pdf.PdfViewerActivity
+import com.example.savefromNew.player.MediaPlayerFragment
 import com.google.android.material.tabs.TabLayout
-import androidx.viewpager2.widget.ViewPager2
 import net.galvivik.helper.utils_api.features.Feature
 import net.galvivik.helper.utils_api.features.FeatureFlags
 import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences
@@ -37,24 +40,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import android.widget.RadioButton
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 
 @RunWith(RobolectricTestRunner::class)
 class FilesTabTest {
     @get:Rule val koin = KoinStopper()
 
-    private fun list(page: BaseAllFilesFragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_all_files)
+    private fun list(page: Fragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_all_files)
 
-    private fun names(page: BaseAllFilesFragment) = (list(page).adapter as DiffRecyclerAdapter).items.map {
+    private fun names(page: Fragment) = (list(page).adapter as DiffRecyclerAdapter).items.map {
         (it as? AllFilesLinearViewObject)?.name ?: (it as AllFilesGridViewObject).name
     }
 
-    private fun page0(files: FilesFragment) = files.childFragmentManager.findFragmentByTag("f0") as BaseAllFilesFragment
+    private fun FilesFragment.allFiles() = childFragmentManager.findFragmentByTag("f0")!!
 
     @Test
     fun theFilesScreenShowsSixTabsResetsTheToolbarOnSwitchingAndHidesTheBannerForSubscribers() {
@@ -66,7 +63,7 @@ class FilesTabTest {
         assertTrue(toolbar.menu.findItem(R.id.action_new_folder).isVisible)
         assertTrue(view.findViewById<View>(R.id.fl_banner_container).isShown)
 
-        page<androidx.fragment.app.Fragment>(files, 1)
+        page<Fragment>(files, 1)
         assertEquals(1, view.findViewById<ViewPager2>(R.id.view_pager).currentItem)
         assertEquals("Files", toolbar.title)
         assertFalse(toolbar.menu.findItem(R.id.action_new_folder).isVisible)
@@ -77,74 +74,75 @@ class FilesTabTest {
     }
 
     @Test
-    fun allFilesListsFoldersFirstInTheStoredSortOpensAFolderAndBackGoesUp() {
-        settings { it[SortingPreferences.SORTING_KEY] = "NAME" }
-        file("b.txt"); file("a.txt"); file("Zeta/inner.txt"); file("Alpha/x.txt")
+    fun allFilesListsFoldersFirstInTheStoredSortOpensFoldersAndBackAndTheCrumbsGoUp() {
+        settings { it[SORTING_KEY] = "NAME" }
+        file("b.txt"); file("a.txt"); file("Zeta/In/x.txt"); file("Alpha/x.txt")
         val (main, files) = FilesScreen.open()
-        val page = page0(files)
-        assertTrue(Phone.waitUntil { names(page) == listOf("Alpha", "Zeta", "a.txt", "b.txt") })
+        val page = files.allFiles()
+        val top = listOf("Alpha", "Zeta", "a.txt", "b.txt")
+        assertTrue(Phone.waitUntil { names(page) == top })
 
         tap(list(page), 1)
-        assertTrue(Phone.waitUntil { names(page) == listOf("inner.txt") })
+        assertTrue(Phone.waitUntil { names(page) == listOf("In") })
         assertEquals("Zeta", files.requireView().findViewById<Toolbar>(R.id.toolbar).title)
-
+        tap(list(page), 0)
+        assertTrue(Phone.waitUntil { names(page) == listOf("x.txt") })
         main.onBackPressedDispatcher.onBackPressed()
-        assertTrue(Phone.waitUntil { names(page) == listOf("Alpha", "Zeta", "a.txt", "b.txt") })
-        assertTrue(main.supportFragmentManager.findFragmentByTag("files_tag")!!.isVisible)
+        assertTrue(Phone.waitUntil { names(page) == listOf("In") })
+
+        tap(page.requireView().findViewById(R.id.rv_bread_crumbs), 0)
+        assertTrue(Phone.waitUntil { names(page) == top })
+        assertEquals("Files", files.requireView().findViewById<Toolbar>(R.id.toolbar).title)
     }
 
     @Test
     fun aTappedFileOpensInItsViewer() {
-        settings { it[SortingPreferences.SORTING_KEY] = "NAME" }
+        settings { it[SORTING_KEY] = "NAME" }
         file("a.pdf"); file("b.png"); file("c.txt")
-        val (_, files) = FilesScreen.open()
-        val page = page0(files)
-        assertTrue(Phone.waitUntil { names(page).size == 3 })
+        file("d.mp3").writeBytes(RuntimeEnvironment.getApplication().assets.open("samples/Sample audio.mp3").readBytes())
+        val (main, files) = FilesScreen.open()
+        val page = files.allFiles()
+        assertTrue(Phone.waitUntil { names(page).size == 4 })
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun started(position: Int): Intent {
+            tap(list(page), position)
+            assertTrue(Phone.waitUntil { app.peekNextStartedActivity() != null })
+            return app.nextStartedActivity
+        }
 
-        tap(list(page), 0)
-        val pdf = Phone.openStarted()!!
-        assertTrue(pdf is PdfViewerActivity)
-        assertEquals(root.path + "/a.pdf", pdf.intent.getStringExtra("file_path"))
-        pdf.finish()
-
-        tap(list(page), 1)
-        assertTrue(Phone.waitUntil { app.peekNextStartedActivity() != null })
-        assertEquals(ImageViewerActivity::class.java.name, app.nextStartedActivity.component!!.className)
-
-        tap(list(page), 2)
-        assertTrue(Phone.waitUntil { app.peekNextStartedActivity() != null })
-        val view = app.nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("content", view.data!!.scheme)
+        val pdf = started(0)
+        assertEquals(PdfViewerActivity::class.java.name, pdf.component!!.className)
+        assertEquals("$root/a.pdf", pdf.getStringExtra("file_path"))
+        assertEquals(ImageViewerActivity::class.java.name, started(1).component!!.className)
+        val other = started(2)
+        assertEquals(Intent.ACTION_VIEW, other.action)
+        assertEquals("content", other.data!!.scheme)
+        tap(list(page), 3)
+        assertTrue(Phone.waitUntil { main.supportFragmentManager.fragments.any { it is MediaPlayerFragment } })
     }
 
     @Test
-    fun documentsAreFoundUnderTheRootAndDownloadsListTheDownloadFolder() {
-        file("deep/er/report.pdf"); file("notes.txt"); file("Download/clip.mp4"); file("Download/sub/x.txt")
+    fun documentsAreFoundUnderTheRootAndDownloadsListTheDownloadFolderOrTheEmptyState() {
+        file("deep/er/report.pdf"); file("notes.txt"); file("Download/sub/x.mp4"); val clip = file("Download/clip.mp4")
         val (_, files) = FilesScreen.open()
         val documents = page<BaseAllFilesFragment>(files, 4)
-        assertTrue(Phone.waitUntil { names(documents).toSet() == setOf("report.pdf", "notes.txt", "x.txt") })
+        assertTrue(Phone.waitUntil { names(documents).toSet() == setOf("report.pdf", "notes.txt") })
         val downloads = page<BaseAllFilesFragment>(files, 5)
         assertTrue(Phone.waitUntil { names(downloads) == listOf("clip.mp4") })
-        assertFalse(downloads.requireView().findViewById<View>(R.id.cl_empty_data).isShown)
-    }
+        val empty = downloads.requireView().findViewById<View>(R.id.cl_empty_data)
+        assertFalse(empty.isShown)
 
-    @Test
-    fun emptyDocumentsAndDownloadsShowTheirEmptyState() {
-        val (_, files) = FilesScreen.open()
-        for (tab in listOf(4, 5)) {
-            val page = page<BaseAllFilesFragment>(files, tab)
-            assertTrue(Phone.waitUntil { page.requireView().findViewById<View>(R.id.cl_empty_data).isShown })
-        }
+        clip.delete()
+        RuntimeEnvironment.getApplication().contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+        assertTrue(Phone.waitUntil { empty.isShown })
     }
 
     @Test
     fun theSortDialogSavesTheChosenSortAndTheLayoutSwitchTurnsTheListToAGrid() {
         file("b.txt", "bbbbbbbbbb"); file("a.txt", "a")
-        settings { it[SortingPreferences.SORTING_KEY] = "SIZE" }
-        val (main, files) = FilesScreen.open()
-        val page = page0(files)
+        settings { it[SORTING_KEY] = "SIZE" }
+        val (_, files) = FilesScreen.open()
+        val page = files.allFiles()
         assertTrue(Phone.waitUntil { names(page) == listOf("a.txt", "b.txt") })
         val toolbar = files.requireView().findViewById<Toolbar>(R.id.toolbar)
 
@@ -154,13 +152,12 @@ class FilesTabTest {
         assertTrue(Phone.waitUntil { sort.findViewById<RadioButton>(R.id.rb_sort_size_asc).isChecked })
         sort.findViewById<View>(R.id.ll_sort_name_desc).performClick()
         assertTrue(Phone.waitUntil { names(page) == listOf("b.txt", "a.txt") })
-        assertEquals("NAME_DESC", settingsValue(SortingPreferences.SORTING_KEY))
 
         toolbar.menu.performIdentifierAction(R.id.action_display_type, 0)
         assertTrue(Phone.waitUntil { (list(page).adapter as DiffRecyclerAdapter).items.all { it is AllFilesGridViewObject } })
         assertTrue(list(page).layoutManager is GridLayoutManager)
-        assertTrue(settingsValue(LayoutTypePreferences.layoutTypeKey) != null)
+        // Both choices are stored: a new start shows the grid in that order.
+        val again = FilesScreen.open().second.allFiles()
+        assertTrue(Phone.waitUntil { (list(again).adapter as DiffRecyclerAdapter).items.map { (it as AllFilesGridViewObject).name } == listOf("b.txt", "a.txt") })
     }
-
-    private fun <T> settingsValue(key: Preferences.Key<T>) = runBlocking { GlobalContext.get().get<DataStore<Preferences>>().data.first()[key] }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.example.savefromNew.KoinStopper
 import com.example.savefromNew.Phone
@@ -32,7 +31,7 @@ import com.galvivik.ads.AdsProvider
 import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.utils_api.features.Feature
 import net.galvivik.helper.utils_api.features.FeatureFlags
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -112,7 +111,7 @@ class MediaTabsTest {
     @Test
     fun convertingToMp3WaitsForTheSubscriptionOfferOrAWatchedRewardedVideo() {
         openWithMediaStore()
-        val clip = media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/clip.mp4")
+        media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/clip.mp4").writeBytes(app.assets.open("samples/Sample video.mp4").readBytes())
         val ads = object : AdsProvider by GlobalContext.get().get<AdsProvider>() {
             override fun isRewardedVideoAvailable() = true
         }
@@ -132,8 +131,8 @@ class MediaTabsTest {
 
         settings { it[SetRewardedVideoShowedUseCase.REWARDED_VIDEO_SHOWED_KEY] = true }
         assertTrue(Phone.waitUntil { work.getWorkInfosByTag(ConvertWorker::class.java.name).get().isNotEmpty() })
-        val request = work.getWorkInfosByTag(ConvertWorker::class.java.name).get().single()
-        assertTrue(request.state != WorkInfo.State.CANCELLED)
-        assertTrue(Phone.waitUntil { !convert.isShown })
+        val progress = video.requireView().findViewById<View>(R.id.ll_converter_progress)
+        assertTrue(Phone.waitUntil { progress.isShown && Phone.texts(progress) == listOf("clip.mp4", "1/1") })
+        assertFalse(convert.isShown)
     }
 }
