@@ -1,6 +1,10 @@
 package com.example.savefromNew.files
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Environment
 import android.os.Process
 import android.view.View
@@ -9,9 +13,8 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
-import androidx.startup.InitializationProvider
-import org.robolectric.Robolectric
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
@@ -21,46 +24,61 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Opens the files tab from the app's start, as a user with storage allowed, past the first launch. */
-object FilesScreen {
-    val root: File get() = Environment.getExternalStorageDirectory()
+// Helpers of the files tab tests: files in the phone's storage, settings, the tab opened from the start.
+internal val app get() = RuntimeEnvironment.getApplication()
+internal val root: File get() = Environment.getExternalStorageDirectory()
 
-    fun file(path: String, text: String = path): File =
-        File(root, path).apply { parentFile!!.mkdirs(); writeText(text) }
+fun file(path: String, text: String = path) = File(root, path).apply { parentFile!!.mkdirs(); writeText(text) }
 
-    fun settings(block: (MutablePreferences) -> Unit) =
-        runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit(block) }
+fun sample(path: String, name: String) = File(root, path).apply { parentFile!!.mkdirs(); writeBytes(app.assets.open("samples/$name").readBytes()) }
 
-    fun open(): Pair<MainActivity, FilesFragment> {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
-        settings { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false }
-        // The manifest's startup provider (WorkManager's initializer), as the system starts it.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        val main = Phone.open(MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).findViewById<View>(R.id.navigation_files).performClick()
-        assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("files_tag")?.isVisible == true })
-        return main to main.supportFragmentManager.findFragmentByTag("files_tag") as FilesFragment
+fun settings(block: (MutablePreferences) -> Unit) = runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit(block) }
+
+/** Opens the files tab from the start, as a user with storage allowed, past the first launch. */
+fun openFiles(): Pair<MainActivity, FilesFragment> {
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+    settings { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false }
+    // The manifest's startup provider (WorkManager's initializer), as the system starts it.
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    val main = Phone.open(MainActivity::class.java)
+    main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).findViewById<View>(R.id.navigation_files).performClick()
+    assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("files_tag")?.isVisible == true })
+    return main to main.supportFragmentManager.findFragmentByTag("files_tag") as FilesFragment
+}
+
+/** Taps tab [index] and returns its page once shown. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> page(files: FilesFragment, index: Int): T {
+    files.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(index)!!.view.performClick()
+    assertTrue(Phone.waitUntil { files.childFragmentManager.findFragmentByTag("f$index")?.view != null })
+    return files.childFragmentManager.findFragmentByTag("f$index") as T
+}
+
+/** Taps the row at [position] of the list, as laid out on screen. */
+fun tap(list: RecyclerView, position: Int) {
+    list.scrollToPosition(position)
+    assertTrue(Phone.waitUntil { list.findViewHolderForAdapterPosition(position) != null })
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/** The media store's side: rows by collection, the columns a query asks for, change notices. */
+class MediaStoreRows : ContentProvider() {
+    private val rows = mutableMapOf<String, MutableList<ContentValues>>()
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        rows.getOrPut(uri.path!!) { mutableListOf() }.add(values!!)
+        context!!.contentResolver.notifyChange(uri, null)
+        return uri
     }
-
-    /** Taps tab [index] and returns its page once shown. */
-    fun <T : Fragment> page(files: FilesFragment, index: Int): T {
-        val tabs = files.requireView().findViewById<TabLayout>(R.id.tab_layout)
-        tabs.getTabAt(index)!!.view.performClick()
-        assertTrue(Phone.waitUntil { files.childFragmentManager.findFragmentByTag("f$index")?.view != null })
-        @Suppress("UNCHECKED_CAST")
-        return files.childFragmentManager.findFragmentByTag("f$index") as T
-    }
-
-    /** Taps the row at [position] of the list, as laid out on screen. */
-    fun tap(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        assertTrue(Phone.waitUntil { list.findViewHolderForAdapterPosition(position) != null })
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(projection).apply { rows[uri.path].orEmpty().forEach { row -> addRow(projection!!.map { row.get(it) }) } }
+    override fun getType(uri: Uri) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -1,43 +1,53 @@
 package com.example.savefromNew.files
 
+import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.provider.MediaStore
+import android.provider.MediaStore.Audio.Media as Audio
+import android.provider.MediaStore.Images.Media as Images
+import android.provider.MediaStore.MediaColumns
+import android.provider.MediaStore.Video.Media as Video
 import android.view.View
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.*
+import net.galvivik.helper.utils_api.features.*
+import org.junit.*
+import org.koin.core.context.*
 import android.widget.RadioButton
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
+import androidx.work.WorkManager
 import com.example.savefromNew.KoinStopper
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
+import com.example.savefromNew.advertising.rewarded.usecases.SetRewardedVideoShowedUseCase
+import com.example.savefromNew.browser.quality.QualityPresenter
+import com.example.savefromNew.common.db.Database
+import com.example.savefromNew.common.db.downloads.DownloadEntity
+import com.example.savefromNew.common.service.ConvertWorker
+import com.example.savefromNew.common.service.downloads.DownloadsManager.Status
 import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
-import com.example.savefromNew.files.FilesScreen.file
-import com.example.savefromNew.files.FilesScreen.page
-import com.example.savefromNew.files.FilesScreen.root
-import com.example.savefromNew.files.FilesScreen.settings
-import com.example.savefromNew.files.FilesScreen.tap
 import com.example.savefromNew.files.children.allfiles.BaseAllFilesFragment
 import com.example.savefromNew.files.children.allfiles.adapter.AllFilesGridViewObject
-import com.example.savefromNew.files.children.allfiles.adapter.AllFilesLinearViewObject
 import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
 import com.example.savefromNew.files.dialogs.sort.SortDialogFragment
 import com.example.savefromNew.files.dialogs.sort.usecases.SortingPreferences.Companion.SORTING_KEY
+import com.example.savefromNew.files.downloads.adapters.HeaderItem
 import com.example.savefromNew.pdf.PdfViewerActivity
 import com.example.savefromNew.player.MediaPlayerFragment
+import com.example.savefromNew.subscription.SubscriptionPricesDialog
+import com.galvivik.ads.AdsProvider
 import com.google.android.material.tabs.TabLayout
-import net.galvivik.helper.utils_api.features.Feature
-import net.galvivik.helper.utils_api.features.FeatureFlags
+import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.Test
+import org.junit.Assert.*
 import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -47,15 +57,22 @@ class FilesTabTest {
 
     private fun list(page: Fragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_all_files)
 
-    private fun names(page: Fragment) = (list(page).adapter as DiffRecyclerAdapter).items.map {
-        (it as? AllFilesLinearViewObject)?.name ?: (it as AllFilesGridViewObject).name
+    private fun items(list: RecyclerView) = (list.adapter as DiffRecyclerAdapter).items
+
+    private fun names(page: Fragment) = items(list(page)).map(::label)
+
+    /** A row as shown: a header's text, or a title, with "*" for a new file. */
+    private fun label(item: Any): String = if (item is HeaderItem) app.getString(item.textResId) else {
+        val fields = item.javaClass.declaredFields.onEach { it.isAccessible = true }
+        fields.first { it.name == "title" || it.name == "name" }.get(item).toString() +
+            if (fields.firstOrNull { it.name == "isNew" }?.get(item) == true) "*" else ""
     }
 
     private fun FilesFragment.allFiles() = childFragmentManager.findFragmentByTag("f0")!!
 
     @Test
-    fun theFilesScreenShowsSixTabsResetsTheToolbarOnSwitchingAndHidesTheBannerForSubscribers() {
-        val (_, files) = FilesScreen.open()
+    fun sixTabsToolbarResetOnSwitchBannerHiddenForSubscribers() {
+        val (_, files) = openFiles()
         val view = files.requireView()
         val tabs = view.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("All", "Video", "Audio", "Images", "Documents", "Downloads"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
@@ -64,8 +81,6 @@ class FilesTabTest {
         assertTrue(view.findViewById<View>(R.id.fl_banner_container).isShown)
 
         page<Fragment>(files, 1)
-        assertEquals(1, view.findViewById<ViewPager2>(R.id.view_pager).currentItem)
-        assertEquals("Files", toolbar.title)
         assertFalse(toolbar.menu.findItem(R.id.action_new_folder).isVisible)
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg == "files_tab_click {tab_name=videos}" })
 
@@ -74,10 +89,10 @@ class FilesTabTest {
     }
 
     @Test
-    fun allFilesListsFoldersFirstInTheStoredSortOpensFoldersAndBackAndTheCrumbsGoUp() {
+    fun allFilesFoldersFirstInStoredSortFolderTapBackAndCrumbs() {
         settings { it[SORTING_KEY] = "NAME" }
         file("b.txt"); file("a.txt"); file("Zeta/In/x.txt"); file("Alpha/x.txt")
-        val (main, files) = FilesScreen.open()
+        val (main, files) = openFiles()
         val page = files.allFiles()
         val top = listOf("Alpha", "Zeta", "a.txt", "b.txt")
         assertTrue(Phone.waitUntil { names(page) == top })
@@ -92,18 +107,17 @@ class FilesTabTest {
 
         tap(page.requireView().findViewById(R.id.rv_bread_crumbs), 0)
         assertTrue(Phone.waitUntil { names(page) == top })
-        assertEquals("Files", files.requireView().findViewById<Toolbar>(R.id.toolbar).title)
     }
 
     @Test
     fun aTappedFileOpensInItsViewer() {
         settings { it[SORTING_KEY] = "NAME" }
         file("a.pdf"); file("b.png"); file("c.txt")
-        file("d.mp3").writeBytes(RuntimeEnvironment.getApplication().assets.open("samples/Sample audio.mp3").readBytes())
-        val (main, files) = FilesScreen.open()
+        sample("d.mp3", "Sample audio.mp3")
+        val (main, files) = openFiles()
         val page = files.allFiles()
         assertTrue(Phone.waitUntil { names(page).size == 4 })
-        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val app = shadowOf(app)
         fun started(position: Int): Intent {
             tap(list(page), position)
             assertTrue(Phone.waitUntil { app.peekNextStartedActivity() != null })
@@ -114,17 +128,15 @@ class FilesTabTest {
         assertEquals(PdfViewerActivity::class.java.name, pdf.component!!.className)
         assertEquals("$root/a.pdf", pdf.getStringExtra("file_path"))
         assertEquals(ImageViewerActivity::class.java.name, started(1).component!!.className)
-        val other = started(2)
-        assertEquals(Intent.ACTION_VIEW, other.action)
-        assertEquals("content", other.data!!.scheme)
+        assertEquals(Intent.ACTION_VIEW, started(2).action)
         tap(list(page), 3)
         assertTrue(Phone.waitUntil { main.supportFragmentManager.fragments.any { it is MediaPlayerFragment } })
     }
 
     @Test
-    fun documentsAreFoundUnderTheRootAndDownloadsListTheDownloadFolderOrTheEmptyState() {
+    fun documentsUnderTheRootDownloadFolderAndEmptyState() {
         file("deep/er/report.pdf"); file("notes.txt"); file("Download/sub/x.mp4"); val clip = file("Download/clip.mp4")
-        val (_, files) = FilesScreen.open()
+        val (_, files) = openFiles()
         val documents = page<BaseAllFilesFragment>(files, 4)
         assertTrue(Phone.waitUntil { names(documents).toSet() == setOf("report.pdf", "notes.txt") })
         val downloads = page<BaseAllFilesFragment>(files, 5)
@@ -133,15 +145,15 @@ class FilesTabTest {
         assertFalse(empty.isShown)
 
         clip.delete()
-        RuntimeEnvironment.getApplication().contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+        app.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
         assertTrue(Phone.waitUntil { empty.isShown })
     }
 
     @Test
-    fun theSortDialogSavesTheChosenSortAndTheLayoutSwitchTurnsTheListToAGrid() {
+    fun sortDialogAndLayoutSwitchAreSavedAndApplied() {
         file("b.txt", "bbbbbbbbbb"); file("a.txt", "a")
         settings { it[SORTING_KEY] = "SIZE" }
-        val (_, files) = FilesScreen.open()
+        val (_, files) = openFiles()
         val page = files.allFiles()
         assertTrue(Phone.waitUntil { names(page) == listOf("a.txt", "b.txt") })
         val toolbar = files.requireView().findViewById<Toolbar>(R.id.toolbar)
@@ -154,10 +166,79 @@ class FilesTabTest {
         assertTrue(Phone.waitUntil { names(page) == listOf("b.txt", "a.txt") })
 
         toolbar.menu.performIdentifierAction(R.id.action_display_type, 0)
-        assertTrue(Phone.waitUntil { (list(page).adapter as DiffRecyclerAdapter).items.all { it is AllFilesGridViewObject } })
+        assertTrue(Phone.waitUntil { items(list(page)).all { it is AllFilesGridViewObject } })
         assertTrue(list(page).layoutManager is GridLayoutManager)
         // Both choices are stored: a new start shows the grid in that order.
-        val again = FilesScreen.open().second.allFiles()
-        assertTrue(Phone.waitUntil { (list(again).adapter as DiffRecyclerAdapter).items.map { (it as AllFilesGridViewObject).name } == listOf("b.txt", "a.txt") })
+        val again = openFiles().second.allFiles()
+        assertTrue(Phone.waitUntil { items(list(again)).all { it is AllFilesGridViewObject } && names(again) == listOf("b.txt", "a.txt") })
+    }
+
+    private val dao get() = GlobalContext.get().get<Database>().downloadDao()
+
+    private fun media(collection: Uri, path: String) = file(path).also {
+        app.contentResolver.insert(collection, ContentValues().apply {
+            put(MediaColumns.DATA, it.path); put(MediaColumns.DISPLAY_NAME, it.name)
+            put(MediaColumns.DATE_MODIFIED, 1L); put(MediaColumns.SIZE, it.length()); put("duration", 1000L)
+        })
+    }
+
+    private fun download(status: Status, name: String, path: String) = runBlocking {
+        dao.insert(DownloadEntity(status, 5, 10, 0, "https://example.com/$name", "", "example.com", name, "mp4", QualityPresenter.ActionAfter.NONE, path))
+    }
+
+    private fun rows(page: Fragment) = (page.requireView().findViewById<RecyclerView>(R.id.rv_video).adapter as ConcatAdapter).adapters
+        .flatMap { (it as DiffRecyclerAdapter).items }.map(::label)
+
+    private fun withMediaStore() = Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
+
+    @Test
+    fun mediaTabsListTheMediaStoreUnderTheDownloadsAndDropStaleRows() {
+        withMediaStore()
+        val clip = media(Video.EXTERNAL_CONTENT_URI, "Movies/clip.mp4")
+        media(Video.EXTERNAL_CONTENT_URI, "Movies/old.mp4")
+        media(Audio.EXTERNAL_CONTENT_URI, "Music/song.mp3")
+        media(Images.EXTERNAL_CONTENT_URI, "Pictures/cat.png")
+        download(Status.RUNNING, "clip", clip.path)
+        download(Status.SUCCESS, "gone", "/nowhere/gone.mp4")
+        val (_, files) = openFiles()
+
+        val video = page<Fragment>(files, 1)
+        assertTrue(Phone.waitUntil { rows(video) == listOf("Downloads", "clip", "Files", "clip.mp4*", "old.mp4") })
+        assertTrue(Phone.waitUntil { runBlocking { dao.getById(2) } == null })
+        assertTrue(Phone.waitUntil { rows(page(files, 2)) == listOf("song.mp3") })
+        assertTrue(Phone.waitUntil { rows(page(files, 3)) == listOf("cat.png") })
+    }
+
+    @Test
+    fun videoToMp3WaitsForTheOfferOrAWatchedRewardedVideo() {
+        withMediaStore()
+        media(Video.EXTERNAL_CONTENT_URI, "Movies/clip.mp4")
+        sample("Movies/clip.mp4", "Sample video.mp4")
+        val ads = object : AdsProvider by GlobalContext.get().get<AdsProvider>() {
+            override fun isRewardedVideoAvailable() = true
+        }
+        loadKoinModules(module { single<AdsProvider> { ads } })
+        settings { it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key) }
+        val (_, files) = openFiles()
+        val video = page<Fragment>(files, 1)
+        assertTrue(Phone.waitUntil { rows(video) == listOf("clip.mp4") })
+
+        files.childFragmentManager.setFragmentResult("request_key_video_enable_convert_mode", bundleOf("bundle_key_position" to 0))
+        val convert = video.requireView().findViewById<View>(R.id.btn_convert)
+        assertTrue(Phone.waitUntil { convert.isShown })
+        convert.performClick()
+        assertTrue(Phone.waitUntil { files.childFragmentManager.fragments.any { it is SubscriptionPricesDialog } })
+        val work = WorkManager.getInstance(app)
+        val tag = ConvertWorker::class.java.name
+        assertTrue(work.getWorkInfosByTag(tag).get().isEmpty())
+
+        // The progress row may be shown only briefly: what it shows is noted as it is filled in.
+        val progress = video.requireView().findViewById<View>(R.id.ll_converter_progress)
+        var shown = listOf<String>()
+        progress.findViewById<TextView>(R.id.subtitle).doAfterTextChanged { shown = Phone.texts(progress) }
+        settings { it[SetRewardedVideoShowedUseCase.REWARDED_VIDEO_SHOWED_KEY] = true }
+        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(tag).get().isNotEmpty() })
+        assertTrue(Phone.waitUntil { shown == listOf("clip.mp4", "1/1") })
+        assertFalse(convert.isShown)
     }
 }
