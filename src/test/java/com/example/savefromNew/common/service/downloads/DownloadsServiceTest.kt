@@ -1,6 +1,5 @@
 package com.example.savefromNew.common.service.downloads
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -20,15 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DownloadsServiceTest {
     @get:Rule val koin = KoinStopper()
     private val context = RuntimeEnvironment.getApplication()
-    private val rig = DownloadsTestRig(context, slowPaths = setOf("/big.bin"))
+    private val rig = DownloadsTestRig(slowPaths = setOf("/big.bin"))
     private val service = Robolectric.buildService(DownloadsService::class.java).create().get()
 
     @After fun close() = rig.close()
@@ -37,7 +34,7 @@ class DownloadsServiceTest {
         service.onStartCommand(Intent(context, DownloadsService::class.java).putExtra("extra_command", command).apply(block), 0, 1)
 
     private fun download(path: String, name: String) =
-        QualityPresenter.Download(rig.url(path), "", "www.example.com", name, "mp4", ActionAfter.NONE)
+        QualityPresenter.Download(name = name, domain = "www.example.com", extension = "mp4", url = rig.url(path), additionalUrl = "", actionAfter = ActionAfter.NONE)
 
     @Test
     fun addedDownloadsRunOneAfterAnotherIntoFilesWithNotifications() {
@@ -86,5 +83,14 @@ class DownloadsServiceTest {
         command("command_remove") { putExtra("extra_id", 2L) }
         rig.await("removed") { rig.rows().size == 1 }
         rig.await("file deleted") { !second.exists() }
+    }
+
+    @Test
+    fun aMissingFileEndsInErrorAndTheNextDownloadStillRuns() {
+        rig.files["/two.mp4"] = ByteArray(1000) { it.toByte() }
+        // a merge stops when one of its parts fails
+        val merge = download("/two.mp4", "merge").copy(additionalUrl = rig.url("/gone.m4a"), actionAfter = ActionAfter.MERGE)
+        command("command_add") { putParcelableArrayListExtra("extra_download", arrayListOf(download("/gone.mp4", "gone"), merge, download("/two.mp4", "two"))) }
+        rig.await("errors, then success") { rig.rows().map { it.status } == listOf(Status.ERROR, Status.ERROR, Status.SUCCESS) }
     }
 }
