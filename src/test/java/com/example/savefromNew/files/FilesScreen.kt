@@ -15,6 +15,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
@@ -41,11 +42,15 @@ fun settings(block: (MutablePreferences) -> Unit) = runBlocking { GlobalContext.
 
 /** Opens the files tab from the start, as a user with storage allowed, past the first launch. */
 fun openFiles(): Pair<MainActivity, FilesFragment> {
+    File(root, "DownloadHelper").mkdirs() // the app's own folder, there once it has run
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
     settings { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false }
-    // The manifest's startup provider (WorkManager's initializer), as the system starts it.
-    Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    // The manifest's startup provider (WorkManager's initializer), as the system starts it, unless
+    // an earlier test in this JVM already made WorkManager's single instance.
+    if (WorkManagerImpl.getInstance() == null) {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
     val main = Phone.open(MainActivity::class.java)
     main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).findViewById<View>(R.id.navigation_files).performClick()
     assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("files_tag")?.isVisible == true })

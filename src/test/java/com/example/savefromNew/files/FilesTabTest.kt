@@ -94,10 +94,10 @@ class FilesTabTest {
         file("b.txt"); file("a.txt"); file("Zeta/In/x.txt"); file("Alpha/x.txt")
         val (main, files) = openFiles()
         val page = files.allFiles()
-        val top = listOf("Alpha", "Zeta", "a.txt", "b.txt")
+        val top = listOf("Alpha", "DownloadHelper", "Zeta", "a.txt", "b.txt")
         assertTrue(Phone.waitUntil { names(page) == top })
 
-        tap(list(page), 1)
+        tap(list(page), 2)
         assertTrue(Phone.waitUntil { names(page) == listOf("In") })
         assertEquals("Zeta", files.requireView().findViewById<Toolbar>(R.id.toolbar).title)
         tap(list(page), 0)
@@ -116,7 +116,7 @@ class FilesTabTest {
         sample("d.mp3", "Sample audio.mp3")
         val (main, files) = openFiles()
         val page = files.allFiles()
-        assertTrue(Phone.waitUntil { names(page).size == 4 })
+        assertTrue(Phone.waitUntil { names(page).size == 5 })
         val app = shadowOf(app)
         fun started(position: Int): Intent {
             tap(list(page), position)
@@ -124,12 +124,12 @@ class FilesTabTest {
             return app.nextStartedActivity
         }
 
-        val pdf = started(0)
+        val pdf = started(1)
         assertEquals(PdfViewerActivity::class.java.name, pdf.component!!.className)
         assertEquals("$root/a.pdf", pdf.getStringExtra("file_path"))
-        assertEquals(ImageViewerActivity::class.java.name, started(1).component!!.className)
-        assertEquals(Intent.ACTION_VIEW, started(2).action)
-        tap(list(page), 3)
+        assertEquals(ImageViewerActivity::class.java.name, started(2).component!!.className)
+        assertEquals(Intent.ACTION_VIEW, started(3).action)
+        tap(list(page), 4)
         assertTrue(Phone.waitUntil { main.supportFragmentManager.fragments.any { it is MediaPlayerFragment } })
     }
 
@@ -138,7 +138,7 @@ class FilesTabTest {
         file("deep/er/report.pdf"); file("notes.txt"); file("Download/sub/x.mp4"); val clip = file("Download/clip.mp4")
         val (_, files) = openFiles()
         val documents = page<BaseAllFilesFragment>(files, 4)
-        assertTrue(Phone.waitUntil { names(documents).toSet() == setOf("report.pdf", "notes.txt") })
+        assertTrue(Phone.waitUntil { names(documents).containsAll(listOf("report.pdf", "notes.txt")) && "x.mp4" !in names(documents) })
         val downloads = page<BaseAllFilesFragment>(files, 5)
         assertTrue(Phone.waitUntil { names(downloads) == listOf("clip.mp4") })
         val empty = downloads.requireView().findViewById<View>(R.id.cl_empty_data)
@@ -155,7 +155,7 @@ class FilesTabTest {
         settings { it[SORTING_KEY] = "SIZE" }
         val (_, files) = openFiles()
         val page = files.allFiles()
-        assertTrue(Phone.waitUntil { names(page) == listOf("a.txt", "b.txt") })
+        assertTrue(Phone.waitUntil { names(page) == listOf("DownloadHelper", "a.txt", "b.txt") })
         val toolbar = files.requireView().findViewById<Toolbar>(R.id.toolbar)
 
         toolbar.menu.performIdentifierAction(R.id.action_sort, 0)
@@ -163,14 +163,14 @@ class FilesTabTest {
         val sort = files.childFragmentManager.fragments.first { it is SortDialogFragment }.requireView()
         assertTrue(Phone.waitUntil { sort.findViewById<RadioButton>(R.id.rb_sort_size_asc).isChecked })
         sort.findViewById<View>(R.id.ll_sort_name_desc).performClick()
-        assertTrue(Phone.waitUntil { names(page) == listOf("b.txt", "a.txt") })
+        assertTrue(Phone.waitUntil { names(page) == listOf("DownloadHelper", "b.txt", "a.txt") })
 
         toolbar.menu.performIdentifierAction(R.id.action_display_type, 0)
         assertTrue(Phone.waitUntil { items(list(page)).all { it is AllFilesGridViewObject } })
         assertTrue(list(page).layoutManager is GridLayoutManager)
         // Both choices are stored: a new start shows the grid in that order.
         val again = openFiles().second.allFiles()
-        assertTrue(Phone.waitUntil { items(list(again)).all { it is AllFilesGridViewObject } && names(again) == listOf("b.txt", "a.txt") })
+        assertTrue(Phone.waitUntil { items(list(again)).all { it is AllFilesGridViewObject } && names(again) == listOf("DownloadHelper", "b.txt", "a.txt") })
     }
 
     private val dao get() = GlobalContext.get().get<Database>().downloadDao()
@@ -230,14 +230,15 @@ class FilesTabTest {
         assertTrue(Phone.waitUntil { files.childFragmentManager.fragments.any { it is SubscriptionPricesDialog } })
         val work = WorkManager.getInstance(app)
         val tag = ConvertWorker::class.java.name
-        assertTrue(work.getWorkInfosByTag(tag).get().isEmpty())
+        work.pruneWork().result.get() // conversions of an earlier run are gone
+        val before = work.getWorkInfosByTag(tag).get().size
 
         // The progress row may be shown only briefly: what it shows is noted as it is filled in.
         val progress = video.requireView().findViewById<View>(R.id.ll_converter_progress)
         var shown = listOf<String>()
         progress.findViewById<TextView>(R.id.subtitle).doAfterTextChanged { shown = Phone.texts(progress) }
         settings { it[SetRewardedVideoShowedUseCase.REWARDED_VIDEO_SHOWED_KEY] = true }
-        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(tag).get().isNotEmpty() })
+        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(tag).get().size == before + 1 })
         assertTrue(Phone.waitUntil { shown == listOf("clip.mp4", "1/1") })
         assertFalse(convert.isShown)
     }

@@ -76,7 +76,7 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
                         layoutType = layout
                         updateLayoutByType()
                     } else {
-                        files = FileUtils.sortItems(files, sort).toMutableList()
+                        files = FileUtils.sortFoldersFirst(files, sort).toMutableList()
                         updateLayoutByType()
                     }
                 }
