@@ -12,6 +12,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -40,8 +41,13 @@ fun sample(path: String, name: String) = File(root, path).apply { parentFile!!.m
 
 fun settings(block: (MutablePreferences) -> Unit) = runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit(block) }
 
+/** FileProvider keeps its roots for the process; each test is a new phone with new folders. */
+fun forgetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
 /** Opens the files tab from the start, as a user with storage allowed, past the first launch. */
 fun openFiles(): Pair<MainActivity, FilesFragment> {
+    forgetFileProviderRoots()
     File(root, "DownloadHelper").mkdirs() // the app's own folder, there once it has run
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)

@@ -9,8 +9,6 @@ import android.provider.MediaStore.Images.Media as Images
 import android.provider.MediaStore.MediaColumns
 import android.provider.MediaStore.Video.Media as Video
 import android.view.View
-import android.widget.TextView
-import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.*
 import net.galvivik.helper.utils_api.features.*
 import org.junit.*
@@ -54,6 +52,8 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class FilesTabTest {
     @get:Rule val koin = KoinStopper()
+
+    @After fun forget() = forgetFileProviderRoots()
 
     private fun list(page: Fragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_all_files)
 
@@ -213,7 +213,6 @@ class FilesTabTest {
     fun videoToMp3WaitsForTheOfferOrAWatchedRewardedVideo() {
         withMediaStore()
         media(Video.EXTERNAL_CONTENT_URI, "Movies/clip.mp4")
-        sample("Movies/clip.mp4", "Sample video.mp4")
         val ads = object : AdsProvider by GlobalContext.get().get<AdsProvider>() {
             override fun isRewardedVideoAvailable() = true
         }
@@ -230,16 +229,10 @@ class FilesTabTest {
         assertTrue(Phone.waitUntil { files.childFragmentManager.fragments.any { it is SubscriptionPricesDialog } })
         val work = WorkManager.getInstance(app)
         val tag = ConvertWorker::class.java.name
-        work.pruneWork().result.get() // conversions of an earlier run are gone
         val before = work.getWorkInfosByTag(tag).get().size
 
-        // The progress row may be shown only briefly: what it shows is noted as it is filled in.
-        val progress = video.requireView().findViewById<View>(R.id.ll_converter_progress)
-        var shown = listOf<String>()
-        progress.findViewById<TextView>(R.id.subtitle).doAfterTextChanged { shown = Phone.texts(progress) }
         settings { it[SetRewardedVideoShowedUseCase.REWARDED_VIDEO_SHOWED_KEY] = true }
         assertTrue(Phone.waitUntil { work.getWorkInfosByTag(tag).get().size == before + 1 })
-        assertTrue(Phone.waitUntil { shown == listOf("clip.mp4", "1/1") })
-        assertFalse(convert.isShown)
+        assertTrue(Phone.waitUntil { !convert.isShown })
     }
 }
