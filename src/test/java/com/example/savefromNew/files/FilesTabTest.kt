@@ -234,5 +234,14 @@ class FilesTabTest {
         settings { it[SetRewardedVideoShowedUseCase.REWARDED_VIDEO_SHOWED_KEY] = true }
         assertTrue(Phone.waitUntil { work.getWorkInfosByTag(tag).get().size == before + 1 })
         assertTrue(Phone.waitUntil { !convert.isShown })
+
+        // A subscriber converts at once, without the offer.
+        settings { it[SubscriptionPreferences.STATUS] = "A"; it[SetRewardedVideoShowedUseCase.REWARDED_VIDEO_SHOWED_KEY] = false }
+        assertTrue(Phone.waitUntil { !files.requireView().findViewById<View>(R.id.fl_banner_container).isShown })
+        files.childFragmentManager.setFragmentResult("request_key_video_enable_convert_mode", bundleOf("bundle_key_position" to 0))
+        assertTrue(Phone.waitUntil { convert.isShown })
+        convert.performClick()
+        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(tag).get().size == before + 2 && !convert.isShown })
+        assertEquals(1, files.childFragmentManager.fragments.count { it is SubscriptionPricesDialog })
     }
 }
