@@ -12,11 +12,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
@@ -26,7 +23,6 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -41,22 +37,12 @@ fun sample(path: String, name: String) = File(root, path).apply { parentFile!!.m
 
 fun settings(block: (MutablePreferences) -> Unit) = runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit(block) }
 
-/** FileProvider keeps its roots for the process; each test is a new phone with new folders. */
-fun forgetFileProviderRoots() =
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
 /** Opens the files tab from the start, as a user with storage allowed, past the first launch. */
 fun openFiles(): Pair<MainActivity, FilesFragment> {
-    forgetFileProviderRoots()
     File(root, "DownloadHelper").mkdirs() // the app's own folder, there once it has run
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
     settings { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false }
-    // The manifest's startup provider (WorkManager's initializer), as the system starts it, unless
-    // an earlier test in this JVM already made WorkManager's single instance.
-    if (WorkManagerImpl.getInstance() == null) {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-    }
     val main = Phone.open(MainActivity::class.java)
     main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).findViewById<View>(R.id.navigation_files).performClick()
     assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("files_tag")?.isVisible == true })

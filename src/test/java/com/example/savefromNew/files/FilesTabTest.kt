@@ -53,8 +53,6 @@ import org.robolectric.shadows.ShadowLog
 class FilesTabTest {
     @get:Rule val koin = KoinStopper()
 
-    @After fun forget() = forgetFileProviderRoots()
-
     private fun list(page: Fragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_all_files)
 
     private fun items(list: RecyclerView) = (list.adapter as DiffRecyclerAdapter).items
