@@ -271,6 +271,7 @@ class SubscriptionJobsTest {
         val go = survey.dialog!!.findViewById<View>(R.id.btn_continue)
         assertFalse(go.isEnabled)
         click(survey, R.id.cb_preview)
+        assertTrue(Phone.waitUntil { go.isEnabled })
         go.performClick()
         assertTrue("subscription_interview" to mapOf("interview_answers" to "need_preview") in events)
         assertTrue(Phone.waitUntil { read(SurveyViewedStore.VIEWED_KEY) == true && survey.dialog == null })
