@@ -49,6 +49,6 @@ class ParseFromSavefromUseCaseTest {
     @Test
     fun failedAndUnreadableAnswersGiveFailures() {
         assertEquals(listOf(BrowserPresenter.Result.Failure("not_found")), parse("""{"success":false,"response_type":"not_found"}"""))
-        assertEquals(listOf(BrowserPresenter.Result.Failure("parsing_error")), parse("<html>error</html>"))
+        assertEquals(listOf(BrowserPresenter.Result.Failure("parsing_error")), parse("""{"url":[{"url":"""))
     }
 }
