@@ -1,0 +1,40 @@
+package com.example.savefromNew.browser
+
+import android.Manifest.permission.*
+import android.app.AppOpsManager
+import android.os.Environment
+import android.view.View
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.*
+import androidx.fragment.app.Fragment
+import com.example.savefromNew.Phone
+import com.example.savefromNew.browser.home.HomeFragment
+import com.example.savefromNew.main.MainActivity
+import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+val app get() = RuntimeEnvironment.getApplication()
+val settings get() = GlobalContext.get().get<DataStore<Preferences>>()
+
+/** The browser tab's home from MainActivity after the first launch, storage and all-files access allowed. */
+fun openHome(edit: (MutablePreferences) -> Unit = {}): HomeFragment {
+    val storage = Environment.getExternalStorageDirectory()
+    storage.resolve("DownloadHelper").mkdirs()
+    ShadowEnvironment.addExternalDir(storage.path)
+    shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
+    )
+    shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+    runBlocking { settings.edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false; edit(it) } }
+    return Phone.open(MainActivity::class.java).supportFragmentManager.findFragmentByTag("browser_tag") as HomeFragment
+}
+
+fun HomeFragment.child(tag: String): Fragment? = childFragmentManager.findFragmentByTag(tag)
+
+fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+
+fun Fragment.click(id: Int) = find<View>(id).performClick()
