@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.*
 import androidx.fragment.app.Fragment
 import com.example.savefromNew.Phone
 import com.example.savefromNew.browser.home.HomeFragment
+import com.example.savefromNew.common.service.LocalAssetServer
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
 import kotlinx.coroutines.runBlocking
@@ -32,6 +33,9 @@ fun openHome(edit: (MutablePreferences) -> Unit = {}): HomeFragment {
     runBlocking { settings.edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false; edit(it) } }
     return Phone.open(MainActivity::class.java).supportFragmentManager.findFragmentByTag("browser_tag") as HomeFragment
 }
+
+/** Frees the page server's port: the test's activities are never destroyed, so their browsers never stop it. */
+fun stopPageServer() = GlobalContext.get().get<LocalAssetServer>().stop()
 
 fun HomeFragment.child(tag: String): Fragment? = childFragmentManager.findFragmentByTag(tag)
 

@@ -37,7 +37,11 @@ class PageJobsTest {
     }.apply { start(); StandInHosts.point("backend.example", "http://127.0.0.1:$listeningPort") }
 
     @After
-    fun stop() = service.stop()
+    fun stop() {
+        service.stop()
+        StandInHosts.point("backend.example", null)
+        stopPageServer()
+    }
 
     private fun answer(title: String) = """{"hosting":"vimeo.com","meta":{"title":"$title"},"url":[""" +
         listOf("720", "360").joinToString(",") { """{"url":"https://cdn.example/$it.mp4","name":"mp4","subname":"$it"}""" } + "]}"

@@ -104,7 +104,10 @@ class HomeJobsTest {
     }
 
     @After
-    fun light() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    fun light() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        stopPageServer()
+    }
 
     private val folder get() = android.os.Environment.getExternalStorageDirectory().resolve("DownloadHelper")
 
