@@ -4,6 +4,7 @@ import android.Manifest.permission.*
 import android.app.AppOpsManager
 import android.os.Environment
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.*
 import androidx.fragment.app.Fragment
@@ -31,6 +32,8 @@ fun openHome(edit: (MutablePreferences) -> Unit = {}): HomeFragment {
     )
     shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
     runBlocking { settings.edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false; edit(it) } }
+    // The stored light theme is already the night mode: the app's start changes none.
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     return Phone.open(MainActivity::class.java).supportFragmentManager.findFragmentByTag("browser_tag") as HomeFragment
 }
 

@@ -107,6 +107,8 @@ class HomeJobsTest {
     fun light() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         stopPageServer()
+        // The clipboard outlives the test: an address left there would be offered in the next ones.
+        app.getSystemService(ClipboardManager::class.java).clearPrimaryClip()
     }
 
     private val folder get() = android.os.Environment.getExternalStorageDirectory().resolve("DownloadHelper")
@@ -151,7 +153,10 @@ class HomeJobsTest {
         val screen = openHome().open(R.id.iv_settings, "settings_tag")
         screen.click(R.id.ll_theme)
         assertTrue(Phone.waitUntil { screen.childFragmentManager.fragments.any { it is ChoiceThemeDialog && it.view != null } })
-        screen.childFragmentManager.fragments.first { it is ChoiceThemeDialog }.click(R.id.rb_dark_theme)
+        val dialog = screen.childFragmentManager.fragments.first { it is ChoiceThemeDialog }
+        // The stored theme is shown first.
+        assertTrue(Phone.waitUntil { dialog.find<android.widget.RadioButton>(R.id.rb_light_theme).isChecked })
+        dialog.click(R.id.rb_dark_theme)
         // Tasks run one by one up to the change: Robolectric can't recreate the activity under an open dialog.
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 10_000
