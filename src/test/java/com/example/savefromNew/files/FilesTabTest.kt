@@ -233,13 +233,24 @@ class FilesTabTest {
         assertTrue(Phone.waitUntil { work.getWorkInfosByTag(tag).get().size == before + 1 })
         assertTrue(Phone.waitUntil { !convert.isShown })
 
-        // A subscriber converts at once, without the offer.
-        settings { it[SubscriptionPreferences.STATUS] = "A"; it[SetRewardedVideoShowedUseCase.REWARDED_VIDEO_SHOWED_KEY] = false }
+    }
+
+    @Test
+    fun aSubscriberConvertsVideoToMp3AtOnce() {
+        withMediaStore()
+        media(Video.EXTERNAL_CONTENT_URI, "Movies/clip.mp4")
+        settings { it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key) }
+        val (_, files) = openFiles()
+        val video = page<Fragment>(files, 1)
+        assertTrue(Phone.waitUntil { rows(video) == listOf("clip.mp4") })
+        settings { it[SubscriptionPreferences.STATUS] = "A" }
         assertTrue(Phone.waitUntil { !files.requireView().findViewById<View>(R.id.fl_banner_container).isShown })
         files.childFragmentManager.setFragmentResult("request_key_video_enable_convert_mode", bundleOf("bundle_key_position" to 0))
+        val convert = video.requireView().findViewById<View>(R.id.btn_convert)
         assertTrue(Phone.waitUntil { convert.isShown })
         convert.performClick()
-        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(tag).get().size == before + 2 && !convert.isShown })
-        assertEquals(1, files.childFragmentManager.fragments.count { it is SubscriptionPricesDialog })
+        val work = WorkManager.getInstance(app)
+        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(ConvertWorker::class.java.name).get().size == 1 && !convert.isShown })
+        assertTrue(files.childFragmentManager.fragments.none { it is SubscriptionPricesDialog })
     }
 }
