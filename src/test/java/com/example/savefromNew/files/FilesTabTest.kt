@@ -250,7 +250,8 @@ class FilesTabTest {
         assertTrue(Phone.waitUntil { convert.isShown })
         convert.performClick()
         val work = WorkManager.getInstance(app)
-        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(ConvertWorker::class.java.name).get().size == 1 && !convert.isShown })
+        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(ConvertWorker::class.java.name).get().size == 1 })
+        assertTrue(Phone.waitUntil { !convert.isShown })
         assertTrue(files.childFragmentManager.fragments.none { it is SubscriptionPricesDialog })
     }
 }
