@@ -229,11 +229,11 @@ class ClickDispatcher(
                     "subscription_interview",
                     mapOf("interview_answers" to selected.keys.joinToString("/", transform = OptionValueGetter))
                 )
-                // close() is called without waiting for this write to finish.
+                // close() waits for this write: closing first would cancel it with the presenter's scope.
                 presenter.surveyUseCase.dataStore.set(ViewedFlagWriter())
                     .flowOn(Dispatchers.IO)
+                    .onCompletion { presenter.viewState.close() }
                     .launchIn(presenter.presenterScope)
-                presenter.viewState.close()
             }
             14 -> {
                 owner as TooltipDialog
