@@ -26,20 +26,21 @@ import org.robolectric.shadows.ShadowToast
 class PageJobsTest {
     @get:Rule val koin = KoinStopper()
     private val posted = mutableListOf<String>()
+    private val answers = mutableMapOf<String, String>()
 
     /** The page-info service. */
     private val service = object : NanoHTTPD("127.0.0.1", 0) {
         override fun serve(session: IHTTPSession): Response {
             session.parseBody(HashMap())
-            posted += session.parms["sf_url"].orEmpty()
-            return newFixedLengthResponse("<script>parent.sf.videoResult.show(rows)</script>")
+            posted += session.parms["sf_url"] ?: (session.uri + "?" + session.queryParameterString)
+            return newFixedLengthResponse(answers[session.uri] ?: "<script>parent.sf.videoResult.show(rows)</script>")
         }
     }.apply { start(); StandInHosts.point("backend.example", "http://127.0.0.1:$listeningPort") }
 
     @After
     fun stop() {
         service.stop()
-        StandInHosts.point("backend.example", null)
+        listOf("backend.example", "mobile.service.example", "www.youtube.com").forEach { StandInHosts.point(it, null) }
         stopPageServer()
     }
 
@@ -67,6 +68,25 @@ class PageJobsTest {
         assertTrue(Phone.waitUntil { helper.lastLoadedUrl == "http://localhost:8080/android_asset/mobile_script.html" })
         (helper.getJavascriptInterface("android") as JavascriptInfoBridge).getInfo(contents.joinToString(",", "[", "]"))
         assertTrue(Phone.waitUntil { presenter.qualityContents.size == contents.size })
+    }
+
+    @Test
+    fun aYoutubePageGetsItsFilesFromThePlayerWithTheDecipheredSignature() {
+        listOf("mobile.service.example", "www.youtube.com").forEach { StandInHosts.point(it, "http://127.0.0.1:${service.listeningPort}") }
+        answers["/status"] = """{"result":{"currentClientProps":{"clientName":"WEB","clientVersion":"2","key":"K1"},""" +
+            """"currentSignature":{"key":"19000","actionList":["reverse"]}}}"""
+        answers["/youtubei/v1/player"] = """{"videoDetails":{"title":"Tube"},"streamingData":{"formats":[""" +
+            """{"mimeType":"video/mp4","url":"https://cdn.example/360.mp4","qualityLabel":"360p"}],"adaptiveFormats":[""" +
+            """{"mimeType":"audio/mp4","signatureCipher":"s=CBA&url=https%3A%2F%2Fcdn.example%2Fa.m4a"}]}}"""
+        val browser = open("https://www.youtube.com/watch?v=abcdefghijk")
+        browser.loaded()
+        browser.page.lastEvaluatedJavascriptCallback.onReceiveValue("<html></html>")
+        assertTrue(Phone.waitUntil { browser.presenter.qualityContents.isNotEmpty() })
+        assertEquals(listOf("/status", "/youtubei/v1/player?key=K1"), posted.map { it.substringBefore("?sig") })
+        assertTrue(browser.find<View>(R.id.fab).run { isShown && isEnabled })
+        val content = browser.presenter.qualityContents.single()
+        assertEquals("Tube", content.title)
+        assertEquals("https://cdn.example/a.m4a?signature=ABC", content.variants.last().firstUrl)
     }
 
     private fun BrowserFragment.dialog(): Any? {
