@@ -55,6 +55,11 @@ object Phone {
         running.first { it.get() === activity }.newIntent(intent)
     }
 
+    /** Sends [activity] to the background (paused and stopped) or, with [back], brings it back. */
+    fun background(activity: Activity, back: Boolean = false) {
+        running.first { it.get() === activity }.run { if (back) restart().resume() else pause().stop() }
+    }
+
     /** Runs the main looper (moving its clock on) until [done] holds or [timeoutMs] of real time passed. */
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

@@ -192,6 +192,24 @@ class PlayerTest {
     }
 
     @Test
+    fun inTheBackgroundPlaybackGoesOnUnlessBackgroundListeningIsSwitchedOff() {
+        open(0)
+        exo.play()
+        Phone.background(main)
+        assertTrue(exo.playWhenReady)
+        assertNotEquals(Player.STATE_IDLE, exo.playbackState)
+
+        Phone.background(main, back = true)
+        controls.ivAudioMenu!!.performClick()
+        DialogPlayerBinding.bind(shown<PlayerMenuDialogFragment> { player.childFragmentManager.fragments }.requireView())
+            .llBackgroundListening.performClick()
+        assertTrue(Phone.waitUntil { !player.presenter.isBackgroundListening })
+        exo.play()
+        Phone.background(main)
+        assertEquals(Player.STATE_IDLE, exo.playbackState)
+    }
+
+    @Test
     fun thePlaylistMarksTheCurrentTrackPlaysATappedOneAndRemovesFromTheQueue() {
         open(0)
         controls.exoNext.performClick()
