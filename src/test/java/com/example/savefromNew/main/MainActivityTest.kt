@@ -28,6 +28,8 @@ import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
 import com.example.savefromNew.player.MediaPlayerFragment
 import com.example.savefromNew.splash.SplashActivity
 import com.example.savefromNew.subscription.disableads.DisableAdsDialog
+import com.example.savefromNew.subscription.service.SubscriptionBackendStandIn
+import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase
 import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdateActivity
 import com.galvivik.ads.AdsProvider
@@ -36,6 +38,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -211,14 +214,18 @@ class MainActivityTest {
         }
     }
 
-    @Test
-    fun withoutAnUpdateANonSubscriberGetsTheInterstitialAndTheOfferAfterClosingIt() {
+    /** From the launcher, whose feature sync turns the subscription offer on. */
+    private fun launchWithAds(): Pair<Ads, MainActivity> {
         allowStorage()
         notFirstLaunch()
         val ads = recordingAds()
-        // From the launcher, whose feature sync turns the subscription offer on.
         Phone.open(SplashActivity::class.java)
-        val main = Phone.openStarted() as MainActivity
+        return ads to Phone.openStarted() as MainActivity
+    }
+
+    @Test
+    fun withoutAnUpdateANonSubscriberGetsTheInterstitialAndTheOfferAfterClosingIt() {
+        val (ads, main) = launchWithAds()
         assertTrue(Phone.waitUntil { "loadInterstitial" in ads.calls })
         assertTrue("initIronSource" in ads.calls)
 
@@ -230,6 +237,23 @@ class MainActivityTest {
         ads.interstitial!!.adClosed()
         Phone.waitUntil(500) { false }
         assertEquals(1, main.supportFragmentManager.fragments.count { it is DialogFragment })
+    }
+
+    @Test
+    fun withoutAnUpdateASubscriberGetsNoInterstitialFlow() {
+        // An earlier session's sign-in, which the backend confirms on each return to the app.
+        val backend = SubscriptionBackendStandIn().startServing().apply { paidInvoices += "inv-1" }
+        runBlocking { settings.edit { it[SaveUserDataUseCase.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A" } }
+        try {
+            val (ads, _) = launchWithAds()
+            Phone.waitUntil(1_000) { false }
+            assertEquals("A", runBlocking { settings.data.first()[SubscriptionPreferences.STATUS] })
+            assertEquals(emptyList<String>(), ads.calls)
+            assertNull(ads.interstitial)
+            assertNull(ads.rewarded)
+        } finally {
+            backend.stopServing()
+        }
     }
 
     @Test
