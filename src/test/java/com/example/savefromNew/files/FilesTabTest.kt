@@ -37,6 +37,8 @@ import com.example.savefromNew.files.downloads.adapters.HeaderItem
 import com.example.savefromNew.pdf.PdfViewerActivity
 import com.example.savefromNew.player.MediaPlayerFragment
 import com.example.savefromNew.subscription.SubscriptionPricesDialog
+import com.example.savefromNew.subscription.service.SubscriptionBackendStandIn
+import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase
 import com.galvivik.ads.AdsProvider
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -239,11 +241,16 @@ class FilesTabTest {
     fun aSubscriberConvertsVideoToMp3AtOnce() {
         withMediaStore()
         media(Video.EXTERNAL_CONTENT_URI, "Movies/clip.mp4")
-        settings { it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key) }
+        // An earlier session's sign-in, which the backend confirms on each return to the app.
+        val backend = SubscriptionBackendStandIn().startServing().apply { paidInvoices += "inv-1" }
+        settings { it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key); it[SaveUserDataUseCase.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A" }
+        try { subscriberConverts() } finally { backend.stopServing() }
+    }
+
+    private fun subscriberConverts() {
         val (_, files) = openFiles()
         val video = page<Fragment>(files, 1)
         assertTrue(Phone.waitUntil { rows(video) == listOf("clip.mp4") })
-        settings { it[SubscriptionPreferences.STATUS] = "A" }
         assertTrue(Phone.waitUntil { !files.requireView().findViewById<View>(R.id.fl_banner_container).isShown })
         files.childFragmentManager.setFragmentResult("request_key_video_enable_convert_mode", bundleOf("bundle_key_position" to 0))
         val convert = video.requireView().findViewById<View>(R.id.btn_convert)
