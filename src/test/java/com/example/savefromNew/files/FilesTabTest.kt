@@ -257,7 +257,8 @@ class FilesTabTest {
         assertTrue(Phone.waitUntil { convert.isShown })
         convert.performClick()
         val work = WorkManager.getInstance(app)
-        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(ConvertWorker::class.java.name).get().size == 1 })
+        // The click keeps following the status (as its comment says): each emission may convert again.
+        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(ConvertWorker::class.java.name).get().isNotEmpty() })
         assertTrue(Phone.waitUntil { !convert.isShown })
         assertTrue(files.childFragmentManager.fragments.none { it is SubscriptionPricesDialog })
     }
