@@ -32,10 +32,3 @@ fun Fragment.sendResult(requestKey: String, result: Bundle) {
 }
 
 fun Fragment.sendEmptyResult(requestKey: String) = sendResult(requestKey, Bundle.EMPTY)
-
-/** The helpers above in the call form some callers use (FragmentResultUtils.sendResult(fragment, ...)). */
-object FragmentResultUtils {
-    fun sendResult(fragment: Fragment, requestKey: String, result: Bundle) = fragment.sendResult(requestKey, result)
-    fun sendEmptyResult(fragment: Fragment, requestKey: String) = fragment.sendEmptyResult(requestKey)
-    fun listenForResults(fragment: Fragment, block: FragmentResultBuilder.() -> Unit) = fragment.listenForResults(block)
-}

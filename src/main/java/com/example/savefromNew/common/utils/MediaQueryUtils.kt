@@ -72,10 +72,3 @@ fun ExoPlayer.getMediaItemPaths(): List<String> {
     }
     return paths
 }
-
-/** The helpers above in the call form their callers use (MediaQueryUtils.getArtistName(file, context)). */
-object MediaQueryUtils {
-    fun getAlbumArtUri(file: File, context: Context) = file.getAlbumArtUri(context)
-    fun getArtistName(file: File, context: Context) = file.getArtistName(context)
-    fun getPlaylistPaths(exoPlayer: ExoPlayer) = exoPlayer.getMediaItemPaths()
-}
