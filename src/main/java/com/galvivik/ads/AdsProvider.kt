@@ -44,4 +44,3 @@ interface AdsProvider {
 
 // Other names callers use for the same type
 typealias Advertising = AdsProvider
-typealias AdsManager = AdsProvider

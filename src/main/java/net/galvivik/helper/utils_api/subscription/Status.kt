@@ -12,6 +12,5 @@ enum class Status {
 // Other names the callers use for the same types
 typealias SubscriptionStatus = Status
 typealias SubscriptionState = Status
-typealias SubscriptionStatusProvider = SubscriptionApi
 typealias SubscriptionManager = SubscriptionApi
 typealias SubscriptionPreferenceKeys = SubscriptionPreferences
