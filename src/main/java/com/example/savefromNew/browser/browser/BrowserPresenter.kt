@@ -6,7 +6,7 @@ import com.example.savefromNew.browser.browser.uscases.GetInfoFromYoutubeUseCase
 import com.example.savefromNew.browser.browser.uscases.ParseFromSavefromUseCase
 import com.example.savefromNew.browser.browser.uscases.YoutubeDataStore
 import com.example.savefromNew.browser.quality.QualityPresenter
-import com.example.savefromNew.browser.utils.domainOf
+import com.example.savefromNew.common.utils.domainOf
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.common.service.LocalAssetServer
 import com.example.savefromNew.common.service.SaveFromApi

@@ -10,7 +10,7 @@ import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.browser.quality.usecases.ReadLastShowTime
 import com.example.savefromNew.browser.quality.usecases.WifiTooltipCheck
 import com.example.savefromNew.browser.settings.theme.ChoiceThemeDialog
-import com.example.savefromNew.browser.utils.domainOf
+import com.example.savefromNew.common.utils.domainOf
 import com.example.savefromNew.common.service.downloads.DownloadsService
 import com.example.savefromNew.files.children.allfiles.BaseAllFilesFragment
 import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity

@@ -2,7 +2,7 @@ package com.example.savefromNew.browser.browser.uscases
 
 import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.browser.browser.BrowserPresenter
-import com.example.savefromNew.browser.utils.domainOf
+import com.example.savefromNew.common.utils.domainOf
 import com.example.savefromNew.common.utils.isAudioExtension
 import com.example.savefromNew.common.utils.isVideoExtension
 import kotlinx.coroutines.flow.Flow
