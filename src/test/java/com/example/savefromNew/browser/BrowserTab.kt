@@ -4,6 +4,8 @@ import android.Manifest.permission.*
 import android.app.AppOpsManager
 import android.os.Environment
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.*
@@ -45,3 +47,6 @@ fun HomeFragment.child(tag: String): Fragment? = childFragmentManager.findFragme
 fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
 
 fun Fragment.click(id: Int) = find<View>(id).performClick()
+
+/** The keyboard's action key on [this] field: the action its layout declares. */
+fun EditText.pressActionKey() = onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION)

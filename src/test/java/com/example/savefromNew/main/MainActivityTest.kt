@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -117,11 +118,14 @@ class MainActivityTest {
     fun aSharedLinkOpensInTheBrowserAndReselectingTheBrowserTabClosesThePage() {
         allowStorage()
         notFirstLaunch()
-        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.com/clip")
+        val text = "Look at this https://example.com/clip !"
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         val main = Phone.open(MainActivity::class.java, share)
-        assertTrue(Phone.waitUntil { (main.shown("browser_tag") as? HomeFragment)?.arguments?.getString("argument_shared_link") == "https://example.com/clip" })
+        assertTrue(Phone.waitUntil { (main.shown("browser_tag") as? HomeFragment)?.arguments?.getString("argument_shared_link") == text })
         val home = main.shown("browser_tag") as HomeFragment
-        assertTrue(Phone.waitUntil { home.childFragmentManager.findFragmentByTag("browser_tag")?.arguments?.getString("argument_url") == "https://example.com/clip" })
+        assertTrue(Phone.waitUntil { home.childFragmentManager.findFragmentByTag("browser_tag")?.view != null })
+        val page = home.childFragmentManager.findFragmentByTag("browser_tag")!!.requireView().findViewById<WebView>(R.id.wv_content)
+        assertEquals("https://example.com/clip", shadowOf(page).lastLoadedUrl)
 
         main.nav().findViewById<View>(R.id.navigation_browser).performClick()
         assertTrue(Phone.waitUntil { home.childFragmentManager.findFragmentByTag("browser_tag") == null })

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -107,24 +106,14 @@ class BrowserFragment : BaseBackHandlingFragment(R.layout.fragment_browser), Bro
         binding.wvContent.webChromeClient = BrowserWebChromeClient(this)
         arguments?.getString(ARG_SHARED_LINK)
 
-        binding.ivBack.setOnClickListener {
-            interceptBackPress()
-        }
+        binding.ivBack.setOnClickListener(BrowserClickListener(this, 0))
         binding.ivRefresh.setOnClickListener {
             binding.wvContent.reload()
         }
         binding.fab.setOnClickListener(BrowserClickListener(this, 2))
-        binding.etUrl.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_GO) {
-                val url = binding.etUrl.text.toString()
-                showSourceUrl(url)
-                return@setOnEditorActionListener true
-            } else {
-                return@setOnEditorActionListener false
-            }
-        }
+        binding.etUrl.setOnEditorActionListener(UrlEditorActionListener(this, 0))
         val url = arguments?.getString(ARG_URL) ?: ""
-        binding.wvContent.loadUrl(url)
+        showSourceUrl(url)
         adsManager.showAdMobBanner(binding.flBannerContainer)
     }
 

@@ -2,13 +2,13 @@ package com.example.savefromNew.browser.browser
 
 import android.net.wifi.WifiManager
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.example.savefromNew.browser.*
 import com.example.savefromNew.*
 import com.example.savefromNew.browser.chooser.ChooserDialog
+import com.example.savefromNew.browser.home.HomeFragment
 import com.example.savefromNew.browser.quality.QualityDialogFragment
 import com.example.savefromNew.browser.utils.JavascriptInfoBridge
 import com.example.savefromNew.subscription.SubscriptionPricesDialog
@@ -49,7 +49,7 @@ class PageJobsTest {
 
     private fun open(url: String, sold: Boolean = false): BrowserFragment {
         val home = openHome { if (sold) it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key) }
-        home.find<EditText>(R.id.et_url).apply { setText(url); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        home.find<EditText>(R.id.et_url).apply { setText(url); pressActionKey() }
         assertTrue(Phone.waitUntil { home.child("browser_tag")?.view != null })
         return home.child("browser_tag") as BrowserFragment
     }
@@ -110,11 +110,18 @@ class PageJobsTest {
         assertEquals("https://vimeo.com/1", browser.find<EditText>(R.id.et_url).text.toString())
         browser.page.webChromeClient.onProgressChanged(browser.find(R.id.wv_content), 40)
         assertEquals(40, browser.find<ProgressBar>(R.id.pb_page_progress).progress)
+        browser.find<EditText>(R.id.et_url).apply { setText("vimeo.com/one?again=1"); pressActionKey() }
+        assertEquals("http://vimeo.com/one?again=1", browser.page.lastLoadedUrl)
         browser.page.setCanGoBack(true)
         browser.click(R.id.iv_back)
         browser.click(R.id.iv_refresh)
         assertEquals(1, browser.page.goBackInvocations)
         assertEquals(1, browser.page.reloadInvocations)
+        // Without history, the arrow leaves the page for the home screen.
+        val home = browser.parentFragment as HomeFragment
+        browser.page.setCanGoBack(false)
+        browser.click(R.id.iv_back)
+        assertTrue(Phone.waitUntil { home.child("browser_tag") == null })
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageButton
@@ -58,7 +57,7 @@ class HomeJobsTest {
         val home = openHome()
         fun typed(text: String) = home.find<EditText>(R.id.et_url).run {
             setText(text)
-            onEditorAction(EditorInfo.IME_ACTION_DONE)
+            pressActionKey()
             home.opened().also { home.childFragmentManager.popBackStackImmediate() }
         }
         assertEquals("http://example.com/clip", typed("example.com/clip"))
