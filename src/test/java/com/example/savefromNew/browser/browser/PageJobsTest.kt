@@ -90,8 +90,8 @@ class PageJobsTest {
     }
 
     private fun BrowserFragment.dialog(): Any? {
-        Phone.waitUntil(1_000) { parentFragmentManager.fragments.lastOrNull()?.view != null }
-        return parentFragmentManager.fragments.lastOrNull()
+        assertTrue(Phone.waitUntil { parentFragmentManager.fragments.lastOrNull()?.view != null })
+        return parentFragmentManager.fragments.last()
     }
 
     private fun View.row(position: Int) = (this as RecyclerView).run {
@@ -129,6 +129,8 @@ class PageJobsTest {
         val browser = open("https://vimeo.com/2")
         browser.detect(answer("Clip"))
         assertEquals(listOf("https://vimeo.com/2"), posted)
+        val log = android.os.Environment.getExternalStorageDirectory().resolve("DownloadHelper/logs.txt").readText()
+        assertTrue(log, "--> POST http://127.0.0.1:${service.listeningPort}/" in log && "<-- 200 OK" in log)
         assertTrue(browser.find<View>(R.id.fab).run { isShown && isEnabled })
         assertEquals("Clip", browser.presenter.qualityContents.single().title)
     }

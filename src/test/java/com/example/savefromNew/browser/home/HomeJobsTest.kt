@@ -38,8 +38,8 @@ class HomeJobsTest {
     @get:Rule val koin = KoinStopper()
 
     private fun HomeFragment.opened(): String? {
-        Phone.waitUntil(2_000) { child("browser_tag") != null }
-        return child("browser_tag")?.arguments?.getString("argument_url")
+        assertTrue(Phone.waitUntil { child("browser_tag") != null })
+        return child("browser_tag")!!.arguments?.getString("argument_url")
     }
 
     private fun clip(text: String) = app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", text))
@@ -55,14 +55,13 @@ class HomeJobsTest {
     @Test
     fun anAddressOpensThePageOtherTextIsSearchedAndEmptyTextDoesNothing() {
         val home = openHome()
-        fun typed(text: String) = home.find<EditText>(R.id.et_url).run {
-            setText(text)
-            pressActionKey()
-            home.opened().also { home.childFragmentManager.popBackStackImmediate() }
-        }
+        fun type(text: String) = home.find<EditText>(R.id.et_url).run { setText(text); pressActionKey() }
+        fun typed(text: String) = type(text).let { home.opened().also { home.childFragmentManager.popBackStackImmediate() } }
         assertEquals("http://example.com/clip", typed("example.com/clip"))
         assertEquals("https://google.com//search?q=funny%20cats", typed(" funny cats "))
-        assertNull(typed("   "))
+        type("   ")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(home.child("browser_tag"))
         clip("https://example.com/p")
         home.find<MonitoringEditText>(R.id.et_url).onTextContextMenuItem(android.R.id.paste)
         assertEquals("https://example.com/p", home.opened())
