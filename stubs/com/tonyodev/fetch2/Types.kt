@@ -27,7 +27,6 @@ class Download internal constructor(val id: Int, val url: String, val file: Stri
     /** -1 while the size is unknown. */
     @Volatile var total = -1L
     @Volatile var error = Error.NONE
-    val progress: Int get() = if (total > 0) (downloaded * 100 / total).toInt() else -1
 }
 
 interface FetchListener {

@@ -55,33 +55,21 @@ class DocumentReference internal constructor(
     private val collectionPath: String,
     val id: String,
 ) {
-    fun set(data: Map<String, Any?>): Task<Void> {
-        firestore.documents(collectionPath) { it[id] = HashMap(data) }
-        return Tasks.forResult(null)
-    }
-
     // Like Firestore, updating a missing document fails.
     fun update(data: Map<String, Any?>): Task<Void> = firestore.documents(collectionPath) { docs ->
         val old = docs[id] ?: return@documents Tasks.forException(IllegalStateException("No document to update: $id"))
         docs[id] = old + data
         Tasks.forResult(null)
     }
-
-    fun get(): Task<DocumentSnapshot> =
-        Tasks.forResult(DocumentSnapshot(id, firestore.documents(collectionPath) { it[id] }))
 }
 
-open class DocumentSnapshot internal constructor(val id: String, private val fields: Map<String, Any?>?) {
-    fun exists(): Boolean = fields != null
-    fun getData(): Map<String, Any?>? = fields
-    fun get(field: String): Any? = fields?.get(field)
-    fun getString(field: String): String? = get(field) as String?
+open class DocumentSnapshot internal constructor(val id: String, private val fields: Map<String, Any?>) {
+    fun get(field: String): Any? = fields[field]
 }
 
 class QueryDocumentSnapshot internal constructor(id: String, fields: Map<String, Any?>) : DocumentSnapshot(id, fields)
 
 class QuerySnapshot internal constructor(val documents: List<QueryDocumentSnapshot>) : Iterable<QueryDocumentSnapshot> {
     val isEmpty: Boolean get() = documents.isEmpty()
-    fun size(): Int = documents.size
     override fun iterator(): Iterator<QueryDocumentSnapshot> = documents.iterator()
 }

@@ -149,7 +149,7 @@ class SubscriptionJobsTest {
         assertTrue(Phone.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val done = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(listOf("inv-7", "p@m.example"), listOf(read(invoiceIdKey), read(emailKey)))
-        assertEquals("inv-7", invoices.whereEqualTo("email", "p@m.example").get().result.documents.single().getString("invoiceId"))
+        assertEquals("inv-7", invoices.whereEqualTo("email", "p@m.example").get().result.documents.single().get("invoiceId"))
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(payment.isFinishing && Phone.waitUntil { read(STATUS) != null })
         assertEquals(Status.INACTIVE, runBlocking { GlobalContext.get().get<SubscriptionApi>().status.first() })
