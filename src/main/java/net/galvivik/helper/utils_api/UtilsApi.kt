@@ -17,8 +17,6 @@ interface UtilsApi {
     fun setValue(newPath: String, oldPath: String = "", packageName: String = "")
 
     // Other forms callers use for the storage path and the media scan
-    fun deviceInfo(): String = getDeviceInfo()
-
     fun getDirectoryPath(isInternal: Boolean): String = getDeviceInfo(isInternal)
 
     fun scanMediaFile(absFilePath: String, company: String) = setValue(absFilePath, packageName = company)

@@ -11,7 +11,7 @@ import java.io.File
  */
 class FileInfoPresenter(
     savedInstanceState: Bundle,
-    val analyticsManager: AnalyticsManager
+    analyticsManager: AnalyticsManager
 ) : MvpPresenter<FileInfoView>() {
 
     val extension = savedInstanceState.getString("argument_extension").orEmpty()
@@ -25,6 +25,5 @@ class FileInfoPresenter(
         viewState.showFileInfo(File(path).name, path, weight, duration, size, extension, image)
         viewState.setDurationVisible(duration.isNotEmpty())
         viewState.setSizeVisible(size.isNotEmpty())
-        analyticsManager.track("files_info", mapOf("file_format" to extension))
     }
 }

@@ -18,11 +18,10 @@ import java.io.File
  */
 class FilesMenuPresenter(
     private val context: Context,
-    val analyticsManager: AnalyticsManager,
+    analyticsManager: AnalyticsManager,
     savedInstanceState: Bundle
 ) : MvpPresenter<FilesMenuView>() {
 
-    val name = savedInstanceState.getString("argument_name").orEmpty()
     val path = savedInstanceState.getString("argument_path").orEmpty()
     val extension = savedInstanceState.getString("argument_extension").orEmpty()
     val position = savedInstanceState.getInt("argument_position")

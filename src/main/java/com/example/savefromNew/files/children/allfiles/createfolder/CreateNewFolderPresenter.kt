@@ -10,7 +10,7 @@ import java.io.File
  * savedInstanceState holds the dialog's arguments: the folder to create in and the request key.
  */
 class CreateNewFolderPresenter(
-    val analyticsManager: AnalyticsManager,
+    analyticsManager: AnalyticsManager,
     savedInstanceState: Bundle
 ) : MvpPresenter<CreateNewFolderView>() {
 
@@ -29,7 +29,6 @@ class CreateNewFolderPresenter(
             invalidNamePattern in name -> viewState.showNameError(R.string.files_folder_name_incorrect)
             folder.exists() -> viewState.showNameError(R.string.files_folder_already_exists)
             folder.mkdirs() -> {
-                analyticsManager.track("files_create_folder", mapOf())
                 viewState.sendResult(name, folder.path)
                 viewState.closeDialog()
             }
