@@ -24,8 +24,8 @@ import java.time.Duration
  * phone would up to the main screen; prints each screen and its texts and writes target/start-screen.png.
  * Not a test (its name keeps it out of `mvn verify`); run it with
  * `mvn -B -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false -Drobolectric.graphicsMode=NATIVE`.
- * The picture needs Robolectric's native graphics, which it ships for x86-64 (not for Linux on Arm):
- * without `-Drobolectric.graphicsMode=NATIVE` the texts are printed and no picture is written.
+ * The picture needs Robolectric's native graphics: without `-Drobolectric.graphicsMode=NATIVE` the
+ * texts are printed and no picture is written.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartLauncher {
@@ -62,7 +62,7 @@ class StartLauncher {
             println("  dialog: ${Phone.texts(it.window!!.decorView)}")
         }
         if (System.getProperty("robolectric.graphicsMode") != GraphicsMode.Mode.NATIVE.name) {
-            println("No screen picture: run with -Drobolectric.graphicsMode=NATIVE (x86-64) for one")
+            println("No screen picture: run with -Drobolectric.graphicsMode=NATIVE for one")
             return
         }
         val root = screen.window.decorView
