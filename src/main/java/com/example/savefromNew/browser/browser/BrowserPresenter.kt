@@ -100,7 +100,7 @@ class BrowserPresenter internal constructor(
 
         trackEvent("main_screen_link_insert", url)
 
-        // This is a substring test on the value from a.n, so any value containing a listed name
+        // This is a substring test on the value from domainOf, so any value containing a listed name
         // passes. YouTube URLs must instead match a full pattern.
         val matchesPattern = UNSUPPORTED_HOSTS.any { it in domainOf(url) }
                 || youtubeUrlPatterns.any { it.matches(url) }
