@@ -26,15 +26,20 @@ import com.example.savefromNew.files.dialogs.share.ShareDialogFragment
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
 import com.example.savefromNew.player.menu.PlayerMenuDialogFragment
+import com.example.savefromNew.player.menu.usecases.BackgroundListeningStore
 import com.example.savefromNew.player.playlist.PlayListFragment
 import com.example.savefromNew.player.playlist.adapter.*
 import com.example.savefromNew.player.speed.PlayerSpeedDialogFragment
 import com.example.savefromNew.tooltips.TooltipDialog
+import com.example.savefromNew.tooltips.usecases.IsNeedShowTooltipUseCase
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.runBlocking
+import moxy.presenterScope
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -176,8 +181,11 @@ class PlayerTest {
         controls.ivAudioMenu!!.performClick()
         var rows = DialogPlayerBinding.bind(shown<PlayerMenuDialogFragment> { player.childFragmentManager.fragments }.requireView())
         assertTrue(Phone.waitUntil { rows.checkboxBackgroundListening.isChecked })
+        fun stored() = runBlocking { settings.data.first()[BackgroundListeningStore.backgroundListeningKey] }
         rows.llBackgroundListening.performClick()
-        assertTrue(Phone.waitUntil { runBlocking { settings.data.first() }.asMap().values.contains(false) })
+        assertTrue(Phone.waitUntil { stored() == false })
+        rows.llBackgroundListening.performClick()
+        assertTrue(Phone.waitUntil { stored() == true })
 
         rows.tvSpeed.performClick()
         val speed = shown<PlayerSpeedDialogFragment> { player.childFragmentManager.fragments }
@@ -245,8 +253,11 @@ class PlayerTest {
         assertTrue(Phone.waitUntil { main.findViewById<View>(R.id.fc_media_player_container).visibility == View.GONE })
         assertEquals(0, exo.mediaItemCount)
         MediaPlayerHelper.openPlayerById(main.supportFragmentManager.findFragmentByTag("browser_tag")!!, 0)
-        assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment")?.view != null })
-        Phone.waitUntil(1_000) { false }
+        assertTrue(Phone.waitUntil { (main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") as? MediaPlayerFragment)?.isResumed == true })
+        // Once the reopened player's tooltip check has read the saved tooltips, no tooltip follows.
+        val again = main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") as MediaPlayerFragment
+        val read = GlobalContext.get().get<IsNeedShowTooltipUseCase>().take(1).launchIn(again.presenter.presenterScope)
+        assertTrue(Phone.waitUntil { read.isCompleted })
         assertFalse(main.supportFragmentManager.fragments.any { it is TooltipDialog })
     }
 
