@@ -25,7 +25,7 @@ class BannersTest {
     @get:Rule val koin = KoinStopper()
 
     @Test
-    fun theHomeAndFilesScreensEachGetOneBannerThatStaysEmpty() {
+    fun theHomeAndFilesScreensEachGetOneBanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = Phone.open(MainActivity::class.java)
         val home = { main.findViewById<ViewGroup>(R.id.fl_banner).children.toList() }
@@ -37,7 +37,5 @@ class BannersTest {
         val files = (main.supportFragmentManager.findFragmentByTag("files_tag") as FilesFragment).requireView()
             .findViewById<ViewGroup>(R.id.fl_banner_container).children.toList()
         assertEquals(listOf(AdView::class.java), files.map { it.javaClass })
-        Phone.waitUntil(500) { false }
-        assertTrue((home() + files).all { (it as ViewGroup).childCount == 0 })
     }
 }

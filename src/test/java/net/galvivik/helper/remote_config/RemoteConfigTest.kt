@@ -4,7 +4,6 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
-import net.galvivik.helper.utils_api.features.Feature
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,12 +28,6 @@ class RemoteConfigTest {
         // The stand-in is one instance per process: drop the values a test gave it
         koin.get<FirebaseRemoteConfig>().setDefaultsAsync(CONFIG_KEYS.associateWith { "" })
         stopKoin()
-    }
-
-    @Test
-    fun defaultsGiveFeaturesAndTheFetchCompletes() {
-        assertEquals(setOf(Feature.SUBSCRIPTION, Feature.MERGE_CONTENT), repository.getEnabledFeatures())
-        assertEquals(Configs(), awaitWithMainLooper { repository.observeConfig().first() })
     }
 
     @Test

@@ -24,6 +24,3 @@ class SetRewardedVideoShowedUseCase(private val dataStore: DataStore<Preferences
     internal val REWARDED_VIDEO_SHOWED_KEY = booleanPreferencesKey("key_rewarded_video_showed")
   }
 }
-
-// Other name callers use for the same use case
-typealias RewardedVideoShowedStore = SetRewardedVideoShowedUseCase
