@@ -39,13 +39,12 @@ import com.example.savefromNew.player.MediaPlayerFragment
 import com.example.savefromNew.subscription.SubscriptionPricesDialog
 import com.example.savefromNew.subscription.service.SubscriptionBackendStandIn
 import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase
-import com.galvivik.ads.AdsProvider
+import com.ironsource.mediationsdk.IronSource
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences
 import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -213,10 +212,7 @@ class FilesTabTest {
     fun videoToMp3WaitsForTheOfferOrAWatchedRewardedVideo() {
         withMediaStore()
         media(Video.EXTERNAL_CONTENT_URI, "Movies/clip.mp4")
-        val ads = object : AdsProvider by GlobalContext.get().get<AdsProvider>() {
-            override fun isRewardedVideoAvailable() = true
-        }
-        loadKoinModules(module { single<AdsProvider> { ads } })
+        IronSource.rewardedVideoAvailable = true
         settings { it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key) }
         val (_, files) = openFiles()
         val video = page<Fragment>(files, 1)

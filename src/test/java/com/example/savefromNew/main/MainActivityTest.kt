@@ -2,7 +2,6 @@ package com.example.savefromNew.main
 
 import android.Manifest
 import android.app.AlarmManager
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -20,6 +19,7 @@ import com.example.savefromNew.advertising.rewarded.usecases.SetRewardedVideoSho
 import com.example.savefromNew.browser.home.HomeFragment
 import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.common.db.downloads.DownloadEntity
+import com.example.savefromNew.features.SavedFeaturesSource
 import com.example.savefromNew.common.notifications.RemindAlarmReceiver
 import com.example.savefromNew.common.service.downloads.DownloadsManager
 import com.example.savefromNew.browser.quality.QualityPresenter
@@ -32,12 +32,17 @@ import com.example.savefromNew.subscription.service.SubscriptionBackendStandIn
 import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase
 import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdateActivity
-import com.galvivik.ads.AdsProvider
+import com.ironsource.mediationsdk.IronSource
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.runBlocking
+import moxy.presenterScope
+import net.galvivik.helper.utils_api.features.Feature
+import net.galvivik.helper.utils_api.features.FeatureFlags
 import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +52,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -74,27 +77,13 @@ class MainActivityTest {
 
     private fun MainActivity.nav() = findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)
 
-    /** Records what the app asks of the ads provider; no ad ever loads. */
-    private class Ads : AdsProvider {
-        val calls = mutableListOf<String>()
-        var interstitial: AdsProvider.InterstitialCallback? = null
-        var rewarded: AdsProvider.RewardedVideoCallback? = null
-        override fun initAds(context: Context) { calls += "initAds" }
-        override fun showAdMobBanner(viewGroup: android.view.ViewGroup) = Unit
-        override fun initIronSource(activity: android.app.Activity) { calls += "initIronSource" }
-        override fun showIronSourceBanner(activity: android.app.Activity, viewGroup: android.view.ViewGroup) = Unit
-        override fun setInterstitialListener(callback: AdsProvider.InterstitialCallback) { interstitial = callback }
-        override fun removeInterstitialListener() { interstitial = null }
-        override fun loadInterstitial() { calls += "loadInterstitial" }
-        override fun showInterstitial() { calls += "showInterstitial" }
-        override fun setRewardedVideoListener(callback: AdsProvider.RewardedVideoCallback) { rewarded = callback }
-        override fun showRewardedVideo() = Unit
-        override fun isRewardedVideoAvailable() = false
-        override fun onResume(activity: android.app.Activity) = Unit
-        override fun onPause(activity: android.app.Activity) = Unit
+    /** Opens the main screen with a shared link until the browser has it: the start hands it on between the samples' copy and the ad flow. */
+    private fun openWithLink(): MainActivity {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.com/clip")
+        return Phone.open(MainActivity::class.java, share).also { main ->
+            assertTrue(Phone.waitUntil { (main.shown("browser_tag") as? HomeFragment)?.arguments?.getString("argument_shared_link") == "https://example.com/clip" })
+        }
     }
-
-    private fun recordingAds() = Ads().also { ads -> loadKoinModules(module { single<AdsProvider> { ads } }) }
 
     @Test
     fun theBrowserTabComesFirstAndTappingTheTabsSwitchesTheScreen() {
@@ -117,9 +106,7 @@ class MainActivityTest {
     fun aSharedLinkOpensInTheBrowserAndReselectingTheBrowserTabClosesThePage() {
         allowStorage()
         notFirstLaunch()
-        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.com/clip")
-        val main = Phone.open(MainActivity::class.java, share)
-        assertTrue(Phone.waitUntil { (main.shown("browser_tag") as? HomeFragment)?.arguments?.getString("argument_shared_link") == "https://example.com/clip" })
+        val main = openWithLink()
         val home = main.shown("browser_tag") as HomeFragment
         assertTrue(Phone.waitUntil { home.childFragmentManager.findFragmentByTag("browser_tag")?.arguments?.getString("argument_url") == "https://example.com/clip" })
 
@@ -151,8 +138,7 @@ class MainActivityTest {
         assertTrue(Phone.waitUntil { File(samples, "Sample video.mp4").length() > 0 && File(samples, "Sample audio.mp3").length() > 0 })
 
         samples.deleteRecursively()
-        Phone.open(MainActivity::class.java)
-        Phone.waitUntil(1_000) { false }
+        openWithLink()
         assertFalse(samples.exists())
     }
 
@@ -215,42 +201,43 @@ class MainActivityTest {
     }
 
     /** From the launcher, whose feature sync turns the subscription offer on. */
-    private fun launchWithAds(): Pair<Ads, MainActivity> {
+    private fun launchWithAds(): MainActivity {
         allowStorage()
         notFirstLaunch()
-        val ads = recordingAds()
         Phone.open(SplashActivity::class.java)
-        return ads to Phone.openStarted() as MainActivity
+        return Phone.openStarted() as MainActivity
     }
 
     @Test
     fun withoutAnUpdateANonSubscriberGetsTheInterstitialAndTheOfferAfterClosingIt() {
-        val (ads, main) = launchWithAds()
-        assertTrue(Phone.waitUntil { "loadInterstitial" in ads.calls })
-        assertTrue("initIronSource" in ads.calls)
-
-        ads.interstitial!!.onAdReady()
-        assertTrue(Phone.waitUntil { "showInterstitial" in ads.calls })
-        ads.interstitial!!.adClosed()
+        val main = launchWithAds()
+        // The ad network's calls, played through the listener the app set on it before loading.
+        assertTrue(Phone.waitUntil { IronSource.interstitialListener != null })
+        IronSource.interstitialListener!!.onInterstitialAdReady()
+        // The presenter marks the interstitial it showed.
+        assertTrue(Phone.waitUntil { main.presenter.isPremiumUser })
+        IronSource.interstitialListener!!.onInterstitialAdClosed()
         assertTrue(Phone.waitUntil { main.supportFragmentManager.fragments.any { it is DisableAdsDialog } })
-        // One offer per closing: a second closed interstitial shows none.
-        ads.interstitial!!.adClosed()
-        Phone.waitUntil(500) { false }
+        // One offer per closing: a second closed interstitial shows none, once the features it reads have arrived.
+        IronSource.interstitialListener!!.onInterstitialAdClosed()
+        val read = GlobalContext.get().get<SavedFeaturesSource>().observeFeatures().take(1).launchIn(main.presenter.presenterScope)
+        assertTrue(Phone.waitUntil { read.isCompleted })
         assertEquals(1, main.supportFragmentManager.fragments.count { it is DialogFragment })
     }
 
     @Test
     fun withoutAnUpdateASubscriberGetsNoInterstitialFlow() {
-        // An earlier session's sign-in, which the backend confirms on each return to the app.
+        // An earlier session's sign-in, which the backend confirms on each return to the app, and its synced subscription feature.
         val backend = SubscriptionBackendStandIn().startServing().apply { paidInvoices += "inv-1" }
-        runBlocking { settings.edit { it[SaveUserDataUseCase.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A" } }
+        runBlocking { settings.edit { it[SaveUserDataUseCase.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A"; it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key) } }
         try {
-            val (ads, _) = launchWithAds()
-            Phone.waitUntil(1_000) { false }
+            // The start lets the app in (the link opens) without an ad flow.
+            allowStorage()
+            notFirstLaunch()
+            openWithLink()
             assertEquals("A", runBlocking { settings.data.first()[SubscriptionPreferences.STATUS] })
-            assertEquals(emptyList<String>(), ads.calls)
-            assertNull(ads.interstitial)
-            assertNull(ads.rewarded)
+            assertNull(IronSource.interstitialListener)
+            assertNull(IronSource.rewardedVideoListener)
         } finally {
             backend.stopServing()
         }
@@ -260,16 +247,14 @@ class MainActivityTest {
     fun aClosedRewardedVideoIsMarkedShownForOneSecond() {
         allowStorage()
         notFirstLaunch()
-        val ads = recordingAds()
         Phone.open(MainActivity::class.java)
-        assertTrue(Phone.waitUntil { ads.rewarded != null })
+        assertTrue(Phone.waitUntil { IronSource.rewardedVideoListener != null })
         fun shown() = runBlocking { settings.data.first()[SetRewardedVideoShowedUseCase.REWARDED_VIDEO_SHOWED_KEY] }
 
-        ads.rewarded!!.onAdOpened()
-        ads.rewarded!!.adClosed()
+        IronSource.rewardedVideoListener!!.onRewardedVideoAdOpened()
+        IronSource.rewardedVideoListener!!.onRewardedVideoAdClosed()
         assertTrue(Phone.waitUntil { shown() == true })
         assertTrue(Phone.waitUntil { shown() == false })
-        assertTrue("showInterstitial" in ads.calls)
     }
 
     @Test

@@ -34,7 +34,7 @@ import com.example.savefromNew.tooltips.TooltipDialog
 import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdateActivity
 import com.example.savefromNew.update.UpdatePresenter
-import com.galvivik.ads.AdsProvider
+import com.ironsource.mediationsdk.IronSource
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -50,7 +50,6 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.koin.core.context.*
-import org.koin.dsl.module
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
@@ -88,19 +87,12 @@ fun paywall(main: MainActivity): SubscriptionPricesDialog {
     return main.shows<SubscriptionPricesDialog>()
 }
 
-/** Call before [home]: the returned call closes an interstitial as the ad network would. */
-fun interstitials(): () -> Unit {
-    val real = GlobalContext.get().get<AdsProvider>()
-    var listener: AdsProvider.InterstitialCallback? = null
-    loadKoinModules(module { single<AdsProvider> { object : AdsProvider by real {
-        override fun setInterstitialListener(callback: AdsProvider.InterstitialCallback) { listener = callback }
-    } } })
-    return {
-        assertTrue(Phone.waitUntil { listener != null })
-        listener!!.onAdReady()
-        Phone.waitUntil(500) { false }
-        listener!!.adClosed()
-    }
+/** The ad network loads, shows and closes an interstitial, through the listener the app set on it. */
+fun closeInterstitial(main: MainActivity) {
+    assertTrue(Phone.waitUntil { IronSource.interstitialListener != null })
+    IronSource.interstitialListener!!.onInterstitialAdReady()
+    assertTrue(Phone.waitUntil { main.presenter.isPremiumUser })
+    IronSource.interstitialListener!!.onInterstitialAdClosed()
 }
 
 fun texts(dialog: DialogFragment) = Phone.texts(dialog.dialog!!.window!!.decorView)
@@ -226,9 +218,8 @@ class SubscriptionJobsTest {
 
     @Test
     fun disableAdsAfterAnInterstitialOffersSignIn() {
-        val closeInterstitial = interstitials()
         val main = home()
-        closeInterstitial()
+        closeInterstitial(main)
         click(main.shows<DisableAdsDialog>(), R.id.btn_sign_in)
         main.shows<SignInDialogFragment>()
     }
@@ -250,9 +241,8 @@ class SubscriptionJobsTest {
 
     @Test
     fun gift3AfterAnInterstitialOpensTheDiscountedPaywall() {
-        val closeInterstitial = interstitials()
         val main = home(SUBSCRIPTION, GIFT_3)
-        closeInterstitial()
+        closeInterstitial(main)
         val gift = main.shows<Gift3Dialog>()
         assertTrue(Phone.waitUntil { read(SetGift3TimestampUseCase.timestampKey) != null })
         click(gift, R.id.btn_get_discount)
