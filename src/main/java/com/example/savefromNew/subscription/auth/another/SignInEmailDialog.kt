@@ -1,16 +1,14 @@
 package com.example.savefromNew.subscription.auth.another
 
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isGone
 import com.example.savefromNew.R
+import com.example.savefromNew.common.utils.hideKeyboard
 import com.example.savefromNew.common.utils.sendEmptyResult
 import com.example.savefromNew.databinding.DialogSignInWithEmailBinding
 import com.example.savefromNew.subscription.DismissClickListener
@@ -46,7 +44,7 @@ class SignInEmailDialog : MvpAppCompatDialogFragment(), SignInEmailView {
     }
 
     override fun closeView() {
-        binding?.etEmail?.let { hideKeyboard(it) }
+        binding?.etEmail?.hideKeyboard()
         dismiss()
     }
 
@@ -66,11 +64,6 @@ class SignInEmailDialog : MvpAppCompatDialogFragment(), SignInEmailView {
                 setOnClickListener(DismissClickListener(dialog, 1))
             }
         }
-    }
-
-    private fun hideKeyboard(view: View) {
-        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     override fun showErrorMessage(message: String) {
