@@ -38,7 +38,6 @@ import com.example.savefromNew.pdf.PdfViewerActivity
 import com.example.savefromNew.player.MediaPlayerFragment
 import com.example.savefromNew.subscription.SubscriptionPricesDialog
 import com.example.savefromNew.subscription.service.SubscriptionBackendStandIn
-import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase
 import com.galvivik.ads.AdsProvider
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -243,7 +242,7 @@ class FilesTabTest {
         media(Video.EXTERNAL_CONTENT_URI, "Movies/clip.mp4")
         // An earlier session's sign-in, which the backend confirms on each return to the app.
         val backend = SubscriptionBackendStandIn().startServing().apply { paidInvoices += "inv-1" }
-        settings { it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key); it[SaveUserDataUseCase.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A" }
+        settings { it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key); it[SubscriptionPreferences.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A" }
         try { subscriberConverts() } finally { backend.stopServing() }
     }
 

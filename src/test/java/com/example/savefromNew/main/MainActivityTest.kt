@@ -29,7 +29,6 @@ import com.example.savefromNew.player.MediaPlayerFragment
 import com.example.savefromNew.splash.SplashActivity
 import com.example.savefromNew.subscription.disableads.DisableAdsDialog
 import com.example.savefromNew.subscription.service.SubscriptionBackendStandIn
-import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase
 import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdateActivity
 import com.galvivik.ads.AdsProvider
@@ -243,7 +242,7 @@ class MainActivityTest {
     fun withoutAnUpdateASubscriberGetsNoInterstitialFlow() {
         // An earlier session's sign-in, which the backend confirms on each return to the app.
         val backend = SubscriptionBackendStandIn().startServing().apply { paidInvoices += "inv-1" }
-        runBlocking { settings.edit { it[SaveUserDataUseCase.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A" } }
+        runBlocking { settings.edit { it[SubscriptionPreferences.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A" } }
         try {
             val (ads, _) = launchWithAds()
             Phone.waitUntil(1_000) { false }

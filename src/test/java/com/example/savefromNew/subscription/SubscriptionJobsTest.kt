@@ -27,8 +27,6 @@ import com.example.savefromNew.subscription.interview.usecase.SurveyViewedStore
 import com.example.savefromNew.subscription.payment.PaymentActivity
 import com.example.savefromNew.subscription.payru.PayInRuDialog
 import com.example.savefromNew.subscription.service.SubscriptionBackendStandIn
-import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase.Companion.emailKey
-import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase.Companion.invoiceIdKey
 import com.example.savefromNew.subscription.usecases.geo.GetAndSaveGeoUseCase.Companion.geoCodeKey
 import com.example.savefromNew.tooltips.TooltipDialog
 import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
@@ -46,6 +44,8 @@ import net.galvivik.helper.utils_api.features.*
 import net.galvivik.helper.utils_api.features.Feature.*
 import net.galvivik.helper.utils_api.subscription.*
 import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences.STATUS
+import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences.emailKey
+import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences.invoiceIdKey
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import net.galvivik.helper.utils_api.common.get
+import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences
 
 class GetSubscriptionStatusFromApiUseCase(
     private val dataStore: DataStore<Preferences>,
@@ -97,8 +98,8 @@ class GetSubscriptionStatusFromApiUseCase(
     ) : (Preferences) -> Params {
         override fun invoke(prefs: Preferences): Params =
             Params(
-                id = prefs[SaveUserDataUseCase.invoiceIdKey] ?: params.id,
-                email = prefs[SaveUserDataUseCase.emailKey] ?: params.email,
+                id = prefs[SubscriptionPreferences.invoiceIdKey] ?: params.id,
+                email = prefs[SubscriptionPreferences.emailKey] ?: params.email,
             )
     }
 

@@ -10,7 +10,7 @@ import net.galvivik.helper.utils_api.common.set
 class SaveUserDataUseCase(private val dataStore: DataStore<Preferences>) {
     data class Params(val id: String = "", val email: String = "")
 
-    companion object {
+    private companion object {
         val invoiceIdKey = stringPreferencesKey("key_invoice_id")
         val emailKey = stringPreferencesKey("key_user_email")
     }

@@ -1,6 +1,7 @@
 package com.example.savefromNew.subscription.usecases
 
 import androidx.datastore.preferences.core.Preferences
+import net.galvivik.helper.utils_api.subscription.SubscriptionPreferences
 
 object SubscriptionParamsReader : (Preferences) -> SubscriptionParamsStore.Params {
     /**
@@ -8,7 +9,7 @@ object SubscriptionParamsReader : (Preferences) -> SubscriptionParamsStore.Param
      */
     override fun invoke(prefs: Preferences): SubscriptionParamsStore.Params =
         SubscriptionParamsStore.Params(
-            id = prefs[SaveUserDataUseCase.invoiceIdKey] ?: "",
-            email = prefs[SaveUserDataUseCase.emailKey] ?: "",
+            id = prefs[SubscriptionPreferences.invoiceIdKey] ?: "",
+            email = prefs[SubscriptionPreferences.emailKey] ?: "",
         )
 }
