@@ -21,6 +21,7 @@ import com.example.savefromNew.subscription.usecases.GetSubscriptionStatusFromAp
 import com.example.savefromNew.subscription.usecases.geo.GetAndSaveGeoUseCase
 import com.galvivik.ads.AdsProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -100,9 +101,12 @@ class MainPresenter(
         }
     }
 
-    // The subscription status is asked of the backend on each return to the app and stored.
+    private var statusCheck: Job? = null
+
+    // The subscription status is asked of the backend on each return to the app and stored: the last return's check replaces the one before.
     fun onResume() {
-        NonEmptyStringFlow(getSubscriptionStatusFromApiUseCase.build(GetSubscriptionStatusFromApiUseCase.Params()))
+        statusCheck?.cancel()
+        statusCheck = NonEmptyStringFlow(getSubscriptionStatusFromApiUseCase.build(GetSubscriptionStatusFromApiUseCase.Params()))
             .map(OnResumeSuspendAction(this))
             .launchIn(presenterScope)
     }

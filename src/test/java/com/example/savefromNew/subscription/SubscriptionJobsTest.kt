@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.*
-import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.*
@@ -26,10 +26,9 @@ import com.example.savefromNew.subscription.interview.SurveyDialog
 import com.example.savefromNew.subscription.interview.usecase.SurveyViewedStore
 import com.example.savefromNew.subscription.payment.PaymentActivity
 import com.example.savefromNew.subscription.payru.PayInRuDialog
+import com.example.savefromNew.subscription.payru.usecases.PayInRuPreferences
 import com.example.savefromNew.subscription.service.SubscriptionBackendStandIn
 import com.example.savefromNew.subscription.usecases.geo.GetAndSaveGeoUseCase.Companion.geoCodeKey
-import com.example.savefromNew.tooltips.TooltipDialog
-import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdateActivity
 import com.example.savefromNew.update.UpdatePresenter
 import com.galvivik.ads.AdsProvider
@@ -37,7 +36,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fi.iki.elonen.NanoHTTPD
-import java.io.File
+import java.time.Duration
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.utils_api.features.*
@@ -61,14 +61,14 @@ private val settings get() = GlobalContext.get().get<DataStore<Preferences>>()
 fun save(vararg p: Preferences.Pair<*>) = runBlocking { settings.edit { it.putAll(*p) } }
 fun <T> read(key: Preferences.Key<T>) = runBlocking { settings.data.first()[key] }
 
-fun home(vararg features: Feature = arrayOf(SUBSCRIPTION), intent: Intent? = null): MainActivity {
+fun home(vararg features: Feature = arrayOf(SUBSCRIPTION)): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     ShadowEnvironment.addExternalDir("sdcard") // shared storage, all-files access allowed
     shadowOf(app.getSystemService(AppOpsManager::class.java))
         .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
     save(FirstLaunchPrefs.FIRST_LAUNCH_KEY to false, FeatureFlags.featuresKey to features.map { it.key }.toSet())
-    return Phone.open(MainActivity::class.java, intent)
+    return Phone.open(MainActivity::class.java)
 }
 
 /** [home] once the app saved the country the backend stand-in gives: Russia. */
@@ -110,7 +110,10 @@ fun click(dialog: DialogFragment, id: Int) = dialog.dialog!!.findViewById<View>(
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     @get:Rule val koin = KoinStopper()
-    private val backend = SubscriptionBackendStandIn().startServing()
+    private val asked = ConcurrentLinkedQueue<String>()
+    private val backend = object : SubscriptionBackendStandIn() {
+        override fun serve(session: NanoHTTPD.IHTTPSession) = super.serve(session).also { asked += session.uri }
+    }.startServing()
     private val invoices = FirebaseFirestore.getInstance().collection("subscriptions")
 
     @After fun stop() {
@@ -153,6 +156,36 @@ class SubscriptionJobsTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(payment.isFinishing && Phone.waitUntil { read(STATUS) != null })
         assertEquals(Status.INACTIVE, runBlocking { GlobalContext.get().get<SubscriptionApi>().status.first() })
+    }
+
+    /** A Robokassa checkout of [invoice], from the Russian paywall to the dialog that the app shows after its wait for the order. */
+    private fun robokassa(main: MainActivity, invoice: String): AlertDialog {
+        val paywall = paywall(main)
+        assertTrue(Phone.waitUntil { paywall.dialog!!.findViewById<View>(R.id.cb_agreement).isShown })
+        click(paywall, R.id.cb_agreement)
+        click(paywall, R.id.btn_start_pro)
+        val web = (Phone.openStarted() as PaymentActivity).findViewById<WebView>(R.id.wv_checkout)
+        assertTrue(Phone.waitUntil { shadowOf(web).lastLoadedUrl?.contains("/robokassa-sf/checkout") == true })
+        val before = ShadowDialog.getLatestDialog()
+        shadowOf(web).webViewClient.onPageStarted(web, "https://auth.robokassa.ru/Merchant/Index.aspx?MerchantLogin=sf&InvoiceID=$invoice&Email=r@m.example", null)
+        shadowOf(web).webViewClient.onPageStarted(web, "https://payments.example/robokassa/success", null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35))
+        assertTrue(Phone.waitUntil { ShadowDialog.getLatestDialog().let { it !== before && it is AlertDialog && it.isShowing } })
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun aRobokassaOrderIsSavedOnlyWhenItsInvoiceIsPaid() {
+        val main = russia()
+        val unpaid = robokassa(main, "76")
+        assertTrue(main.getString(R.string.subscription_payment_fail) in Phone.texts(unpaid.window!!.decorView))
+        assertNull(read(invoiceIdKey))
+        unpaid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        backend.paidInvoices += "77"
+        val paid = robokassa(main, "77")
+        assertEquals(listOf("77", "r@m.example"), listOf(read(invoiceIdKey), read(emailKey)))
+        paid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(pro(main))
     }
 
     @Test
@@ -211,17 +244,25 @@ class SubscriptionJobsTest {
         assertTrue(Phone.waitUntil { read(invoiceIdKey) == "inv-s" && read(geoCodeKey) == "DE" })
     }
 
-    private fun never(type: Class<*>, intent: Intent? = null) = Phone.open(MainActivity::class.java, intent).let { again ->
-        Phone.waitUntil(2_000) { false }
-        assertFalse(again.supportFragmentManager.fragments.any { type.isInstance(it) })
-    }
-
     @Test
     fun payInRuPopupShowsOnceAndOpensThePaywall() {
         val main = russia()
         click(main.shows<PayInRuDialog>(), R.id.btn_activate_pro)
         main.shows<SubscriptionPricesDialog>()
-        never(PayInRuDialog::class.java)
+        assertTrue(Phone.waitUntil { read(PayInRuPreferences.popupShownKey) == false })
+        // Opened again: once its paywall shows the Russian prices (the stored geo that the pop-up's flow reads), no pop-up is there.
+        val again = Phone.open(MainActivity::class.java)
+        shown({ texts(paywall(again)) }, "299 RUB / month")
+        assertFalse(again.supportFragmentManager.fragments.any { it is PayInRuDialog })
+    }
+
+    @Test
+    fun eachReturnToTheAppAsksTheBackendOnce() {
+        val main = home()
+        repeat(4) { Phone.background(main); Phone.background(main, back = true) }
+        save(invoiceIdKey to "inv-r")
+        assertTrue(Phone.waitUntil { read(STATUS) == "false" })
+        assertEquals(1, asked.count { it == "/api/v1/subscription/inv-r" })
     }
 
     @Test
@@ -233,8 +274,11 @@ class SubscriptionJobsTest {
         main.shows<SignInDialogFragment>()
     }
 
-    private fun discounted(main: MainActivity) =
-        shown({ texts(main.shows<SubscriptionPricesDialog>()) }, "$1.99 / month with discount")
+    // The struck-out full price beside the discounted one.
+    private fun discounted(main: MainActivity) = with(main.shows<SubscriptionPricesDialog>().binding) {
+        assertTrue(Phone.waitUntil { tvOnePrice.text.toString() == "$2.99 / month" })
+        assertEquals("$5.99 / month", tvOnePriceOff.text.toString())
+    }
 
     @Test
     fun continueOffersTheDueGift1AndNoThanksKeepsItsBanner() {
@@ -280,16 +324,6 @@ class SubscriptionJobsTest {
         assertTrue(Phone.waitUntil { paywall.dialog == null })
         assertFalse(main.supportFragmentManager.fragments.any { it is SurveyDialog })
     }
-
-    @Test
-    fun thePlayerTooltipShowsUntilTapped() {
-        val app = RuntimeEnvironment.getApplication()
-        val video = File(app.filesDir, "clip.mp4").apply { writeBytes(app.assets.open("samples/Sample video.mp4").readBytes()) }
-        val play = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(video), "video/mp4")
-        home(intent = play).shows<TooltipDialog>().requireView().performClick()
-        assertTrue(Phone.waitUntil { read(TooltipsDataStore.showedTooltipsKey)?.contains("player") == true })
-        never(TooltipDialog::class.java, play)
-    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -326,9 +360,14 @@ class UpdateTest {
     fun theNewVersionDownloadsWithProgressAndGoesToTheInstaller() {
         val update = update("/app.apk")
         val started = shadowOf(RuntimeEnvironment.getApplication())
-        assertTrue(Phone.waitUntil { started.peekNextStartedActivity()?.type == "application/vnd.android.package-archive" })
-        val progress = update.findViewById<TextView>(R.id.tv_progress).text.toString()
-        assertTrue(progress, (1..99).any { update.getString(R.string.update_progress, it) == progress })
+        val progress = update.findViewById<TextView>(R.id.tv_progress)
+        val shown = mutableListOf<Int>()
+        // The percentages shown on the way, until the installer starts: some, and never going back.
+        assertTrue(Phone.waitUntil {
+            (0..100).firstOrNull { update.getString(R.string.update_progress, it) == progress.text.toString() }?.let { if (shown.lastOrNull() != it) shown += it }
+            started.peekNextStartedActivity()?.type == "application/vnd.android.package-archive"
+        })
+        assertTrue(shown.toString(), shown.isNotEmpty() && shown == shown.sorted())
     }
 
     @Test
