@@ -30,7 +30,6 @@ import com.example.savefromNew.player.MediaPlayerFragment
 import com.example.savefromNew.splash.SplashActivity
 import com.example.savefromNew.subscription.disableads.DisableAdsDialog
 import com.example.savefromNew.subscription.service.SubscriptionBackendStandIn
-import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase
 import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdateActivity
 import com.ironsource.mediationsdk.IronSource
@@ -232,7 +231,7 @@ class MainActivityTest {
     fun withoutAnUpdateASubscriberGetsNoInterstitialFlow() {
         // An earlier session's sign-in, which the backend confirms on each return to the app, and its synced subscription feature.
         val backend = SubscriptionBackendStandIn().startServing().apply { paidInvoices += "inv-1" }
-        runBlocking { settings.edit { it[SaveUserDataUseCase.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A"; it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key) } }
+        runBlocking { settings.edit { it[SubscriptionPreferences.invoiceIdKey] = "inv-1"; it[SubscriptionPreferences.STATUS] = "A"; it[FeatureFlags.featuresKey] = setOf(Feature.SUBSCRIPTION.key) } }
         try {
             // The start lets the app in (the link opens) without an ad flow.
             allowStorage()
