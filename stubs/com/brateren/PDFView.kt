@@ -2,6 +2,7 @@
 package com.brateren
 
 import android.content.Context
+import android.graphics.Rect
 import android.net.Uri
 import android.util.AttributeSet
 import com.davemorrissey.labs.subscaleview.ImageSource
@@ -17,18 +18,14 @@ class PDFView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     /** Pixels per PDF point used when pages are drawn. */
     var pageScale: Float = 2f
 
-    /** Whether a whole-document low-resolution layer is wanted; long documents turn it off. */
-    var hasBaseLayerTiles: Boolean = true
-        private set
-
-    fun setHasBaseLayerTiles(has: Boolean) {
-        hasBaseLayerTiles = has
-    }
+    /** The decoder turns the whole-document low-resolution layer off for long documents; this view keeps none. */
+    fun setHasBaseLayerTiles(has: Boolean) {}
 
     fun fromFile(path: String): PDFView = apply { file = File(path) }
 
     fun show() {
         setRegionDecoderFactory(b(this))
-        setImage(ImageSource.uri(Uri.fromFile(file)))
+        // The whole document as a region keeps the page decoder: otherwise a document that fits in one tile goes to the image decoder, which reads no PDF.
+        setImage(ImageSource.uri(Uri.fromFile(file)).region(Rect(0, 0, Int.MAX_VALUE, Int.MAX_VALUE)))
     }
 }

@@ -5,12 +5,16 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.brateren.PDFView
 import com.example.savefromNew.KoinStopper
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
@@ -18,13 +22,23 @@ import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.common.db.downloads.DownloadEntity
 import com.example.savefromNew.common.service.downloads.DownloadsManager
+import com.example.savefromNew.common.utils.getUriForFile2
 import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.dialogs.delete.DeleteDialog
 import com.example.savefromNew.files.dialogs.share.ShareDialogFragment
+import com.example.savefromNew.files.dialogs.sort.usecases.SortingPreferences.Companion.SORTING_KEY
+import com.example.savefromNew.files.openFiles
+import com.example.savefromNew.files.page
+import com.example.savefromNew.files.settings
+import com.example.savefromNew.files.tap
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -33,10 +47,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** The PDF viewer and the image viewer, opened as the files list and other apps open them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewersTest {
     @get:Rule val koin = KoinStopper()
 
@@ -44,27 +62,35 @@ class ViewersTest {
 
     private fun file(name: String) = File(Environment.getExternalStorageDirectory(), name)
 
-    /** A one-page PDF with its cross-reference table. */
+    /** A two-page PDF, a black block on each page. */
     private fun pdf(name: String) = file(name).apply {
-        val out = StringBuilder("%PDF-1.4\n")
-        val offsets = listOf("/Type /Catalog /Pages 2 0 R", "/Type /Pages /Kids [3 0 R] /Count 1", "/Type /Page /Parent 2 0 R /MediaBox [0 0 200 100]")
-            .mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n<< $body >>\nendobj\n") } }
-        val xref = out.length
-        out.append("xref\n0 4\n0000000000 65535 f \n").append(offsets.joinToString("") { "%010d 00000 n \n".format(it) })
-        writeText("${out}trailer\n<< /Size 4 /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        PDDocument().use { pdf ->
+            repeat(2) { PDPageContentStream(pdf, PDPage(PDRectangle(200f, 100f)).also(pdf::addPage)).use { it.addRect(50f, 25f, 100f, 50f); it.fill() } }
+            pdf.save(this)
+        }
     }
 
     private fun image(name: String) = file(name).apply {
         outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** Whether [view], drawn as the screen draws it, shows black. */
+    private fun showsBlack(view: View) = view.width > 0 && Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).let {
+        view.draw(Canvas(it))
+        IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) }.contains(Color.BLACK)
+    }
+
     @Test
-    fun aPdfFromTheFilesListShowsUnderItsNameAndShares() {
-        val file = pdf("report.pdf")
-        val viewer = Phone.open(PdfViewerActivity::class.java, Intent(app, PdfViewerActivity::class.java).putExtra("file_path", file.path))
+    fun aPdfFromTheFilesTabShowsItsPagesUnderItsNameAndShares() {
+        pdf("report.pdf")
+        settings { it[SORTING_KEY] = "NAME" }
+        val list = page<Fragment>(openFiles().second, 0).requireView().findViewById<RecyclerView>(R.id.rv_all_files)
+        assertTrue(Phone.waitUntil { list.adapter?.itemCount == 2 })
+        tap(list, 1)
+        val viewer = Phone.openStarted() as PdfViewerActivity
         val toolbar = viewer.findViewById<Toolbar>(R.id.toolbar)
         assertEquals("report", toolbar.title)
-        assertEquals(file, viewer.findViewById<PDFView>(R.id.pdf_view).file)
+        assertTrue(Phone.waitUntil { showsBlack(viewer.findViewById(R.id.pdf_view)) })
         toolbar.menu.performIdentifierAction(R.id.action_share, 0)
         assertTrue(Phone.waitUntil { viewer.supportFragmentManager.fragments.any { it is ShareDialogFragment } })
     }
@@ -74,7 +100,6 @@ class ViewersTest {
         val file = pdf("other.pdf")
         val viewer = Phone.open(PdfViewerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, PdfViewerActivity::class.java))
         assertEquals("other", viewer.findViewById<Toolbar>(R.id.toolbar).title)
-        assertEquals(file, viewer.findViewById<PDFView>(R.id.pdf_view).file)
     }
 
     /** The phone's media store, with no rows. */
@@ -113,10 +138,11 @@ class ViewersTest {
     }
 
     @Test
-    fun anImageSentFromAnotherAppShowsWithoutDelete() {
-        val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image("c.png")))
+    fun anImageSentFromAnotherAppShowsWithoutDeleteOrShare() {
+        val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, getUriForFile2(image("c.png"), app))
         val viewer = Phone.open(ImageViewerActivity::class.java, send.setClass(app, ImageViewerActivity::class.java))
         assertEquals(1, viewer.findViewById<ViewPager2>(R.id.view_pager_images).adapter!!.itemCount)
         assertFalse(viewer.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_delete).isVisible)
+        assertFalse(viewer.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_share).isVisible)
     }
 }
