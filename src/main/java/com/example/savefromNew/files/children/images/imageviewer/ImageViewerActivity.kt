@@ -94,6 +94,7 @@ class ImageViewerActivity: MvpAppCompatActivity(), ImageViewerView {
 
     override fun setDeleteButtonVisible(visible: Boolean) {
         binding.toolbar.menu.findItem(R.id.action_delete).isVisible = visible
+        binding.toolbar.menu.findItem(R.id.action_share).isVisible = visible
     }
 
     override fun showDeleteDialog(uri: Uri) {
