@@ -100,6 +100,7 @@ class MediaPlayerPresenter(
     var isSubscribed = false
     private var controlsVisibility = false
     private var isPlayerReleased = false
+    private val notificationClearReceiver = NotificationClearReceiver(this)
     /**
      * Stays true until the settings flow delivers its first value, which arrives after the 100 ms
      * debounce.
@@ -457,15 +458,17 @@ class MediaPlayerPresenter(
         // Receives broadcasts sent with the action media_player_notification_broadcast_action.
         // From Android 13 a receiver for the app's own broadcasts is registered as not exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(
-            NotificationClearReceiver(this),
+            notificationClearReceiver,
             IntentFilter("media_player_notification_broadcast_action"), Context.RECEIVER_NOT_EXPORTED
         ) else context.registerReceiver(
-            NotificationClearReceiver(this),
+            notificationClearReceiver,
             IntentFilter("media_player_notification_broadcast_action")
         )
 
         analyticsManager.track("player_open", emptyMap())
     }
+
+    override fun onDestroy() = context.unregisterReceiver(notificationClearReceiver)
 
     inner class PlayerNotificationAdapter : PlayerNotificationManager.MediaDescriptionAdapter {
 

@@ -248,6 +248,7 @@ class PlayerTest {
         assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment")?.view != null })
         Phone.waitUntil(1_000) { false }
         assertFalse(main.supportFragmentManager.fragments.any { it is TooltipDialog })
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.broadcastReceiver is NotificationClearReceiver })
     }
 
     @Test
