@@ -5,7 +5,6 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -22,6 +21,7 @@ import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.common.db.downloads.DownloadEntity
 import com.example.savefromNew.common.notifications.RemindAlarmReceiver
 import com.example.savefromNew.common.service.downloads.DownloadsManager
+import com.example.savefromNew.common.utils.getUriForFile2
 import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.files.FilesFragment
 import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
@@ -33,6 +33,7 @@ import com.example.savefromNew.subscription.usecases.SaveUserDataUseCase
 import com.example.savefromNew.tooltips.usecases.TooltipsDataStore
 import com.example.savefromNew.update.UpdateActivity
 import com.galvivik.ads.AdsProvider
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -133,9 +134,10 @@ class MainActivityTest {
         notFirstLaunch()
         runBlocking { settings.edit { it[TooltipsDataStore.showedTooltipsKey] = "player" } }
         val video = File(app.filesDir, "clip.mp4").apply { writeBytes(app.assets.open("samples/Sample video.mp4").readBytes()) }
-        val main = Phone.open(MainActivity::class.java, Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(video), "video/mp4"))
+        val main = Phone.open(MainActivity::class.java, Intent(Intent.ACTION_VIEW).setDataAndType(getUriForFile2(video, app), "video/mp4"))
         val container = main.findViewById<View>(R.id.fc_media_player_container)
         assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") is MediaPlayerFragment })
+        assertTrue(Phone.waitUntil { GlobalContext.get().get<ExoPlayer>().duration > 0 }) // read through its address
         assertEquals(View.VISIBLE, container.visibility)
 
         container.visibility = View.GONE
