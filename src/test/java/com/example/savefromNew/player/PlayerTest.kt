@@ -259,6 +259,7 @@ class PlayerTest {
         val read = GlobalContext.get().get<IsNeedShowTooltipUseCase>().take(1).launchIn(again.presenter.presenterScope)
         assertTrue(Phone.waitUntil { read.isCompleted })
         assertFalse(main.supportFragmentManager.fragments.any { it is TooltipDialog })
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.broadcastReceiver is NotificationClearReceiver })
     }
 
     @Test
