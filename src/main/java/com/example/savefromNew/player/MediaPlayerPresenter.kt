@@ -23,12 +23,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
 import com.example.savefromNew.common.analytics.AnalyticsManager
 import com.example.savefromNew.common.notifications.NotificationHub
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.common.utils.getAlbumArtUri
 import com.example.savefromNew.common.utils.getArtistName
-import com.example.savefromNew.common.utils.getExtension
 import com.example.savefromNew.common.utils.getMediaItemPaths
-import com.example.savefromNew.common.utils.isVideoExtension
-import com.example.savefromNew.common.utils.toDottedPath
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.player.menu.usecases.GetBackgroundListening
@@ -178,7 +176,7 @@ class MediaPlayerPresenter(
 
         analyticsManager.track(
             "player_collapse_click",
-            mapOf("file_format" to currentFilePath().getExtension()),
+            mapOf("file_format" to MediaFileUtils.getExtension(currentFilePath())),
         )
     }
 
@@ -187,10 +185,10 @@ class MediaPlayerPresenter(
      */
     fun isCurrentVideo(): Boolean {
         return if (itemIndex < pathsList.size) {
-            pathsList[itemIndex].getExtension().isVideoExtension()
+            MediaFileUtils.isVideoExtension(MediaFileUtils.getExtension(pathsList[itemIndex]))
         } else {
             pathsList.lastOrNull()
-                ?.let { path -> path.getExtension().isVideoExtension() }
+                ?.let { path -> MediaFileUtils.isVideoExtension(MediaFileUtils.getExtension(path)) }
                 ?: false
         }
     }
@@ -222,7 +220,7 @@ class MediaPlayerPresenter(
     fun updateMediaInfo() {
         // Uses the URI path of the current item, or "" when there is none.
         val title =
-            (exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: "").toDottedPath()
+            MediaFileUtils.toDottedPath(exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: "")
         val artist = File(currentFilePath()).getArtistName(context)
 
         // controlsVisibility is true in collapsed mode, set by onCollapseClick, so the title goes
@@ -273,7 +271,9 @@ class MediaPlayerPresenter(
 
         val errorMessage = if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex) {
             exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let {
-                it.toDottedPath()
+                MediaFileUtils.toDottedPath(
+                    it
+                )
             } ?: ""
         } else ""
         viewState.showErrorMessage(errorMessage)
@@ -474,7 +474,7 @@ class MediaPlayerPresenter(
          */
         override fun getCurrentContentTitle(player: Player): String {
             updateControls()
-            return currentFilePath().toDottedPath()
+            return MediaFileUtils.toDottedPath(currentFilePath())
         }
 
         /**

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.common.utils.getUriForFile2
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.tonyodev.fetch2.AbstractFetchListener
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.EnqueueAction
@@ -65,7 +65,7 @@ class UpdatePresenter(
                 val dpath = "$DOWNLOAD_DIR/downloadHelper.apk"
                 val apkFile = File(dpath)
                 val uri =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) getUriForFile2(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) MediaFileUtils.getUriForFile2(
                         apkFile,
                         context
                     ) else Uri.fromFile(

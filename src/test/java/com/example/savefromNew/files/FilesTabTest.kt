@@ -112,7 +112,7 @@ class FilesTabTest {
     @Test
     fun aTappedFileOpensInItsViewer() {
         settings { it[SORTING_KEY] = "NAME" }
-        file("a.pdf"); file("b.png"); file("c.txt")
+        file("a.pdf"); file("b.PNG"); file("c.txt")
         sample("d.mp3", "Sample audio.mp3")
         val (main, files) = openFiles()
         val page = files.allFiles()

@@ -9,9 +9,7 @@ import com.example.savefromNew.browser.chooser.adapter.ChooserAdapterFactory
 import com.example.savefromNew.browser.chooser.adapter.DownloadingFileViewObject
 import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.common.utils.isAudioExtension
-import com.example.savefromNew.common.utils.isImageExtension
-import com.example.savefromNew.common.utils.isVideoExtension
+import com.example.savefromNew.common.utils.MediaFileUtils
 
 import moxy.MvpPresenter
 
@@ -40,9 +38,9 @@ class ChooserPresenter internal constructor(
             val extension = variant.extension
             // Unrecognised extensions get a transparent colour instead of a type icon.
             val defaultResId = when {
-                extension.isVideoExtension() -> R.drawable.ic_files_type_video
-                extension.isImageExtension() -> R.drawable.ic_files_type_image
-                extension.isAudioExtension() -> R.drawable.ic_files_type_audio
+                MediaFileUtils.isVideoExtension(extension) -> R.drawable.ic_files_type_video
+                MediaFileUtils.isImageExtension(extension) -> R.drawable.ic_files_type_image
+                MediaFileUtils.isAudioExtension(extension) -> R.drawable.ic_files_type_audio
                 else -> android.R.color.transparent
             }
             // An index beyond checkedStates is shown as unchecked rather than throwing.

@@ -13,11 +13,11 @@ import android.provider.MediaStore.Video
 import androidx.core.content.FileProvider
 import java.io.File
 
-val videoExtensions = listOf("mp4", "3gp", "webm", "mkv")
+private val videoExtensions = listOf("mp4", "3gp", "webm", "mkv")
 
-val audioExtensions = listOf("mp3", "m4a", "wav", "flac", "amr", "mid", "ogg")
+private val audioExtensions = listOf("mp3", "m4a", "wav", "flac", "amr", "mid", "ogg")
 
-val imageExtensions = listOf("jpg", "jpeg", "png", "gif", "webp")
+private val imageExtensions = listOf("jpg", "jpeg", "png", "gif", "webp")
 
 // get a uri for any file
 fun getUriForFile2(file: File, context: Context): Uri = FileProvider.getUriForFile(context, "com.example.savefromNew.provider", file)
@@ -115,9 +115,8 @@ object MediaFileUtils {
     fun getUriForFile2(file: File, context: Context) = com.example.savefromNew.common.utils.getUriForFile2(file, context)
     fun deleteMediaFile(file: File, context: Context) = com.example.savefromNew.common.utils.deleteMediaFile(file, context)
     fun getDurationMs(file: File) = com.example.savefromNew.common.utils.getDurationMs(file)
-    fun updateMediaPath(file: File, context: Context, oldPath: String) = com.example.savefromNew.common.utils.updateMediaPath(file, context, oldPath)
     fun getExtension(path: String) = path.getExtension()
-    fun toDottedPath(path: String) = path.toDottedPath()
+    fun toDottedPath(fullPath: String) = fullPath.toDottedPath()
     fun isAudioExtension(extension: String) = extension.isAudioExtension()
     fun isFolder(extension: String) = extension.isFolder()
     fun isImageExtension(extension: String) = extension.isImageExtension()

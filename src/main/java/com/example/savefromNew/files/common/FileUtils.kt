@@ -5,11 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.format.Formatter
 import com.example.savefromNew.R
 import androidx.appcompat.content.res.AppCompatResources
-import com.example.savefromNew.common.utils.isAudioExtension
-import com.example.savefromNew.common.utils.isFolder
-import com.example.savefromNew.common.utils.isImageExtension
-import com.example.savefromNew.common.utils.isPdfExtension
-import com.example.savefromNew.common.utils.isVideoExtension
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
 import com.example.savefromNew.files.dialogs.sort.SortType
@@ -31,7 +27,7 @@ object FileUtils {
     fun getItemDescription(file: FileItem, context: Context): String {
         // Folders show a child count read from disk on every call; files show date and formatted
         // size.
-        return if (file.extension.isFolder()) {
+        return if (MediaFileUtils.isFolder(file.extension)) {
             "${countFiles(file.path)} ${context.getString(R.string.files_folder_count)}"
         } else {
             "${formatDate(file.date)} - ${Formatter.formatFileSize(context, file.size)}"
@@ -42,11 +38,11 @@ object FileUtils {
         // The first matching check wins, and any unrecognised extension falls back to the document
         // icon.
         return when {
-            extension.isAudioExtension() -> R.drawable.ic_files_type_audio
-            extension.isVideoExtension() -> R.drawable.ic_files_type_video
-            extension.isImageExtension() -> R.drawable.ic_files_type_image
-            extension.isPdfExtension() -> R.drawable.ic_files_type_pdf
-            extension.isFolder() -> R.drawable.ic_files_type_folder
+            MediaFileUtils.isAudioExtension(extension) -> R.drawable.ic_files_type_audio
+            MediaFileUtils.isVideoExtension(extension) -> R.drawable.ic_files_type_video
+            MediaFileUtils.isImageExtension(extension) -> R.drawable.ic_files_type_image
+            MediaFileUtils.isPdfExtension(extension) -> R.drawable.ic_files_type_pdf
+            MediaFileUtils.isFolder(extension) -> R.drawable.ic_files_type_folder
             else -> R.drawable.ic_files_type_document
         }
     }
@@ -79,7 +75,7 @@ object FileUtils {
         val newFolders: MutableList<FileItem> = mutableListOf<FileItem>()
         val newFiles: MutableList<FileItem> = mutableListOf<FileItem>()
         list.forEach { item ->
-            if (item.extension.isFolder()) {
+            if (MediaFileUtils.isFolder(item.extension)) {
                 newFolders.add(item)
             } else {
                 newFiles.add(item)

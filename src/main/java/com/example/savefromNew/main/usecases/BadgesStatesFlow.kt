@@ -2,9 +2,7 @@ package com.example.savefromNew.main.usecases
 
 import com.example.savefromNew.common.db.downloads.DownloadEntity
 import com.example.savefromNew.common.service.downloads.DownloadsManager
-import com.example.savefromNew.common.utils.isAudioExtension
-import com.example.savefromNew.common.utils.isImageExtension
-import com.example.savefromNew.common.utils.isVideoExtension
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.files.common.entities.MediaType
 import com.example.savefromNew.main.usecases.SubscribeBadgesStatesUseCase.BadgesState
 import kotlinx.coroutines.flow.Flow
@@ -53,9 +51,9 @@ class BadgesStatesFlow(
             return when {
                 // Checked in order, so an extension matching several kinds counts as video first,
                 // then audio.
-                item.extension.isVideoExtension() -> MediaType.VIDEO
-                item.extension.isAudioExtension() -> MediaType.AUDIO
-                item.extension.isImageExtension() -> MediaType.IMAGE
+                MediaFileUtils.isVideoExtension(item.extension) -> MediaType.VIDEO
+                MediaFileUtils.isAudioExtension(item.extension) -> MediaType.AUDIO
+                MediaFileUtils.isImageExtension(item.extension) -> MediaType.IMAGE
                 else -> null
             }
         }

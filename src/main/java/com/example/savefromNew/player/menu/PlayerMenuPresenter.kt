@@ -1,9 +1,7 @@
 package com.example.savefromNew.player.menu
 
 import android.os.Bundle
-import com.example.savefromNew.common.utils.getExtension
-import com.example.savefromNew.common.utils.isAudioExtension
-import com.example.savefromNew.common.utils.isVideoExtension
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.player.menu.usecases.BackgroundListeningStore
 import com.example.savefromNew.player.menu.usecases.GetBackgroundListening
 import com.example.savefromNew.player.menu.usecases.SettingsDataSource
@@ -32,7 +30,7 @@ class PlayerMenuPresenter(
     private val addedToPlaylist = arguments.getBoolean("argument_added_to_playlist", true)
     private val currentlyPlaying = arguments.getBoolean("argument_currently_playing", false)
     val position = arguments.getInt("argument_position", 0)
-    private val fileName = filePath.getExtension()
+    private val fileName = MediaFileUtils.getExtension(filePath)
 
     override fun onFirstViewAttach() {
         // Collected in presenterScope, so it stops with the presenter. flowOn moves only the
@@ -46,13 +44,13 @@ class PlayerMenuPresenter(
 
         // Only (false, true, false) shows the remove row. An extension that is neither video nor
         // audio leads to no call, so the row keeps whatever visibility it had.
-        if (fileName.isVideoExtension())
+        if (MediaFileUtils.isVideoExtension(fileName))
             viewState.setRemoveFromQueueVisible(true, false, false)
-        else if (fileName.isAudioExtension() && addedToPlaylist && currentlyPlaying)
+        else if (MediaFileUtils.isAudioExtension(fileName) && addedToPlaylist && currentlyPlaying)
             viewState.setRemoveFromQueueVisible(false, true, true)
-        else if (fileName.isAudioExtension() && addedToPlaylist && !currentlyPlaying)
+        else if (MediaFileUtils.isAudioExtension(fileName) && addedToPlaylist && !currentlyPlaying)
             viewState.setRemoveFromQueueVisible(false, true, false)
-        else if (fileName.isAudioExtension() && !addedToPlaylist)
+        else if (MediaFileUtils.isAudioExtension(fileName) && !addedToPlaylist)
             viewState.setRemoveFromQueueVisible(false, false, false)
     }
 }

@@ -1,7 +1,7 @@
 package com.example.savefromNew.player.playlist
 
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.common.utils.getMediaItemPaths
-import com.example.savefromNew.common.utils.toDottedPath
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.player.playlist.adapter.PlayListViewObject
 import com.example.savefromNew.player.playlist.usecases.GetPlayListUseCase
@@ -34,7 +34,7 @@ class PlayListPresenter(val repository: FileItemsStore,
     fun updateNextTrackName(){
         var nextName:String? = null
         if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex)
-            exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let { nextName = it.toDottedPath() }
+            exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let { nextName = MediaFileUtils.toDottedPath(it) }
         viewState.setNextTrackName(nextName?:"")
     }
 

@@ -3,8 +3,7 @@ package com.example.savefromNew.browser.browser.uscases
 import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.browser.browser.BrowserPresenter
 import com.example.savefromNew.browser.utils.domainOf
-import com.example.savefromNew.common.utils.isAudioExtension
-import com.example.savefromNew.common.utils.isVideoExtension
+import com.example.savefromNew.common.utils.MediaFileUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
@@ -65,7 +64,7 @@ class ParseFromSavefromUseCase(
         val variants = when (host) {
             "tiktok.com" -> {
                 val videoUrls = urls.urls
-                    .filter { it.extension?.let { it.isVideoExtension() } == true }
+                    .filter { it.extension?.let { MediaFileUtils.isVideoExtension(it) } == true }
                     .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", firstUrl = it.url) }
                     .sortedBy { parseQualityRank(it.quality) }
 
@@ -77,7 +76,7 @@ class ParseFromSavefromUseCase(
                 // The audio variant carries a blank quality, so it never takes part in rank
                 // sorting.
                 val mp3Url = urls.urls
-                    .filter { it.extension?.let { it.isAudioExtension() } == true }
+                    .filter { it.extension?.let { MediaFileUtils.isAudioExtension(it) } == true }
                     .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = "", firstUrl = it.url) }
                     .first()
 
@@ -115,7 +114,7 @@ class ParseFromSavefromUseCase(
 
                 // Offered only when the first variant has a video extension.
                 val videoMp3 = videoUrls.firstOrNull()
-                    ?.takeIf { it.extension.isVideoExtension() }
+                    ?.takeIf { MediaFileUtils.isVideoExtension(it.extension) }
                     ?.copy(extension = "mp3", actionAfter = QualityPresenter.ActionAfter.CONVERT)
 
                 (videoLdUrls + videoHqUrl + videoMp3).filterNotNull()

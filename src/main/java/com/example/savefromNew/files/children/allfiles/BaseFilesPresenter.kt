@@ -5,8 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.example.savefromNew.R
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.common.utils.isImageExtension
-import com.example.savefromNew.common.utils.isVideoOrImageExtension
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.common.utils.RequestListenerRegistry
 import com.example.savefromNew.common.utils.setupResultListeners
 import com.example.savefromNew.files.children.allfiles.adapter.AllFilesGridViewObject
@@ -122,7 +121,7 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
                 // The branch depends on the extension of the first list entry, not of the opened
                 // file. An empty list shows nothing.
                 files.firstOrNull()?.let {
-                    if (it.extension.isImageExtension()) {
+                    if (MediaFileUtils.isImageExtension(it.extension)) {
                         viewState.scrollToPosition(position)
                     } else {
                         viewState.showRenameDialog(position, file.name)
@@ -259,7 +258,7 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
             val description = FileUtils.getItemDescription(item, context)
             val iconResId = FileUtils.getFileTypeIcon(item.extension)
             val itemCount = FileUtils.countFiles(item.path)
-            val isVideoOrImage = item.extension.isVideoOrImageExtension()
+            val isVideoOrImage = MediaFileUtils.isVideoOrImageExtension(item.extension)
             val isSelected = item.path.isFileSelected()
             val background = getItemBackground(isSelected, item)
 
@@ -302,7 +301,7 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
             return when {
                 isSelected -> R.color.background_selected
                 else -> {
-                    if (layoutType != LayoutType.LINEAR && item.extension.isVideoOrImageExtension()) {
+                    if (layoutType != LayoutType.LINEAR && MediaFileUtils.isVideoOrImageExtension(item.extension)) {
                         R.color.background_dimmer
                     } else {
                         R.color.background_cards

@@ -1,12 +1,7 @@
 package com.example.savefromNew.files.children.allfiles
 
 import android.os.Bundle
-import com.example.savefromNew.common.utils.getUriForFile2
-import com.example.savefromNew.common.utils.isAudioExtension
-import com.example.savefromNew.common.utils.isFolder
-import com.example.savefromNew.common.utils.isImageExtension
-import com.example.savefromNew.common.utils.isPdfExtension
-import com.example.savefromNew.common.utils.isVideoExtension
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.files.children.allfiles.adapter.AllFilesGridViewObject
 import com.example.savefromNew.files.children.allfiles.adapter.AllFilesLinearViewObject
 import com.example.savefromNew.files.common.entities.FileItem
@@ -50,34 +45,34 @@ class ItemClickReference(private val presenter: BaseFilesPresenter) :
             presenter.viewState.showFileDetails(item.name, item.path, item.extension, position, presenter.menuId)
         } else {
             when {
-                item.extension.isAudioExtension() -> {
+                MediaFileUtils.isAudioExtension(item.extension) -> {
                     // Only files of the same kind are passed, so the opened viewer gets just its
                     // siblings.
                     val audioFiles = presenter.files.filter {
-                        it.extension.isAudioExtension()
+                        MediaFileUtils.isAudioExtension(it.extension)
                     }
                     presenter.storeFilesAndOpen(item, audioFiles)
                 }
-                item.extension.isVideoExtension() -> {
+                MediaFileUtils.isVideoExtension(item.extension) -> {
                     val videoFiles = presenter.files.filter {
-                        it.extension.isVideoExtension()
+                        MediaFileUtils.isVideoExtension(it.extension)
                     }
                     presenter.storeFilesAndOpen(item, videoFiles)
                 }
-                item.extension.isImageExtension() -> {
+                MediaFileUtils.isImageExtension(item.extension) -> {
                     val imageFiles = presenter.files.filter {
-                        it.extension.isImageExtension()
+                        MediaFileUtils.isImageExtension(it.extension)
                     }
                     presenter.storeFilesAndOpen(item, imageFiles)
                 }
-                item.extension.isPdfExtension() -> {
+                MediaFileUtils.isPdfExtension(item.extension) -> {
                     presenter.viewState.showMessage(item.path, item.name)
                 }
-                item.extension.isFolder() -> {
+                MediaFileUtils.isFolder(item.extension) -> {
                     presenter.run { item.path.openFile() }
                 }
                 else -> {
-                    val uri = getUriForFile2(File(item.path), presenter.context)
+                    val uri = MediaFileUtils.getUriForFile2(File(item.path), presenter.context)
                     presenter.viewState.openFile(uri, "*")
                 }
             }

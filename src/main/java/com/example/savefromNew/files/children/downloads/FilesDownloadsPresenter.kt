@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import com.example.savefromNew.R
 import com.example.savefromNew.common.analytics.AnalyticsManager
-import com.example.savefromNew.common.utils.isFolder
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.common.utils.RequestListenerRegistry
 import com.example.savefromNew.files.children.allfiles.BaseFilesPresenter
 import com.example.savefromNew.files.children.allfiles.usecases.GetFilesUseCase
@@ -68,7 +68,7 @@ class FilesDownloadsPresenter(
                 files.clear()
                 // Entries whose extension MediaFileUtils treats as a folder are dropped, so the
                 // tab shows files only.
-                val newList = filesList.filter { !it.extension.isFolder() }
+                val newList = filesList.filter { !MediaFileUtils.isFolder(it.extension) }
                 // The empty state follows the filtered list, so a folder holding only subfolders
                 // still counts as empty.
                 viewState.showFileOptions(

@@ -6,9 +6,7 @@ import android.provider.MediaStore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.example.savefromNew.common.db.Database
-import com.example.savefromNew.common.utils.audioExtensions
-import com.example.savefromNew.common.utils.imageExtensions
-import com.example.savefromNew.common.utils.videoExtensions
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.files.children.allfiles.usecases.GetFilesByConstraintsUseCase
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.entities.MediaType
@@ -106,9 +104,9 @@ class SubscribeFileItemsWithDownloadsUseCase(
      */
     fun getPathsByFileType(fileType: MediaType): List<String> =
         when (fileType) {
-            MediaType.VIDEO -> videoExtensions
-            MediaType.AUDIO -> audioExtensions
-            MediaType.IMAGE -> imageExtensions
+            MediaType.VIDEO -> MediaFileUtils.videoExtensions
+            MediaType.AUDIO -> MediaFileUtils.audioExtensions
+            MediaType.IMAGE -> MediaFileUtils.imageExtensions
         }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
-import com.example.savefromNew.common.utils.isFolder
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.common.utils.listenForResults
 import com.example.savefromNew.common.utils.sendEmptyResult
 import com.example.savefromNew.databinding.DialogFileMoveToBinding
@@ -100,7 +100,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
             }
 
             // Only folders with a non-empty path are entered. Clicks on files do nothing.
-            if (item.extension.isFolder()) {
+            if (MediaFileUtils.isFolder(item.extension)) {
                 item.path.let { if (it.isNotEmpty()) {
                     presenter.run {
                         pathStack.addLast(it)

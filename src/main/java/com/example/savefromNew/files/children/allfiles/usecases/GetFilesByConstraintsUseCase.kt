@@ -1,10 +1,6 @@
 package com.example.savefromNew.files.children.allfiles.usecases
 
-import com.example.savefromNew.common.utils.getDurationMs
-import com.example.savefromNew.common.utils.isAudioExtension
-import com.example.savefromNew.common.utils.isImageExtension
-import com.example.savefromNew.common.utils.isPdfExtension
-import com.example.savefromNew.common.utils.isVideoExtension
+import com.example.savefromNew.common.utils.MediaFileUtils
 import com.example.savefromNew.files.common.FileUtils
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.dialogs.sort.usecases.ObserveSortingTypeUseCase
@@ -75,7 +71,7 @@ class GetFilesByConstraintsUseCase(
                     extension = file.extension,
                     date = file.lastModified(),
                     size = file.length(),
-                    duration = if (isInstagram || isGoogle) getDurationMs(file)
+                    duration = if (isInstagram || isGoogle) MediaFileUtils.getDurationMs(file)
                     else 0L
                 )
                 result.add(media)
@@ -92,19 +88,19 @@ class GetFilesByConstraintsUseCase(
 
     private object ImageFileFilter : (String) -> Boolean {
         override fun invoke(extension: String): Boolean {
-            return extension.isVideoExtension()
+            return MediaFileUtils.isVideoExtension(extension)
         }
     }
 
     private object AudioFileFilter : (String) -> Boolean {
         override fun invoke(extension: String): Boolean {
-            return extension.isAudioExtension()
+            return MediaFileUtils.isAudioExtension(extension)
         }
     }
 
     private object VideoFileFilter : (String) -> Boolean {
         override fun invoke(extension: String): Boolean {
-            return extension.isImageExtension()
+            return MediaFileUtils.isImageExtension(extension)
         }
     }
 
@@ -114,7 +110,7 @@ class GetFilesByConstraintsUseCase(
             // MediaFileUtils.
             val docExtensions = listOf("doc", "docx", "xls", "xlsx", "txt", "ppt", "pptx")
             return extension.lowercase() in docExtensions
-                    || extension.isPdfExtension()
+                    || MediaFileUtils.isPdfExtension(extension)
         }
     }
 
