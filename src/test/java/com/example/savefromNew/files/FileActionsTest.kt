@@ -1,10 +1,8 @@
 package com.example.savefromNew.files
 
 import android.Manifest
-import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -20,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.savefromNew.KoinStopper
+import com.example.savefromNew.MediaStoreRows
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.quality.QualityPresenter
@@ -228,19 +227,9 @@ class FileActionsTest {
         assertTrue(Phone.waitUntil { files.childFragmentManager.findFragmentByTag("search_tag") == null && row("clip.pdf") != null })
     }
 
-    /** The phone's media store, with no media in it. */
-    class NoMedia : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = MatrixCursor(projection)
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
     /** Inserts a running and a failed download, opens the video tab and gives its list with their ids. */
     private fun videoTabWithDownloads(): Pair<RecyclerView, List<Long>> {
-        Robolectric.setupContentProvider(NoMedia::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
         val ids = runBlocking {
             listOf(Status.RUNNING to "run", Status.ERROR to "bad").forEach { (status, name) ->
                 dao.insert(DownloadEntity(status, 10, 100, 0, "https://example.com/$name", "", "example.com", name, "mp4", QualityPresenter.ActionAfter.NONE, "$root/$name.mp4"))

@@ -1,10 +1,6 @@
 package com.example.savefromNew.files
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Environment
 import android.os.Process
 import android.view.View
@@ -62,20 +58,4 @@ fun tap(list: RecyclerView, position: Int) {
     list.scrollToPosition(position)
     assertTrue(Phone.waitUntil { list.findViewHolderForAdapterPosition(position) != null })
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-}
-
-/** The media store's side: rows by collection, the columns a query asks for, change notices. */
-class MediaStoreRows : ContentProvider() {
-    private val rows = mutableMapOf<String, MutableList<ContentValues>>()
-    override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        rows.getOrPut(uri.path!!) { mutableListOf() }.add(values!!)
-        context!!.contentResolver.notifyChange(uri, null)
-        return uri
-    }
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-        MatrixCursor(projection).apply { rows[uri.path].orEmpty().forEach { row -> addRow(projection!!.map { row.get(it) }) } }
-    override fun getType(uri: Uri) = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -19,6 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.work.WorkManager
 import com.example.savefromNew.KoinStopper
+import com.example.savefromNew.MediaStoreRows
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
 import com.example.savefromNew.advertising.rewarded.usecases.SetRewardedVideoShowedUseCase

@@ -1,7 +1,5 @@
 package com.example.savefromNew.pdf
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -12,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import com.brateren.PDFView
 import com.example.savefromNew.KoinStopper
+import com.example.savefromNew.MediaStoreRows
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.quality.QualityPresenter
@@ -77,19 +76,9 @@ class ViewersTest {
         assertEquals(file, viewer.findViewById<PDFView>(R.id.pdf_view).file)
     }
 
-    /** The phone's media store, with no rows. */
-    class NoMedia : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-        override fun getType(u: Uri) = null
-        override fun insert(u: Uri, v: ContentValues?) = null
-        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     @Test
     fun theImageViewerPagesClearsTheNewRowSharesAndDeletesThenCloses() {
-        Robolectric.buildContentProvider(NoMedia::class.java).create("media")
+        Robolectric.buildContentProvider(MediaStoreRows::class.java).create("media")
         val files = listOf(image("a.png"), image("b.png"))
         val dao = GlobalContext.get().get<Database>().downloadDao()
         runBlocking { dao.insert(DownloadEntity(DownloadsManager.Status.SUCCESS, 0, 0, 0, "https://example.com/b", "", "example.com", "b", "png", QualityPresenter.ActionAfter.NONE, files[1].path)) }

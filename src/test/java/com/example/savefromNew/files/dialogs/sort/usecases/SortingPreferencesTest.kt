@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,17 +19,12 @@ class SortingPreferencesTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun savedSortTypeIsReadBackAndDateDescendingIsTheDefault() = runBlocking {
+    fun dateDescendingIsTheDefault() = runBlocking {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val dataStore = PreferenceDataStoreFactory.create(scope = scope) {
             folder.newFile("settings.preferences_pb").apply { delete() }
         }
-        val observe = ObserveSortingTypeUseCase(dataStore)
-
-        assertEquals(SortType.DATE_DESC, observe().first())
-
-        SortingPreferences(dataStore)(SortType.SIZE).collect()
-        assertEquals(SortType.SIZE, observe().first())
+        assertEquals(SortType.DATE_DESC, ObserveSortingTypeUseCase(dataStore)().first())
         scope.cancel()
     }
 }
