@@ -3,6 +3,7 @@ package com.example.savefromNew.files
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.Audio.Media as Audio
 import android.provider.MediaStore.Images.Media as Images
@@ -253,14 +254,22 @@ class FilesTabTest {
         val video = page<Fragment>(files, 1)
         assertTrue(Phone.waitUntil { rows(video) == listOf("clip.mp4") })
         assertTrue(Phone.waitUntil { !files.requireView().findViewById<View>(R.id.fl_banner_container).isShown })
-        files.childFragmentManager.setFragmentResult("request_key_video_enable_convert_mode", bundleOf("bundle_key_position" to 0))
         val convert = video.requireView().findViewById<View>(R.id.btn_convert)
-        assertTrue(Phone.waitUntil { convert.isShown })
-        convert.performClick()
-        val work = WorkManager.getInstance(app)
-        // The click keeps following the status (as its comment says): each emission may convert again.
-        assertTrue(Phone.waitUntil { work.getWorkInfosByTag(ConvertWorker::class.java.name).get().isNotEmpty() })
-        assertTrue(Phone.waitUntil { !convert.isShown })
+        fun converts() = WorkManager.getInstance(app).getWorkInfosByTag(ConvertWorker::class.java.name).get().size
+        val before = converts()
+        // Each tap converts once, also when the status is written again (as the backend check does on
+        // each return to the app) once the tap's check has the status and before it has run.
+        for ((taps, status) in listOf(1 to "true", 2 to "A")) {
+            files.childFragmentManager.setFragmentResult("request_key_video_enable_convert_mode", bundleOf("bundle_key_position" to 0))
+            assertTrue(Phone.waitUntil { convert.isShown })
+            convert.performClick()
+            val looper = shadowOf(Looper.getMainLooper()).apply { idle() }
+            val end = System.currentTimeMillis() + 10_000
+            while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
+            settings { it[SubscriptionPreferences.STATUS] = status }
+            assertTrue(Phone.waitUntil { !convert.isShown })
+            assertEquals(before + taps, converts())
+        }
         assertTrue(files.childFragmentManager.fragments.none { it is SubscriptionPricesDialog })
     }
 }

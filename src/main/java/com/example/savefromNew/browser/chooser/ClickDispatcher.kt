@@ -168,9 +168,8 @@ class ClickDispatcher(
             5 -> {
                 owner as VideoFragment
                 val presenter = owner.presenter
-                // Convert availability is re-checked on every status emission while presenterScope
-                // is active.
-                presenter.subscriptionApi.status
+                // Convert availability is checked once, on the status at the tap.
+                presenter.subscriptionApi.status.take(1)
                     .onEach(CheckConvertEnableAction(presenter))
                     .launchIn(presenter.presenterScope)
             }
