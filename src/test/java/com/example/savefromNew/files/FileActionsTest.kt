@@ -158,13 +158,18 @@ class FileActionsTest {
     }
 
     @Test
-    fun deleteRemovesAFolderWithItsFilesAndItsRow() {
+    fun deleteRemovesAFolderWithItsFilesItsRowAndTheirMediaRows() {
+        Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
+        val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val store = RuntimeEnvironment.getApplication().contentResolver
+        store.insert(videos, ContentValues().apply { put(MediaStore.MediaColumns.DATA, File(root, "Old/clip.mp4").path) })
         File(root, "Old").mkdir()
-        openFiles("Old/a.txt", "b.txt")
+        openFiles("Old/a.txt", "Old/clip.mp4", "b.txt")
         menu("Old", R.id.tv_delete)
         shown<DeleteDialog>().ok()
         assertTrue(Phone.waitUntil { row("Old") == null && !File(root, "Old").exists() })
         assertTrue(row("b.txt") != null)
+        assertEquals(0, store.query(videos, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!.count)
     }
 
     @Test

@@ -32,19 +32,18 @@ fun deleteMediaFile(file: File, context: Context) {
     if (Build.VERSION.SDK_INT >= 29) {
         if (file.extension.isAudioExtension()) {
             uri = EXTERNAL_CONTENT_URI
-            selection = "_id=?"
+            selection = "_data=?"
         } else if (file.extension.isVideoExtension()) {
             uri = Video.Media.EXTERNAL_CONTENT_URI
-            selection = "_id=?"
+            selection = "_data=?"
         } else if (file.extension.isImageExtension()) {
             uri = Images.Media.EXTERNAL_CONTENT_URI
-            selection = "_id=?"
+            selection = "_data=?"
         } else {
             uri = Uri.EMPTY
             selection = ""
         }
-        // Matched against _id, so the file name is passed where an id is expected.
-        selectionArgs = arrayOf(file.name)
+        selectionArgs = arrayOf(file.absolutePath)
     } else {
         uri = Files.getContentUri("external")
         selection = "_data=?"
