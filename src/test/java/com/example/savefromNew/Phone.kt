@@ -1,6 +1,7 @@
 package com.example.savefromNew
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -34,6 +35,15 @@ object Phone {
         running.clear()
         ShadowEnvironment.addExternalDir("shared")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${current.packageName}.androidx-startup")
+    }
+
+    /** The user allows storage as SDK 35 asks, with all-files access; or not ([allowed] false), as a new phone has it. */
+    fun allowStorage(allowed: Boolean = true) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_DEFAULT
+        )
     }
 
     /** Creates and resumes [type] from [intent], as the system does for a started activity. */

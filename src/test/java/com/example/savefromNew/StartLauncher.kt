@@ -1,6 +1,5 @@
 package com.example.savefromNew
 
-import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -35,7 +34,7 @@ class StartLauncher {
         val app = RuntimeEnvironment.getApplication()
         println("App: ${app.javaClass.name}")
         // The user allows storage when the app asks.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Phone.allowStorage()
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var screen: Activity = Phone.open(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch)

@@ -1,6 +1,5 @@
 package com.galvivik.ads
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -26,7 +25,7 @@ class BannersTest {
 
     @Test
     fun theHomeAndFilesScreensEachGetOneBannerThatStaysEmpty() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Phone.allowStorage()
         val main = Phone.open(MainActivity::class.java)
         val home = { main.findViewById<ViewGroup>(R.id.fl_banner).children.toList() }
         assertTrue(Phone.waitUntil { home().isNotEmpty() })

@@ -3,15 +3,18 @@ package com.example.savefromNew.update
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
 
 internal const val ACTION_TYPE_START_UPDATE = 0
 internal const val ACTION_TYPE_DIALOG_COMPLETE = 1
 
-// The update file is written to shared storage, which needs this permission.
+// The update file is written to shared storage, which needs this permission (all-files access from Android 11 on).
 internal fun Context.isStoragePermissionGranted(): Boolean =
-    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.isExternalStorageManager()
+    else ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
 class UpdateClickListener(
     private val activity: UpdateActivity,

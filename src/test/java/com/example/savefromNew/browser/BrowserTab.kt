@@ -1,7 +1,5 @@
 package com.example.savefromNew.browser
 
-import android.Manifest.permission.*
-import android.app.AppOpsManager
 import android.os.Environment
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
@@ -27,10 +25,7 @@ fun openHome(edit: (MutablePreferences) -> Unit = {}): HomeFragment {
     val storage = Environment.getExternalStorageDirectory()
     storage.resolve("DownloadHelper").mkdirs()
     ShadowEnvironment.addExternalDir(storage.path)
-    shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
-    )
-    shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+    Phone.allowStorage()
     runBlocking { settings.edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false; edit(it) } }
     // The stored light theme is already the night mode: the app's start changes none.
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

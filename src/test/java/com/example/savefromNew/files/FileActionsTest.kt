@@ -1,6 +1,5 @@
 package com.example.savefromNew.files
 
-import android.Manifest
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
@@ -70,7 +69,7 @@ class FileActionsTest {
 
     private fun openFiles(vararg names: String) {
         names.forEach { File(root, it).writeText(it) }
-        phone.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Phone.allowStorage()
         runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false } }
         val main = Phone.open(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).findViewById<View>(R.id.navigation_files).performClick()

@@ -1,6 +1,5 @@
 package com.example.savefromNew.files
 
-import android.Manifest
 import android.os.Environment
 import android.os.Process
 import android.view.View
@@ -36,7 +35,7 @@ fun settings(block: (MutablePreferences) -> Unit) = runBlocking { GlobalContext.
 /** Opens the files tab from the start, as a user with storage allowed, past the first launch. */
 fun openFiles(): Pair<MainActivity, FilesFragment> {
     File(root, "DownloadHelper").mkdirs() // the app's own folder, there once it has run
-    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    Phone.allowStorage()
     shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
     settings { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false }
     val main = Phone.open(MainActivity::class.java)

@@ -1,14 +1,13 @@
 package com.example.savefromNew.main
 
-import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -63,9 +62,7 @@ class MainActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val settings get() = GlobalContext.get().get<DataStore<Preferences>>()
 
-    private fun allowStorage() = shadowOf(app).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
+    private fun allowStorage() = Phone.allowStorage()
 
     private fun notFirstLaunch() = runBlocking { settings.edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false } }
 
@@ -157,18 +154,19 @@ class MainActivityTest {
     }
 
     @Test
-    fun refusedStorageShowsThePermissionDialog() {
+    fun refusedStorageShowsThePermissionDialogUntilAllFilesAccessIsAllowed() {
+        Phone.allowStorage(false)
         val main = Phone.open(MainActivity::class.java)
-        val asked = Phone.waitUntil {
-            ShadowDialog.getLatestDialog()?.isShowing == true || shadowOf(main).lastRequestedPermission != null
-        }
-        assertTrue(asked)
-        shadowOf(main).lastRequestedPermission?.let {
-            main.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        }
         assertTrue(Phone.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val texts = Phone.texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(main.getString(R.string.main_permission_message) in texts)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(main.getString(R.string.main_permission_message) in Phone.texts(dialog.window!!.decorView))
+        // While access is refused OK opens the settings and the dialog stays; once the user allows it there, OK closes it.
+        val ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        ok.performClick()
+        assertTrue(dialog.isShowing)
+        Phone.allowStorage()
+        ok.performClick()
+        assertTrue(Phone.waitUntil { !dialog.isShowing })
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.example.savefromNew.player
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Environment
@@ -68,7 +67,7 @@ class PlayerTest {
     /** Opens three files of the storage root from a files list as BaseAllFilesFragment does, at [index]. */
     private fun open(index: Int) {
         ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Phone.allowStorage()
         runBlocking { settings.edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false } }
         val files = listOf("a", "b", "c").map { File(Environment.getExternalStorageDirectory(), "$it.wav").apply { writeBytes(wav()) } }
         main = Phone.open(MainActivity::class.java)

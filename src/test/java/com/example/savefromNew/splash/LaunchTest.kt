@@ -1,6 +1,5 @@
 package com.example.savefromNew.splash
 
-import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
@@ -31,7 +30,7 @@ class LaunchTest {
 
     @Test
     fun firstLaunchGoesThroughTheFourOnboardingPagesToMainAndLaterLaunchesOpenMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Phone.allowStorage()
         Phone.open(SplashActivity::class.java)
         val onboarding = Phone.openStarted() as OnboardingActivity
         val next = onboarding.findViewById<Button>(R.id.btn_next)

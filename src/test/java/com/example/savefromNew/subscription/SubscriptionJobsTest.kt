@@ -1,8 +1,6 @@
 package com.example.savefromNew.subscription
 
-import android.Manifest
 import android.app.Activity
-import android.app.AppOpsManager
 import android.content.*
 import android.net.Uri
 import android.view.View
@@ -63,10 +61,8 @@ fun <T> read(key: Preferences.Key<T>) = runBlocking { settings.data.first()[key]
 
 fun home(vararg features: Feature = arrayOf(SUBSCRIPTION), intent: Intent? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     ShadowEnvironment.addExternalDir("sdcard") // shared storage, all-files access allowed
-    shadowOf(app.getSystemService(AppOpsManager::class.java))
-        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+    Phone.allowStorage()
     save(FirstLaunchPrefs.FIRST_LAUNCH_KEY to false, FeatureFlags.featuresKey to features.map { it.key }.toSet())
     return Phone.open(MainActivity::class.java, intent)
 }

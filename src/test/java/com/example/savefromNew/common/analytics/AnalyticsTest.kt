@@ -1,6 +1,5 @@
 package com.example.savefromNew.common.analytics
 
-import android.Manifest
 import android.view.View
 import com.example.savefromNew.KoinStopper
 import com.example.savefromNew.Phone
@@ -25,7 +24,7 @@ class AnalyticsTest {
 
     @Test
     fun theSessionStartAndAHomeIconClickReachFirebaseAndBothAnalyticsTrackers() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Phone.allowStorage()
         val main = Phone.open(MainActivity::class.java)
         assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("browser_tag") is HomeFragment })
         main.findViewById<View>(R.id.iv_youtube).performClick()
