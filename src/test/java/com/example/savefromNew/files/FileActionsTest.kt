@@ -1,10 +1,7 @@
 package com.example.savefromNew.files
 
-import android.Manifest
-import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -20,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.savefromNew.KoinStopper
+import com.example.savefromNew.MediaStoreRows
 import com.example.savefromNew.Phone
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.quality.QualityPresenter
@@ -71,7 +69,7 @@ class FileActionsTest {
 
     private fun openFiles(vararg names: String) {
         names.forEach { File(root, it).writeText(it) }
-        phone.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Phone.allowStorage()
         runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it[FirstLaunchPrefs.FIRST_LAUNCH_KEY] = false } }
         val main = Phone.open(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).findViewById<View>(R.id.navigation_files).performClick()
@@ -159,13 +157,18 @@ class FileActionsTest {
     }
 
     @Test
-    fun deleteRemovesAFolderWithItsFilesAndItsRow() {
+    fun deleteRemovesAFolderWithItsFilesItsRowAndTheirMediaRows() {
+        Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
+        val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val store = RuntimeEnvironment.getApplication().contentResolver
+        store.insert(videos, ContentValues().apply { put(MediaStore.MediaColumns.DATA, File(root, "Old/clip.mp4").path) })
         File(root, "Old").mkdir()
-        openFiles("Old/a.txt", "b.txt")
+        openFiles("Old/a.txt", "Old/clip.mp4", "b.txt")
         menu("Old", R.id.tv_delete)
         shown<DeleteDialog>().ok()
         assertTrue(Phone.waitUntil { row("Old") == null && !File(root, "Old").exists() })
         assertTrue(row("b.txt") != null)
+        assertEquals(0, store.query(videos, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!.count)
     }
 
     @Test
@@ -228,19 +231,9 @@ class FileActionsTest {
         assertTrue(Phone.waitUntil { files.childFragmentManager.findFragmentByTag("search_tag") == null && row("clip.pdf") != null })
     }
 
-    /** The phone's media store, with no media in it. */
-    class NoMedia : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = MatrixCursor(projection)
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
     /** Inserts a running and a failed download, opens the video tab and gives its list with their ids. */
     private fun videoTabWithDownloads(): Pair<RecyclerView, List<Long>> {
-        Robolectric.setupContentProvider(NoMedia::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
         val ids = runBlocking {
             listOf(Status.RUNNING to "run", Status.ERROR to "bad").forEach { (status, name) ->
                 dao.insert(DownloadEntity(status, 10, 100, 0, "https://example.com/$name", "", "example.com", name, "mp4", QualityPresenter.ActionAfter.NONE, "$root/$name.mp4"))
