@@ -123,6 +123,7 @@ class FileActionsTest {
     fun aNewFolderNeedsAFreeValidNameAndIsListed() {
         File(root, "Dest").mkdir()
         openFiles()
+        assertTrue(Phone.waitUntil { row("Dest") != null }) // the list, and with it the folder a new one goes in
         toolbar(R.id.action_new_folder)
         val create = shown<CreateNewFolderDialog>()
         val field = create.dialog!!.findViewById<TextInputLayout>(R.id.til_name)
