@@ -245,7 +245,7 @@ class PlayerTest {
     fun theTooltipShowsOnTheFirstOpenOnlyAndTheCloseButtonClosesThePlayer() {
         open(0)
         val tooltip = shown<TooltipDialog> { main.supportFragmentManager.fragments }
-        Phone.waitUntil(500) { false }
+        assertTrue(Phone.waitUntil { tooltip.requireView().hasOnClickListeners() }) // shown, so a tap saves it
         tooltip.requireView().performClick()
         assertTrue(Phone.waitUntil { runBlocking { settings.data.first() }.asMap().values.any { "$it".endsWith("player") } })
         player.binding.ivClose.performClick()
