@@ -61,12 +61,12 @@ class LaunchTest {
     fun aPushWithAnAddressOpensItBeforeRouting() {
         val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
             .putExtra("push_id", "1").putExtra("url", "https://example.com/news")
-        Phone.open(SplashActivity::class.java, push)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        assertTrue(Phone.waitUntil { app.peekNextStartedActivity() != null })
-        val view = app.nextStartedActivity
+        val splash = Phone.open(SplashActivity::class.java, push)
+        // Robolectric hands the started intents back newest first: once routing is done, the push's is under it.
+        assertTrue(Phone.waitUntil { splash.isFinishing })
+        assertEquals(OnboardingActivity::class.java.name, Phone.openStarted()!!.javaClass.name)
+        val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(Uri.parse("https://example.com/news"), view.data)
-        assertEquals(OnboardingActivity::class.java.name, Phone.openStarted()!!.javaClass.name)
     }
 }
