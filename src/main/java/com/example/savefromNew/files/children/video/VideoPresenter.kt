@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import moxy.presenterScope
 import net.galvivik.helper.utils_api.subscription.SubscriptionApi
 import net.galvivik.helper.utils_api.subscription.SubscriptionStatus
@@ -82,8 +83,8 @@ class VideoPresenter(
         get() = analyticsManager
 
     override fun clearSelection() {
-        // Each status emission checks the banner and then leaves select mode.
-        subscriptionApi.status
+        // The status at the call checks the banner, once, and then select mode is left.
+        subscriptionApi.status.take(1)
             .onEach { status ->
                 // Without an active subscription the banner comes back once select mode is left
                 if (status != SubscriptionStatus.ACTIVE) {
