@@ -250,6 +250,8 @@ class FilesTabTest {
         assertTrue(Phone.waitUntil { rows(video) == listOf("clip.mp4") })
         assertTrue(Phone.waitUntil { !files.requireView().findViewById<View>(R.id.fl_banner_container).isShown })
         val convert = video.requireView().findViewById<View>(R.id.btn_convert)
+        // Opening the tab leaves select mode once the status is read, which disables Convert.
+        assertTrue(Phone.waitUntil { !convert.isEnabled })
         fun converts() = WorkManager.getInstance(app).getWorkInfosByTag(ConvertWorker::class.java.name).get().size
         val before = converts()
         // Each tap converts once, also when the status is written again (as the backend check does on
@@ -262,6 +264,7 @@ class FilesTabTest {
             val end = System.currentTimeMillis() + 10_000
             while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
             settings { it[SubscriptionPreferences.STATUS] = status }
+            // Hidden by the tap's own leaving of convert mode, which follows its conversion.
             assertTrue(Phone.waitUntil { !convert.isShown })
             assertEquals(before + taps, converts())
         }
