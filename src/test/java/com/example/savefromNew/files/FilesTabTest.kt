@@ -218,9 +218,11 @@ class FilesTabTest {
         val (_, files) = openFiles()
         val video = page<Fragment>(files, 1)
         assertTrue(Phone.waitUntil { rows(video) == listOf("clip.mp4") })
+        val convert = video.requireView().findViewById<View>(R.id.btn_convert)
+        // Opening the tab leaves select mode once the status is read, which disables Convert.
+        assertTrue(Phone.waitUntil { !convert.isEnabled })
 
         files.childFragmentManager.setFragmentResult("request_key_video_enable_convert_mode", bundleOf("bundle_key_position" to 0))
-        val convert = video.requireView().findViewById<View>(R.id.btn_convert)
         assertTrue(Phone.waitUntil { convert.isShown })
         convert.performClick()
         assertTrue(Phone.waitUntil { files.childFragmentManager.fragments.any { it is SubscriptionPricesDialog } })
