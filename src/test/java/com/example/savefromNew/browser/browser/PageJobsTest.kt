@@ -166,7 +166,7 @@ class PageJobsTest {
         val browser = open("https://vimeo.com/6")
         browser.detect(answer("Clip"))
         fun download() = browser.pick(2).let { Phone.waitUntil { shadowOf(app).peekNextStartedService() != null }; downloads()!! }
-        assertEquals(listOf("https://cdn.example/360.mp4"), download().map { it.url })
+        assertEquals(listOf("https://cdn.example/720.mp4"), download().map { it.url })
         assertEquals(app.getString(R.string.quality_cellular_warning), ShadowToast.getTextOfLatestToast())
         download()
         assertEquals(1, ShadowToast.shownToastCount())

@@ -107,7 +107,7 @@ class ParseFromSavefromUseCase(
                 val videoUrls = urls.urls
                     .filter { it.noAudio != true }
                     .map { QualityPresenter.Content.Variant(extension = it.extension?.lowercase() ?: "", quality = it.quality ?: "", firstUrl = it.url) }
-                    .sortedByDescending { parseQualityRank(it.quality) }
+                    .sortedBy { parseQualityRank(it.quality) }
 
                 val videoLdUrls = videoUrls.take(2)
                 val videoHqUrl = videoUrls.reversed().distinct().first()
@@ -131,9 +131,9 @@ class ParseFromSavefromUseCase(
 
     // A leading number is used as the rank; otherwise known quality labels are mapped, unknown ones give -1.
     internal fun parseQualityRank(quality: String): Int {
-        // Any label starting with digits ranks by those digits, so "720p" gives 720 and "4k" gives
-        // 4.
-        quality.takeWhile { it.isDigit() }.toIntOrNull()?.let { return it }
+        // Any label starting with digits, other than "4k", ranks by those digits, so "720p" gives
+        // 720; "4k" ranks by its 2160 lines.
+        if (quality.lowercase() != "4k") quality.takeWhile { it.isDigit() }.toIntOrNull()?.let { return it }
         return when (quality.lowercase()) {
             "ld" -> 0
             "sd" -> 2
@@ -141,7 +141,7 @@ class ParseFromSavefromUseCase(
             "3d" -> 3
             "hd" -> 4
             "4d" -> 5
-            "4k" -> 6
+            "4k" -> 2160
             else -> -1
         }
     }
