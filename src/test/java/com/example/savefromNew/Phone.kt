@@ -65,6 +65,9 @@ object Phone {
         running.first { it.get() === activity }.newIntent(intent)
     }
 
+    /** Recreates [activity] as a turn of the phone does, and gives the new one. */
+    fun recreate(activity: Activity): Activity = running.first { it.get() === activity }.recreate().get()
+
     /** Sends [activity] to the background (paused and stopped) or, with [back], brings it back. */
     fun background(activity: Activity, back: Boolean = false) {
         running.first { it.get() === activity }.run { if (back) restart().resume() else pause().stop() }

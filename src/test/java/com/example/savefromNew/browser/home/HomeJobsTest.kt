@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.*
 import com.example.savefromNew.browser.*
 import com.example.savefromNew.browser.settings.*
@@ -144,6 +145,10 @@ class HomeJobsTest {
         support.click(R.id.iv_copy)
         assertEquals(address, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertTrue(Phone.waitUntil { app.getString(R.string.support_copied) in Phone.texts(support.requireActivity().window.decorView) })
+        // Turning the phone does not open the mail app again.
+        val turned = Phone.recreate(support.requireActivity()) as MainActivity
+        assertTrue(Phone.waitUntil { (turned.supportFragmentManager.findFragmentByTag("browser_tag") as HomeFragment).child("support_tag")?.view != null })
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

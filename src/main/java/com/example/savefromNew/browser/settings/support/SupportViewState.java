@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -61,9 +60,8 @@ public final class SupportViewState extends MvpViewState<SupportView>
         public final Intent intent;
 
         public OpenMailAppCommand(Intent mailIntent) {
-            // Under add-to-end-single the latest intent stays in the state under "openMailApp".
-            // Views that attach afterwards receive it too.
-            super("openMailApp", AddToEndSingleStrategy.class);
+            // One-shot: the intent is delivered once and not re-sent to views that attach later.
+            super("openMailApp", OneExecutionStateStrategy.class);
             intent = mailIntent;
         }
 
