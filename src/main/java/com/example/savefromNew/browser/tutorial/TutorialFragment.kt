@@ -58,7 +58,7 @@ class TutorialFragment :
                 super.onPageFinished(view, url)
                 val progress = view.progress
                 // A page that finishes below full progress leaves the controls disabled.
-                if (progress == 100) {
+                if (progress == 100 && !binding.rlSecondTooltip.isVisible) {
                     // Going through viewState lets the AddToEndSingle state replay to a recreated
                     // view.
                     presenter.viewState.setControlsEnabled(true)
