@@ -10,12 +10,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
 import net.galvivik.helper.utils_api.UtilsApi
 import net.galvivik.helper.utils_api.common.get
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * Shows the stored or fallback page URL and copies the bundled sample video out of assets.
@@ -61,20 +64,28 @@ class TutorialPresenter internal constructor(
         }
         val path = "$downloadDir/Sample video.mp4"
         val assetManager = context.assets
-        val fileFromAssets = assetManager.open("samples/Sample video.mp4")
-        // An existing file at this path is overwritten.
-        val output = FileOutputStream(path)
-        // Both streams are closed even if copyTo throws.
-        fileFromAssets.use {
-            output.use {
-                fileFromAssets.copyTo(output)
+        presenterScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    val fileFromAssets = assetManager.open("samples/Sample video.mp4")
+                    // Both streams are closed even if copyTo throws.
+                    fileFromAssets.use {
+                        // An existing file at this path is overwritten.
+                        val output = FileOutputStream(path)
+                        output.use {
+                            fileFromAssets.copyTo(output)
+                        }
+                    }
+                }
+            } catch (e: IOException) {
+                return@launch
             }
+            utilsApi.setValue(path)
+            // This is reached only after a complete copy, because an exception above skips it.
+            viewState.setControlsEnabled(false)
+            viewState.showSecondTooltip()
+            analyticsManager.track("browser_demo_finished", emptyMap())
         }
-        utilsApi.setValue(path)
-        // This is reached only after a complete copy, because an exception above skips it.
-        viewState.setControlsEnabled(false)
-        viewState.showSecondTooltip()
-        analyticsManager.track("browser_demo_finished", emptyMap())
     }
 
     /**

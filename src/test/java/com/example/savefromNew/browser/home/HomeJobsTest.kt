@@ -178,7 +178,7 @@ class HomeJobsTest {
         page.webViewClient.onPageFinished(object : WebView(app) { override fun getProgress() = 100 }, page.lastLoadedUrl)
         assertTrue(tutorial.find<View>(R.id.rl_first_tooltip).isShown)
         tutorial.click(R.id.fab)
+        assertTrue(Phone.waitUntil { tutorial.find<View>(R.id.rl_second_tooltip).isShown && !tutorial.find<View>(R.id.fab).isShown })
         assertEquals(app.assets.open("samples/Sample video.mp4").readBytes().size.toLong(), folder.resolve("Sample video.mp4").length())
-        assertTrue(tutorial.find<View>(R.id.rl_second_tooltip).isShown && !tutorial.find<View>(R.id.fab).isShown)
     }
 }
