@@ -10,6 +10,7 @@ import com.tonyodev.fetch2core.Func
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.example.savefromNew.common.db.downloads.DownloadEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -139,8 +140,9 @@ class DownloadGateway(
         // statuses already sent.
         downloadData.status = downloadStatus
         // Launched so callers, including fetch callbacks, never wait on the unbuffered flow.
-        scope.launch {
-            statusChannel.emit(downloadData.copy())
+        val statusCopy = downloadData.copy()
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            statusChannel.emit(statusCopy)
         }
     }
 
