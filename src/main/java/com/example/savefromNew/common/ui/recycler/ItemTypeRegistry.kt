@@ -17,8 +17,8 @@ class ItemTypeRegistry(
         factory: (parent: ViewGroup) -> BindingRecyclerHolder<*>
     ) {
         // View types count up from zero in registration order. Registering a class again keeps its
-        // slot but gives it the next number, e.g. A=0, B=1, then A=2.
-        factories[clazz] = Item(factories.size, factory)
+        // slot and its number, e.g. A=0, B=1, then A=0 again.
+        factories[clazz] = Item(factories[clazz]?.viewType ?: factories.size, factory)
     }
 
     private data class Item(
