@@ -43,7 +43,7 @@ class DoubleTapTouchListener(
      */
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         gestureDetector.onTouchEvent(event)
-        v?.performClick()
+        if (event.actionMasked == MotionEvent.ACTION_UP) v?.performClick()
         return true
     }
 }
