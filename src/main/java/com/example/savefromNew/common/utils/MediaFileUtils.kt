@@ -49,15 +49,22 @@ fun deleteMediaFile(file: File, context: Context) {
         selection = "_data=?"
         selectionArgs = arrayOf(file.absolutePath)
     }
-    context.contentResolver.delete(uri, selection, selectionArgs)
+    // Files with non-media extensions are left untouched in MediaStore.
+    if (uri != Uri.EMPTY) {
+        context.contentResolver.delete(uri, selection, selectionArgs)
+    }
 }
 
 fun getDurationMs(file: File): Long {
     // Any failure, including an unreadable source, returns 0 rather than throwing.
     return try {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(file.path)
-        (mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "").toLong()
+        try {
+            mmr.setDataSource(file.path)
+            (mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "").toLong()
+        } finally {
+            runCatching { mmr.release() }
+        }
     } catch (e: Exception) {
         0L
     }
