@@ -27,10 +27,7 @@ interface FilesView : MvpView {
     fun updateBadges(videoState: BadgesState,
                      audioState: BadgesState, imageState: BadgesState)
 
-    /**
-     * Replaying this is harmless, because it checks first whether search is open.
-     */
-    @AddToEndSingle
+    @OneExecution
     fun closeSearchIfOpen()
 
     @OneExecution

@@ -66,8 +66,8 @@ public final class FilesViewState extends MvpViewState<FilesView> implements Fil
 
    @Override
    public final void closeSearchIfOpen() {
-      // This close is kept under AddToEndSingleStrategy, so it stays in the queue after running
-      // and is applied again every time a view attaches.
+      // This close is a one-shot command, so it leaves the queue after running and is not
+      // applied again when a view attaches.
       CloseSearchFragmentCommand command = new CloseSearchFragmentCommand();
       this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
@@ -409,8 +409,7 @@ public final class FilesViewState extends MvpViewState<FilesView> implements Fil
    }
 
    /**
-    * Because this stays queued, a later reattach closes search again, even if it was opened after
-    * the close ran.
+    * This leaves the queue once it runs, so a later reattach does not close search again.
     */
    public final class CloseSearchFragmentCommand extends ViewCommand {
       @Override
@@ -419,7 +418,7 @@ public final class FilesViewState extends MvpViewState<FilesView> implements Fil
       }
 
       public CloseSearchFragmentCommand() {
-         super("closeSearchFragment", AddToEndSingleStrategy.class);
+         super("closeSearchFragment", OneExecutionStateStrategy.class);
       }
    }
 
