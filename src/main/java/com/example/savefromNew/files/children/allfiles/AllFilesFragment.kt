@@ -45,7 +45,7 @@ class AllFilesFragment : BaseAllFilesFragment() {
     override fun interceptBackPress(): Boolean {
         // Back is consumed only when the presenter moved up a level and the fragment is visible.
         // The base select-mode handling is not run here.
-        return presenter.navigateUp(navigateUp = true) && isVisible
+        return isVisible && presenter.navigateUp(navigateUp = true)
     }
 
     /**
