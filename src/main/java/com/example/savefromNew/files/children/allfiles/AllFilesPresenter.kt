@@ -10,6 +10,7 @@ import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.files.common.FileUtils
 import com.example.savefromNew.files.common.entities.ToolbarData
 import com.example.savefromNew.files.common.usecases.SubscribeLayoutAndSortUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -43,6 +44,7 @@ class AllFilesPresenter(
   private var highlightedPath = ""
   private val breadcrumbs = ArrayDeque<BreadCrumbsViewObject>()
   private var currentPath = ""
+  private var filesJob: Job? = null
 
   override fun RequestListenerRegistry.registerFragmentResults() {
     setResultListener("request_key_file_moved_all_files") { loadFiles() }
@@ -143,7 +145,7 @@ class AllFilesPresenter(
     // The file is listed in its folder, so the crumbs lead to that folder.
     val folder = java.io.File(search).parent ?: rootDir
     if (folder.removeSuffix("/") == rootDir) {
-      breadcrumbs.addLast(BreadCrumbsViewObject(rootDir))
+      // The root sentinel already stands for the root folder, so no crumb is added.
     } else {
       // With root R, "R/a/b/" gives segments [a, b] and crumbs "", "R/a", "R/a/b".
       val segments = folder.removePrefix("$rootDir/").removeSuffix("/").split("/")
@@ -169,7 +171,8 @@ class AllFilesPresenter(
     // Cleared by the first emission; the delayed check below reads it.
     var isLoading = false
 
-    getFilesUseCase.build(currentPath)
+    filesJob?.cancel()
+    filesJob = getFilesUseCase.build(currentPath)
       .onStart {
         isLoading = true
       }
