@@ -154,19 +154,19 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
      * out-of-range position leaves the selection unchanged but still re-emits.
      */
     fun collectFiles(position: Int = -1, all: Boolean = false) {
-        flow {
-            if (all) {
-                if (selectedItems.size == files.size) {
-                    selectedItems.clear()
-                } else {
-                    selectedItems.addAll(files.map { it.path })
-                }
+        if (all) {
+            if (selectedItems.size == files.size) {
+                selectedItems.clear()
             } else {
-                // remove returns false when the path was absent, so the item is added instead.
-                files.getOrNull(position)?.let { item ->
-                    if (!selectedItems.remove(item.path)) selectedItems.add(item.path)
-                }
+                selectedItems.addAll(files.map { it.path })
             }
+        } else {
+            // remove returns false when the path was absent, so the item is added instead.
+            files.getOrNull(position)?.let { item ->
+                if (!selectedItems.remove(item.path)) selectedItems.add(item.path)
+            }
+        }
+        flow {
             emit(files.map { createAdapterItem(it) })
         }
             .flowOn(Dispatchers.IO)
