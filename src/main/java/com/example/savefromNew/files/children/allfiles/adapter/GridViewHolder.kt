@@ -69,6 +69,7 @@ class GridViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesGridViewObj
                 binding.ivMenu.setImageResource(R.drawable.ic_files_overflow_horizontal)
                 binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, R.color.files_grid_text))
                 binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, item.backgroundTintColor))
+                binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, if (item.isVideoOrImage) item.backgroundTintColor else android.R.color.transparent))
             }
         }
 
