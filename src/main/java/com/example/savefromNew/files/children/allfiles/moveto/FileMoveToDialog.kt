@@ -79,7 +79,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
             // redraws everything.
             if (position >= 0) {
                 notifyItemChanged(position)
-                binding.rvMoveTo.scrollToPosition(position - 1)
+                binding.rvMoveTo.scrollToPosition(position)
             } else notifyDataSetChanged()
         }
     }
