@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import moxy.MvpPresenter
 import moxy.presenterScope
 import net.galvivik.helper.utils_api.UtilsApi
@@ -48,7 +49,10 @@ class FileMoveToPresenter(
 
     var layoutType = LayoutType.LINEAR
 
+    private var loadJob: Job? = null
+
     fun loadFiles(path: String) {
+        loadJob?.cancel()
         files.clear()
         currentPath = path
         // An empty path stands for the top level, so it is resolved from the device info before
@@ -58,7 +62,7 @@ class FileMoveToPresenter(
         }
         // Each emitted batch is rendered and then added to files, so files collects everything
         // emitted for this path.
-        getFilesUseCase.build(currentPath)
+        loadJob = getFilesUseCase.build(currentPath)
             .onEach {
                 // -1 tells the view to redraw the whole list instead of a single item.
                 changeLayout(it, -1)
