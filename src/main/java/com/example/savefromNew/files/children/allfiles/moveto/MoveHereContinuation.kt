@@ -20,11 +20,14 @@ class MoveHereContinuation(
                 // computed target is reused.
                 destination.element = File(folderStack.last(), file.name)
             }
-            // A SecurityException or NullPointerException shows an error for that path only; the
-            // loop still moves the remaining paths.
+            // A failed rename, a SecurityException or a NullPointerException shows an error for
+            // that path only; the loop still moves the remaining paths.
             try {
-                file.renameTo(destination.element)
-                updateMediaPath(destination.element, presenter.context, file.path)
+                if (file.renameTo(destination.element)) {
+                    updateMediaPath(destination.element, presenter.context, file.path)
+                } else {
+                    presenter.viewState.showMoveError()
+                }
             } catch (e: SecurityException) {
                 presenter.viewState.showMoveError()
             } catch (e: NullPointerException) {
