@@ -39,6 +39,7 @@ class LinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<FileMoveToLine
                 .into(iconView)
         } else {
             // Non-media rows show only the static placeholder.
+            Glide.with(binding.ivIcon.context).clear(binding.ivIcon)
             binding.ivIcon.setImageResource(item.placeholder)
         }
         // Linear rows pass 4 where grid rows pass 3.
