@@ -149,7 +149,7 @@ class VideoPresenter(
      * no rewarded video, converts at once.
      */
     fun checkConvertEnable() {
-        subscriptionApi.status
+        subscriptionApi.status.take(1)
             .onEach(CheckConvertEnableAction(this))
             .launchIn(presenterScope)
     }
