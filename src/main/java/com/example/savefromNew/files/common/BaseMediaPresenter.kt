@@ -393,8 +393,8 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 viewState.setLayoutType(layoutType)
                 rebuildItems()
 
-                // Only file-state emissions re-evaluate the empty state, using whatever downloads
-                // list is current at that moment.
+                // File-state and download emissions both re-evaluate the empty state, using the
+                // other list as it is at that moment.
                 val isEmptyList = (downloads.size + files.size) == 0
                 viewState.setEmptyStateVisible(isEmptyList)
             }
@@ -404,6 +404,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
             .onEach {
                 downloads = it
                 rebuildItems()
+                viewState.setEmptyStateVisible((downloads.size + files.size) == 0)
             }
             .launchIn(presenterScope)
 
