@@ -41,15 +41,17 @@ class DeleteFilePresenter(
            MediaFileUtils.deleteMediaFile(file, context)
            utilsApi.setValue(file.path, "com.example.savefromNew")
        }
-        // Fallbacks run only when the normal delete fails: first the canonical path, then an
-        // app-private file with the same name.
+        // Fallbacks run only when the normal delete fails: first the canonical path, then, when
+        // the file itself lives in app-private storage, deletion through the context.
         if (!file.deleteRecursively()) {
             try {
                 file.canonicalFile.delete()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            if (file.exists()) {
+            if (file.exists() &&
+                file.absolutePath == context.applicationContext.getFileStreamPath(file.name).absolutePath
+            ) {
                 context.applicationContext.deleteFile(file.name)
             }
         }
