@@ -83,15 +83,18 @@ class FilesMenuPresenter(
         )
     }
 
-    private fun videoSize(file: File): String = try {
+    private fun videoSize(file: File): String {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(file.path)
-        val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-        val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-        retriever.release()
-        if (width != null && height != null) "${width}x$height" else ""
-    } catch (e: RuntimeException) {
-        ""
+        return try {
+            retriever.setDataSource(file.path)
+            val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            if (width != null && height != null) "${width}x$height" else ""
+        } catch (e: RuntimeException) {
+            ""
+        } finally {
+            retriever.release()
+        }
     }
 
     private fun imageSize(file: File): String {
