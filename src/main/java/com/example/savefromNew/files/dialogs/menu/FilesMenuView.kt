@@ -30,20 +30,16 @@ interface FilesMenuView : MvpView {
         image: Int
     )
 
-    /**
-     * AddToEndSingle keeps only the latest call and replays it on re-attach, so a recreated view
-     * can send this result again.
-     */
-    @AddToEndSingle
+    @OneExecution
     fun returnSelectedPosition(position: Int, requestKey: String)
 
     @OneExecution
     fun showRenameDialog(name: String, path: String, position: Int, requestKey: String)
 
-    @OneExecution
+    @AddToEndSingle
     fun hideShareOption()
 
-    @AddToEndSingle
+    @OneExecution
     fun returnPositionResult(position: Int, requestKey: String)
 
     @AddToEndSingle

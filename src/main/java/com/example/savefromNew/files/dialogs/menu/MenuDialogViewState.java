@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Moxy view state for the file menu. Dialogs and results run once. The convert, select and
+ * Moxy view state for the file menu. Dialogs and results run once. The share-option and
  * button-visibility commands keep their latest value for replay.
  */
 public final class MenuDialogViewState extends MvpViewState<FilesMenuView> implements FilesMenuView {
@@ -62,9 +62,8 @@ public final class MenuDialogViewState extends MvpViewState<FilesMenuView> imple
         public final String path;
 
         public ConvertCommand(int mode, String path) {
-            // AddToEndSingle: only the latest mode and path pair is kept, and it is replayed to
-            // each newly attached view.
-            super("convert", AddToEndSingleStrategy.class);
+            // One-shot: the result is sent once and is not replayed to a newly attached view.
+            super("convert", OneExecutionStateStrategy.class);
             this.mode = mode;
             this.path = path;
         }
@@ -128,8 +127,8 @@ public final class MenuDialogViewState extends MvpViewState<FilesMenuView> imple
 
     public final class HideSharingCommand extends ViewCommand<FilesMenuView> {
         public HideSharingCommand() {
-            // One-shot: hiding the share option is not replayed to a view attached after delivery.
-            super("hideSharing", OneExecutionStateStrategy.class);
+            // AddToEndSingle: hiding the share option is replayed to each newly attached view.
+            super("hideSharing", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -181,9 +180,8 @@ public final class MenuDialogViewState extends MvpViewState<FilesMenuView> imple
         public final String key;
 
         public SendResultSelectCommand(int index, String key) {
-            // Keeps only the newest index and key, so a newly attached view receives the last
-            // selection again.
-            super("sendResultSelect", AddToEndSingleStrategy.class);
+            // One-shot: the result is sent once and is not replayed to a newly attached view.
+            super("sendResultSelect", OneExecutionStateStrategy.class);
             this.index = index;
             this.key = key;
         }
