@@ -11,8 +11,8 @@ class ShareDialogClickListener(
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
         when (buttonIndex) {
             0 -> {
-                // shareFiles reads uris.first(), which throws on an empty list, so sharing is
-                // skipped when only directories were chosen.
+                // Sharing is skipped when only directories were chosen, as there is no file to
+                // send.
                 if (dialog.presenter.uris.isNotEmpty()) {
                     dialog.presenter.viewState.shareFiles(dialog.presenter.uris, dialog.presenter.requestKey)
                 }

@@ -67,7 +67,10 @@ class ShareDialogFragment : MvpAppCompatDialogFragment(), ShareView {
 
     override fun shareFiles(uris: List<Uri>, requestKey: String) {
         context?.let { context ->
-            val type = uris.first().getType(context) ?: "*/*" // "*/*" matches any MIME type
+            val types = uris.map { it.getType(context) ?: "*/*" }.distinct() // "*/*" matches any MIME type
+            val type = types.singleOrNull()
+                ?: types.map { it.substringBefore('/') }.distinct().singleOrNull()?.let { "$it/*" }
+                ?: "*/*"
             val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
                     .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
