@@ -61,7 +61,7 @@ class ItemClickHandler(
                     MediaFileUtils.isPdfExtension(fileItem.extension) -> {
                         presenter.viewState.showShareDialog(fileItem.path, fileItem.name)
                     }
-                    fileItem.extension !in listOf(
+                    fileItem.extension in listOf(
                         "flac", "ape", "wv", "mid", "tta", "tak", "midi"
                     ) -> {
                         presenter.viewState.openFile(uri, "audio")
