@@ -81,7 +81,7 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
             .onEach {
                 presenter.search(it.toString())
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun showError(uri: String) {
