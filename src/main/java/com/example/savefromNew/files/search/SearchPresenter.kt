@@ -17,6 +17,7 @@ import com.example.savefromNew.files.dialogs.sort.SortType
 import com.example.savefromNew.files.search.adapter.SearchGridViewObject
 import com.example.savefromNew.files.search.adapter.SearchLinearViewObject
 import com.example.savefromNew.files.search.usecases.FileSearcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
@@ -44,8 +45,10 @@ class SearchPresenter(
      */
     internal var files = mutableListOf<FileItem>()
     private var layoutType = LayoutType.LINEAR
+    private var searchJob: Job? = null
 
     fun search(query: String) {
+        searchJob?.cancel()
 
         // Queries under three characters, such as "ab", skip the searcher and show an empty list
         // with the empty state.
@@ -54,8 +57,8 @@ class SearchPresenter(
             viewState.setLoading(false)
             viewState.setEmptyState(true)
         } else {
-            // The returned Job is not kept, so this collection lasts as long as presenterScope.
-            searchFilesUseCase(query)
+            // The returned Job is kept and cancelled when the next query arrives.
+            searchJob = searchFilesUseCase(query)
                 .onEach { list ->
                     runSearchContinuation(list)
                 }
