@@ -44,6 +44,8 @@ internal class GridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<SearchG
             val options = RequestOptions.bitmapTransform(
                 MultiTransformation(CenterInside(), RoundedCornersTransformation(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs), 0))
             )
+            binding.tvName.setTextColor(ContextCompat.getColor(context, R.color.files_grid_text))
+            binding.tvDescription.setTextColor(ContextCompat.getColor(context, R.color.files_grid_text))
             binding.ivMenu.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.files_grid_text))
             binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(context, R.color.background_dimmer))
             binding.ivType.isVisible = false
