@@ -53,14 +53,16 @@ class FileSearcher(
                         val duration = if (MediaFileUtils.isVideoExtension(extension) || MediaFileUtils.isAudioExtension(extension)) {
                             // Unreadable media throws from the retriever; it gets duration 0
                             // instead of aborting the whole search.
+                            val mediaMetadataRetriever = MediaMetadataRetriever()
                             try {
-                                val mediaMetadataRetriever = MediaMetadataRetriever()
                                 mediaMetadataRetriever.setDataSource(file.path)
                                 // The duration is in milliseconds; a missing or non-numeric value
                                 // becomes 0.
                                 mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
                             } catch (e: RuntimeException) {
                                 0L
+                            } finally {
+                                mediaMetadataRetriever.release()
                             }
                         } else {
                             0L
