@@ -5,6 +5,7 @@ import com.example.savefromNew.features.SavedFeaturesSource
 import com.example.savefromNew.subscription.FragmentFlow
 import com.example.savefromNew.subscription.SubscriptionHelper
 import com.galvivik.ads.AdsProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
@@ -17,12 +18,15 @@ class MainAdListener(
     private val presenter: MainPresenter,
 ) : AdsProvider.InterstitialCallback {
 
+    private var adClosedJob: Job? = null
+
     /**
-     * Each close launches a new collection in presenterScope, which ends when that scope is
-     * cancelled.
+     * Each close launches a new collection in presenterScope, replacing the previous one; it
+     * ends when replaced or when that scope is cancelled.
      */
     override fun adClosed() {
-        InterstitialEventFlow(
+        adClosedJob?.cancel()
+        adClosedJob = InterstitialEventFlow(
             upstream = FragmentFlow(
                 upstream = SubscriptionHelper.get<SavedFeaturesSource>()
                     .observeFeatures()
