@@ -87,10 +87,12 @@ class MainPresenter(
             assetFiles.map { name ->
                 val asset = context.assets.open("samples/$name")
                 val file = File("$samplesDestDir/$name")
-                file.outputStream().use {
-                    // Each asset is read whole into memory, and an existing file with the same
-                    // name is overwritten.
-                    it.write(asset.readBytes())
+                asset.use { input ->
+                    file.outputStream().use {
+                        // Each asset is read whole into memory, and an existing file with the same
+                        // name is overwritten.
+                        it.write(input.readBytes())
+                    }
                 }
 
                 utilsApi.setValue(file.path, packageName = "com.example.savefromNew")
