@@ -18,7 +18,7 @@ class PdfViewerPresenter(private val intent: Intent) : MvpPresenter<PdfViewerVie
             Intent.ACTION_SEND -> {
                 // Expects EXTRA_STREAM to hold a Uri.
                 val content =
-                    intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri
+                    intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri ?: return
 
                 content.path
             }
