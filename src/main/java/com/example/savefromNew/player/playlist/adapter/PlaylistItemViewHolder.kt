@@ -39,7 +39,7 @@ class PlaylistItemViewHolder(parent: ViewGroup) : BindingRecyclerHolder<PlayList
         }
 
         binding.tvArtist.apply {
-            if (item.extension.isAudioExtension()) this.visibility = View.VISIBLE
+            this.visibility = if (item.extension.isAudioExtension()) View.VISIBLE else View.GONE
             text = File(item.path).getArtistName(context)
 
         }
