@@ -30,7 +30,7 @@ class SplashPresenter(
         if(extras.keySet().contains("push_id")) {
             val id = extras.getString("push_id")?: ""
             analyticsManager.track("push_click", mapOf("push_id" to id))
-            if(id == "1"){
+            if(id == "1" && !extras.getString("url").isNullOrEmpty()){
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(extras.getString("url")?: ""))
                 viewState.startIntent(intent)
             }

@@ -15,6 +15,7 @@ import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -68,5 +69,14 @@ class LaunchTest {
         val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(Uri.parse("https://example.com/news"), view.data)
+    }
+
+    @Test
+    fun aPushWithoutAnAddressOnlyRoutes() {
+        val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("push_id", "1")
+        val splash = Phone.open(SplashActivity::class.java, push)
+        assertTrue(Phone.waitUntil { splash.isFinishing })
+        assertEquals(OnboardingActivity::class.java.name, Phone.openStarted()!!.javaClass.name)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
