@@ -56,6 +56,7 @@ class UpdatePresenter(
                 etaInMilliseconds: Long,
                 downloadedBytesPerSecond: Long
             ) {
+                if (download.total <= 0) return
                 val progress = (download.downloaded * 100 / download.total).toInt()
                 viewState.showProgress(progress)
             }
