@@ -31,7 +31,10 @@ class LinearViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesLinearVie
                 .placeholder(item.placeholder)
                 .transform(transform)
                 .into(binding.icon)
-        } else binding.icon.setImageResource(item.placeholder)
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(binding.icon)
+            binding.icon.setImageResource(item.placeholder)
+        }
 
         val state = when {
             item.isSelectMode -> {
