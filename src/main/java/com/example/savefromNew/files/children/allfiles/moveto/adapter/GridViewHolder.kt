@@ -34,6 +34,8 @@ class GridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<FileMoveToGridVi
                     context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
                 , 0)
             )
+            binding.tvName.setTextColor(ContextCompat.getColor(context, R.color.files_grid_text))
+            binding.tvDescription.setTextColor(ContextCompat.getColor(context, R.color.files_grid_text))
             binding.clBottomInfo.setBackgroundColor(ContextCompat.getColor(binding.clBottomInfo.context, R.color.background_dimmer))
             binding.ivType.visibility = View.GONE
             binding.ivBg.visibility = View.VISIBLE
