@@ -211,7 +211,6 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
      */
     fun updateSelectedLayout(position: Int = -1, selectAll: Boolean = false) {
         NonEmptyListFlow(flow { UpdateSelectedLayoutContinuation(this@BaseFilesPresenter, position, selectAll).invoke(this) })
-            .flowOn(Dispatchers.IO)
             .onEach { ShowSelectedFilesContinuation(this@BaseFilesPresenter, position).invoke(it) }
             .launchIn(presenterScope)
     }
