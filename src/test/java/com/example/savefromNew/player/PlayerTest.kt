@@ -64,10 +64,10 @@ class PlayerTest {
     private val seeks = mutableListOf<Int>()
     private var startPlaying = false
 
-    /** A WAV file: a second of 8 kHz 8-bit mono silence. */
-    private fun wav() = java.nio.ByteBuffer.allocate(8044).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-        .put("RIFF".toByteArray()).putInt(8036).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-        .putInt(8000).putInt(8000).putShort(1).putShort(8).put("data".toByteArray()).putInt(8000).array()
+    /** A WAV file: 20 seconds of 8 kHz 8-bit mono silence, longer than a 15-second seek. */
+    private fun wav() = java.nio.ByteBuffer.allocate(160_044).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(160_036).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+        .putInt(8000).putInt(8000).putShort(1).putShort(8).put("data".toByteArray()).putInt(160_000).array()
 
     /** Opens three files of the storage root from a files list as BaseAllFilesFragment does, at [index]. */
     private fun open(index: Int) {
