@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.*
 import com.example.savefromNew.browser.*
 import com.example.savefromNew.browser.settings.*
@@ -144,6 +145,10 @@ class HomeJobsTest {
         support.click(R.id.iv_copy)
         assertEquals(address, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertTrue(Phone.waitUntil { app.getString(R.string.support_copied) in Phone.texts(support.requireActivity().window.decorView) })
+        // Turning the phone does not open the mail app again.
+        val turned = Phone.recreate(support.requireActivity()) as MainActivity
+        assertTrue(Phone.waitUntil { (turned.supportFragmentManager.findFragmentByTag("browser_tag") as HomeFragment).child("support_tag")?.view != null })
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -173,7 +178,7 @@ class HomeJobsTest {
         page.webViewClient.onPageFinished(object : WebView(app) { override fun getProgress() = 100 }, page.lastLoadedUrl)
         assertTrue(tutorial.find<View>(R.id.rl_first_tooltip).isShown)
         tutorial.click(R.id.fab)
+        assertTrue(Phone.waitUntil { tutorial.find<View>(R.id.rl_second_tooltip).isShown && !tutorial.find<View>(R.id.fab).isShown })
         assertEquals(app.assets.open("samples/Sample video.mp4").readBytes().size.toLong(), folder.resolve("Sample video.mp4").length())
-        assertTrue(tutorial.find<View>(R.id.rl_second_tooltip).isShown && !tutorial.find<View>(R.id.fab).isShown)
     }
 }
