@@ -4,11 +4,11 @@ internal class Gift1FlowCollector(
     private val presenter: HomePresenter
 ) {
     /**
-     * Both view flags come from one value, so gifts enabled and banner hidden always stay
-     * opposite.
+     * Both view flags come from one value, so the gift banner and the banner are never visible
+     * together.
      */
     suspend operator fun invoke(isActive: Boolean) {
-        presenter.viewState.setGiftsEnabled(isActive)
-        presenter.viewState.setGiftBannerHidden(!isActive)
+        presenter.viewState.setGiftBannerVisibility(isActive)
+        presenter.viewState.setBannerVisibility(!isActive)
     }
 }

@@ -7,8 +7,8 @@ internal class Gift3ResultCollector(
 ) {
     suspend operator fun invoke(state: Pair<Boolean, Boolean>) {
         val (isActive, shouldShowDialog) = state
-        presenter.viewState.setGiftsEnabled(isActive)
-        presenter.viewState.setGiftBannerHidden(!isActive)
+        presenter.viewState.setGiftBannerVisibility(isActive)
+        presenter.viewState.setBannerVisibility(!isActive)
         // showFragment uses the one-shot strategy, so this dialog is not shown again when the view
         // reattaches.
         if (shouldShowDialog) {

@@ -105,23 +105,23 @@ class HomeFragment :
      * This acts only while a fragment tagged tutorial_tag is attached, and then pops the top child
      * entry.
      */
-    override fun openDownloads() {
+    override fun closeTutorial() {
         if (childFragmentManager.findFragmentByTag("tutorial_tag") != null) {
             childFragmentManager.popBackStackImmediate()
         }
     }
 
-    override fun showEmptyState() {
+    override fun hideKeyboard() {
         view?.let { ViewCompat.getWindowInsetsController(it)?.hide(WindowInsetsCompat.Type.ime()) }
     }
 
-    override fun showTutorial() {
+    override fun closeBrowser() {
         if (childFragmentManager.findFragmentByTag("browser_tag") != null) {
             childFragmentManager.popBackStackImmediate()
         }
     }
 
-    override fun showMessage(url: String) {
+    override fun showClipboardDialog(url: String) {
         context?.let {
             val alertDialog = MaterialAlertDialogBuilder(it)
                 .setTitle(R.string.clipboard_dialog_title)
@@ -152,27 +152,27 @@ class HomeFragment :
         }
     }
 
-    override fun hideKeyboard() {
-        // Pushes settings under settings_tag with no animations. showLoading pops it by that tag.
+    override fun showSettingsDialog() {
+        // Pushes settings under settings_tag with no animations. closeSettings pops it by that tag.
         childFragmentManager.commit {
             replace(R.id.child_fragment_container, SettingsFragment(), "settings_tag")
             addToBackStack(null)
         }
     }
 
-    override fun setGiftsEnabled(isEnabled: Boolean) {
-        binding.clGiftBanner.isVisible = isEnabled
+    override fun setGiftBannerVisibility(isVisible: Boolean) {
+        binding.clGiftBanner.isVisible = isVisible
     }
 
-    override fun setBottomBarVisible(isVisible: Boolean) {
+    override fun setProVersionButtonVisibility(isVisible: Boolean) {
         binding.tvProVersion.isVisible = isVisible
     }
 
-    override fun showRateDialog() {
+    override fun hideSocialNetworksIcons() {
         binding.groupSocialNetworksIcons.isVisible = false
     }
 
-    override fun showLoading() {
+    override fun closeSettings() {
         val settingsFragment = childFragmentManager
             .findFragmentByTag("settings_tag")
         if (settingsFragment != null) {
@@ -180,7 +180,7 @@ class HomeFragment :
         }
     }
 
-    override fun hideLoading() {
+    override fun showTutorial() {
         childFragmentManager.commit {
             setCustomAnimations(R.anim.slide_in, R.anim.slide_in, R.anim.slide_out, 0)
             replace(R.id.child_fragment_container, TutorialFragment(), "tutorial_tag")
@@ -195,7 +195,7 @@ class HomeFragment :
         dialog.show(parentFragmentManager, null)
     }
 
-    override fun showHome() {
+    override fun closeSupport() {
         if (childFragmentManager.findFragmentByTag("support_tag")
             != null
         ) {
@@ -203,38 +203,38 @@ class HomeFragment :
         }
     }
 
-    override fun showNotification(redirectFrom: String, isUpdate: Boolean) {
+    override fun showSubscriptionDialog(redirectFrom: String, isUpdate: Boolean) {
         SubscriptionPricesDialog
             .newInstance(redirectFrom, isUpdate)
             .show(parentFragmentManager, null)
     }
 
-    override fun showGiftDialog() {
+    override fun hideTutorial() {
         binding.tvTutorial.visibility = View.GONE
     }
 
-    override fun hideGiftDialog() {
+    override fun loadBanner() {
         // No banner is shown while the fragment is detached from an activity.
         adsManager.showIronSourceBanner(activity ?: return, binding.flBanner)
     }
 
-    override fun showBanner(text: String, isActive: Boolean) {
+    override fun updateProVersionButton(text: String, isActive: Boolean) {
         binding.tvProVersion.apply {
             this.text = text
             isClickable = isActive
         }
     }
 
-    override fun setGiftBannerHidden(isHidden: Boolean) {
+    override fun setBannerVisibility(isVisible: Boolean) {
         // Passing true makes fl_banner visible.
-        binding.flBanner.isVisible = isHidden
+        binding.flBanner.isVisible = isVisible
     }
 
-    override fun setProgressVisible(isVisible: Boolean) {
+    override fun setYoutubeButtonVisibility(isVisible: Boolean) {
         binding.clYoutube.isVisible = isVisible
     }
 
-    override fun showGiftsBanner() {
+    override fun clearEditText() {
         binding.etUrl.setText("")
     }
 

@@ -12,7 +12,7 @@ import android.view.View
      */
     override fun onClick(v: View) {
         when (clickType) {
-            0 -> owner.presenter.viewState.hideKeyboard()
+            0 -> owner.presenter.viewState.showSettingsDialog()
             1 -> owner.presenter.onHomeAcceptClick()
             2 -> owner.presenter.onHomeUpgradeBannerClick()
             3 -> owner.presenter.onHomeGiftBannerClick()

@@ -78,9 +78,9 @@ class HomePresenter internal constructor(
             Patterns.WEB_URL.matcher(url).matches() -> "http://$url"
             else -> "https://google.com//search?q=${Uri.encode(url)}"
         }
-        viewState.showEmptyState()
+        viewState.hideKeyboard()
         viewState.showUrl(nextUrl)
-        viewState.showGiftsBanner()
+        viewState.clearEditText()
     }
 
     override fun onFirstViewAttach() {
@@ -97,25 +97,25 @@ class HomePresenter internal constructor(
                 ""
             }
             if (clipboardLink.startsWith("http://") || clipboardLink.startsWith("https://")) {
-                viewState.showMessage(clipboardLink)
+                viewState.showClipboardDialog(clipboardLink)
             }
         } else {
             viewState.showUrl(sharedLink)
         }
-        // NONE hides the bottom bar and shows no banner. ACTIVE shows the pro title with the gift
-        // banner visible. Any other status shows the start-pro banner and hides the gift banner.
+        // NONE hides the pro-version button and shows the banner. ACTIVE shows the pro title on
+        // the button and hides the banner. Any other status shows the start-pro title and the banner.
         subscriptionApi.status.onEach {
             val hasSubscription = it != SubscriptionStatus.NONE
             val hasProSubscription = it == SubscriptionStatus.ACTIVE
-            viewState.setBottomBarVisible(hasSubscription)
-            viewState.setGiftBannerHidden(!hasProSubscription)
+            viewState.setProVersionButtonVisibility(hasSubscription)
+            viewState.setBannerVisibility(!hasProSubscription)
             if (hasSubscription) {
                 val title = if (hasProSubscription) {
                     context.getString(R.string.subscription_prefix)
                 } else {
                     context.getString(R.string.paywall_start_pro)
                 }
-                viewState.showBanner(title, !hasProSubscription)
+                viewState.updateProVersionButton(title, !hasProSubscription)
             }
         }.launchIn(presenterScope)
         // The popup is disabled before the dialog is shown, and a dialog opens for each value the
@@ -130,16 +130,16 @@ class HomePresenter internal constructor(
             getActiveFeatureUseCase.observeFeatures().flatMapConcat(GiftFeaturesCollector(this))
                 .launchIn(presenterScope)
         }
-        // The progress view is visible only in the web, noads and hms flavors.
-        viewState.setProgressVisible(BuildConfig.FLAVOR == "web"
+        // The YouTube button is visible only in the web, noads and hms flavors.
+        viewState.setYoutubeButtonVisibility(BuildConfig.FLAVOR == "web"
                 || BuildConfig.FLAVOR == "noads"
                 || BuildConfig.FLAVOR == "hms")
         if (BuildConfig.FLAVOR == "fb" ||
             BuildConfig.FLAVOR == "sm") {
-            viewState.showRateDialog()
-            viewState.showGiftDialog()
+            viewState.hideSocialNetworksIcons()
+            viewState.hideTutorial()
         }
-        viewState.hideGiftDialog()
+        viewState.loadBanner()
     }
 
     fun onFragmentResult(requestKey: String, bundle: Bundle) {
@@ -148,19 +148,19 @@ class HomePresenter internal constructor(
             REQUEST_KEY_ACTIVATE_SUBSCRIPTION -> {
                 // Switches the banner to the pro state straight away, without waiting for a
                 // subscription status emission.
-                viewState.setGiftBannerHidden(false)
-                viewState.showBanner(context
+                viewState.setBannerVisibility(false)
+                viewState.updateProVersionButton(context
                     .getString(R.string.subscription_prefix), false)
             }
             REQUEST_KEY_BOTTOM_NAVIGATION_CLICK_BROWSER -> {
                 // Tapping the already selected browser tab shows the tutorial; otherwise it
                 // returns to downloads, home and the loading state.
                 if (bundle.getBoolean(KEY_BOTTOM_NAVIGATION_ALREADY_SELECTED))
-                    viewState.showTutorial()
+                    viewState.closeBrowser()
                 else {
-                    viewState.openDownloads()
-                    viewState.showHome()
-                    viewState.showLoading()
+                    viewState.closeTutorial()
+                    viewState.closeSupport()
+                    viewState.closeSettings()
                 }
             }
         }
@@ -168,17 +168,17 @@ class HomePresenter internal constructor(
 
     fun onHomeAcceptClick() {
         if (isClickAllowed()) {
-            viewState.hideLoading()
+            viewState.showTutorial()
         }
     }
 
     fun onHomeGiftBannerClick() {
-        viewState.showNotification(EVENT_OPEN_GIFT, true)
+        viewState.showSubscriptionDialog(EVENT_OPEN_GIFT, true)
     }
 
     fun onHomeUpgradeBannerClick() {
         analyticsManager.track(EVENT_UPGRADE_TO_PRO_CLICK, mapOf())
-        viewState.showNotification(EVENT_UPGRADE_TO_PRO_CLICK, false)
+        viewState.showSubscriptionDialog(EVENT_UPGRADE_TO_PRO_CLICK, false)
     }
 
     /**

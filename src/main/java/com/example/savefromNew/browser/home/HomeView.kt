@@ -15,59 +15,59 @@ interface HomeView : MvpView {
      * Methods without their own annotation use OneExecution: each call runs once and is not
      * replayed to a reattached view.
      */
-    fun showLoading()
+    fun closeSettings()
 
-    fun hideLoading()
+    fun showTutorial()
 
     /**
      * AddToEndSingle keeps only the latest call and replays it when the view reattaches.
      */
     @AddToEndSingle
-    fun setProgressVisible(visible: Boolean)
+    fun setYoutubeButtonVisibility(visible: Boolean)
 
-    fun showHome()
+    fun closeSupport()
 
     fun showUrl(url: String)
 
-    fun showEmptyState()
-
-    fun showNotification(value: String, isAppStart: Boolean)
-
-    @AddToEndSingle
-    fun showBanner(value: String, visible: Boolean)
-
-    fun showGiftsBanner()
-
-    @AddToEndSingle
-    fun showGiftDialog()
-
-    @AddToEndSingle
-    fun hideGiftDialog()
-
-    fun showMessage(msg: String)
-
-
     fun hideKeyboard()
 
-    @AddToEndSingle
-    fun showRateDialog()
-
+    fun showSubscriptionDialog(value: String, isAppStart: Boolean)
 
     @AddToEndSingle
-    fun setGiftBannerHidden(hidden: Boolean)
+    fun updateProVersionButton(value: String, visible: Boolean)
+
+    fun clearEditText()
 
     @AddToEndSingle
-    fun setGiftsEnabled(enabled: Boolean)
+    fun hideTutorial()
+
+    @AddToEndSingle
+    fun loadBanner()
+
+    fun showClipboardDialog(msg: String)
+
+
+    fun showSettingsDialog()
+
+    @AddToEndSingle
+    fun hideSocialNetworksIcons()
 
 
     @AddToEndSingle
-    fun setBottomBarVisible(visible: Boolean)
+    fun setBannerVisibility(visible: Boolean)
+
+    @AddToEndSingle
+    fun setGiftBannerVisibility(visible: Boolean)
+
+
+    @AddToEndSingle
+    fun setProVersionButtonVisibility(visible: Boolean)
 
     fun showFragment(fragment: DialogFragment)
 
-    fun openDownloads()
+    fun closeTutorial()
 
-    fun showTutorial()
+    fun closeBrowser()
 
 
 }

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public final class HomeViewState extends MvpViewState<HomeView> implements HomeView {
 
     /**
-     * Replays setProgressVisible(). The newest value replaces the older queued one and stays in
+     * Replays setYoutubeButtonVisibility(). The newest value replaces the older queued one and stays in
      * the queue for views that attach later.
      */
     public final class SetYoutubeButtonVisibilityCommand extends ViewCommand<HomeView> {
@@ -24,12 +24,12 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.setProgressVisible(this.visible);
+            homeView.setYoutubeButtonVisibility(this.visible);
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void setProgressVisible(boolean visible) {
+    public void setYoutubeButtonVisibility(boolean visible) {
         SetYoutubeButtonVisibilityCommand setYoutubeButtonVisibilityCommand = new SetYoutubeButtonVisibilityCommand(visible);
         this.viewCommands.beforeApply(setYoutubeButtonVisibilityCommand);
         // With no view attached the command is only queued. Skipping afterApply keeps one-shot
@@ -38,13 +38,13 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.setProgressVisible(visible);
+            homeView.setYoutubeButtonVisibility(visible);
         }
         this.viewCommands.afterApply(setYoutubeButtonVisibilityCommand);
     }
 
     /**
-     * Replays setGiftsEnabled() under the same last-value-wins rule.
+     * Replays setGiftBannerVisibility() under the same last-value-wins rule.
      */
     public final class SetGiftBannerVisibilityCommand extends ViewCommand<HomeView> {
         public final boolean visible;
@@ -56,25 +56,25 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.setGiftsEnabled(this.visible);
+            homeView.setGiftBannerVisibility(this.visible);
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void setGiftsEnabled(boolean visible) {
+    public void setGiftBannerVisibility(boolean visible) {
         SetGiftBannerVisibilityCommand setGiftBannerVisibilityCommand = new SetGiftBannerVisibilityCommand(visible);
         this.viewCommands.beforeApply(setGiftBannerVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.setGiftsEnabled(visible);
+            homeView.setGiftBannerVisibility(visible);
         }
         this.viewCommands.afterApply(setGiftBannerVisibilityCommand);
     }
 
     /**
-     * This command takes no argument but uses AddToEndSingleStrategy, so showGiftDialog() stays
+     * This command takes no argument but uses AddToEndSingleStrategy, so hideTutorial() stays
      * queued and runs again for every view that attaches.
      */
     public final class HideTutorialCommand extends ViewCommand<HomeView> {
@@ -84,26 +84,26 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.showGiftDialog();
+            homeView.hideTutorial();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void showGiftDialog() {
+    public void hideTutorial() {
         HideTutorialCommand hideTutorialCommand = new HideTutorialCommand();
         this.viewCommands.beforeApply(hideTutorialCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showGiftDialog();
+            homeView.hideTutorial();
         }
         this.viewCommands.afterApply(hideTutorialCommand);
     }
 
     /**
-     * Replays showRateDialog(). It stays in the queue after delivery, so each newly attached view
-     * calls showRateDialog() again.
+     * Replays hideSocialNetworksIcons(). It stays in the queue after delivery, so each newly attached view
+     * calls hideSocialNetworksIcons() again.
      */
     public final class HideSocialNetworksIconsCommand extends ViewCommand<HomeView> {
         public HideSocialNetworksIconsCommand() {
@@ -112,25 +112,25 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.showRateDialog();
+            homeView.hideSocialNetworksIcons();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void showRateDialog() {
+    public void hideSocialNetworksIcons() {
         HideSocialNetworksIconsCommand hideSocialNetworksIconsCommand = new HideSocialNetworksIconsCommand();
         this.viewCommands.beforeApply(hideSocialNetworksIconsCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showRateDialog();
+            homeView.hideSocialNetworksIcons();
         }
         this.viewCommands.afterApply(hideSocialNetworksIconsCommand);
     }
 
     /**
-     * For the same reason, hideGiftDialog() runs again on every attach, not just the first.
+     * For the same reason, loadBanner() runs again on every attach, not just the first.
      */
     public final class LoadBannerCommand extends ViewCommand<HomeView> {
         public LoadBannerCommand() {
@@ -139,25 +139,25 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.hideGiftDialog();
+            homeView.loadBanner();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void hideGiftDialog() {
+    public void loadBanner() {
         LoadBannerCommand loadBannerCommand = new LoadBannerCommand();
         this.viewCommands.beforeApply(loadBannerCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.hideGiftDialog();
+            homeView.loadBanner();
         }
         this.viewCommands.afterApply(loadBannerCommand);
     }
 
     /**
-     * Replays showHome() once, then the command is removed.
+     * Replays closeSupport() once, then the command is removed.
      */
     public final class CloseSupportCommand extends ViewCommand<HomeView> {
         public CloseSupportCommand() {
@@ -166,25 +166,25 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.showHome();
+            homeView.closeSupport();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void showHome() {
+    public void closeSupport() {
         CloseSupportCommand closeSupportCommand = new CloseSupportCommand();
         this.viewCommands.beforeApply(closeSupportCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showHome();
+            homeView.closeSupport();
         }
         this.viewCommands.afterApply(closeSupportCommand);
     }
 
     /**
-     * Replays showLoading() once. A call made while detached is delivered on the next attach.
+     * Replays closeSettings() once. A call made while detached is delivered on the next attach.
      */
     public final class CloseSettingsCommand extends ViewCommand<HomeView> {
         public CloseSettingsCommand() {
@@ -193,19 +193,19 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.showLoading();
+            homeView.closeSettings();
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void showLoading() {
+    public void closeSettings() {
         CloseSettingsCommand closeSettingsCommand = new CloseSettingsCommand();
         this.viewCommands.beforeApply(closeSettingsCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showLoading();
+            homeView.closeSettings();
         }
         this.viewCommands.afterApply(closeSettingsCommand);
     }
@@ -242,7 +242,7 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     /**
-     * Replays showMessage(). Each message sent while detached is queued separately, and all of
+     * Replays showClipboardDialog(). Each message sent while detached is queued separately, and all of
      * them are shown in order on the next attach.
      */
     public final class ShowClipboardDialogCommand extends ViewCommand<HomeView> {
@@ -255,25 +255,25 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.showMessage(this.text);
+            homeView.showClipboardDialog(this.text);
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void showMessage(String text) {
+    public void showClipboardDialog(String text) {
         ShowClipboardDialogCommand showClipboardDialogCommand = new ShowClipboardDialogCommand(text);
         this.viewCommands.beforeApply(showClipboardDialogCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showMessage(text);
+            homeView.showClipboardDialog(text);
         }
         this.viewCommands.afterApply(showClipboardDialogCommand);
     }
 
     /**
-     * Replays showNotification() once with both values exactly as passed.
+     * Replays showSubscriptionDialog() once with both values exactly as passed.
      */
     public final class ShowSubscriptionDialogCommand extends ViewCommand<HomeView> {
         public final String text;
@@ -287,29 +287,56 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.showNotification(this.text, this.enabled);
+            homeView.showSubscriptionDialog(this.text, this.enabled);
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void showNotification(String text, boolean enabled) {
+    public void showSubscriptionDialog(String text, boolean enabled) {
         ShowSubscriptionDialogCommand showSubscriptionDialogCommand = new ShowSubscriptionDialogCommand(text, enabled);
         this.viewCommands.beforeApply(showSubscriptionDialogCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showNotification(text, enabled);
+            homeView.showSubscriptionDialog(text, enabled);
         }
         this.viewCommands.afterApply(showSubscriptionDialogCommand);
     }
 
     /**
-     * Replays hideKeyboard(). The next command is the one that replays showEmptyState().
+     * Replays showSettingsDialog(). The next command is the one that replays hideKeyboard().
      */
     public final class ShowSettingsDialogCommand extends ViewCommand<HomeView> {
         public ShowSettingsDialogCommand() {
             super("showSettingsDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(HomeView homeView) {
+            homeView.showSettingsDialog();
+        }
+    }
+
+    @Override // com.example.savefromNew.browser.home.HomeView
+    public void showSettingsDialog() {
+        ShowSettingsDialogCommand showSettingsDialogCommand = new ShowSettingsDialogCommand();
+        this.viewCommands.beforeApply(showSettingsDialogCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (HomeView homeView : this.views) {
+            homeView.showSettingsDialog();
+        }
+        this.viewCommands.afterApply(showSettingsDialogCommand);
+    }
+
+    /**
+     * Replays hideKeyboard() once.
+     */
+    public final class HideKeyboardCommand extends ViewCommand<HomeView> {
+        public HideKeyboardCommand() {
+            super("hideKeyboard", OneExecutionStateStrategy.class);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -320,132 +347,24 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
     @Override // com.example.savefromNew.browser.home.HomeView
     public void hideKeyboard() {
-        ShowSettingsDialogCommand showSettingsDialogCommand = new ShowSettingsDialogCommand();
-        this.viewCommands.beforeApply(showSettingsDialogCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (HomeView homeView : this.views) {
-            homeView.hideKeyboard();
-        }
-        this.viewCommands.afterApply(showSettingsDialogCommand);
-    }
-
-    /**
-     * Replays showEmptyState() once.
-     */
-    public final class HideKeyboardCommand extends ViewCommand<HomeView> {
-        public HideKeyboardCommand() {
-            super("hideKeyboard", OneExecutionStateStrategy.class);
-        }
-
-        @Override // moxy.viewstate.ViewCommand
-        public void apply(HomeView homeView) {
-            homeView.showEmptyState();
-        }
-    }
-
-    @Override // com.example.savefromNew.browser.home.HomeView
-    public void showEmptyState() {
         HideKeyboardCommand hideKeyboardCommand = new HideKeyboardCommand();
         this.viewCommands.beforeApply(hideKeyboardCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showEmptyState();
+            homeView.hideKeyboard();
         }
         this.viewCommands.afterApply(hideKeyboardCommand);
     }
 
     /**
-     * One-shot command. If both hideLoading() and openDownloads() are sent while detached, the
+     * One-shot command. If both showTutorial() and closeTutorial() are sent while detached, the
      * next view gets them in the order they were called.
      */
     public final class ShowTutorialCommand extends ViewCommand<HomeView> {
         public ShowTutorialCommand() {
             super("showTutorial", OneExecutionStateStrategy.class);
-        }
-
-        @Override // moxy.viewstate.ViewCommand
-        public void apply(HomeView homeView) {
-            homeView.hideLoading();
-        }
-    }
-
-    @Override // com.example.savefromNew.browser.home.HomeView
-    public void hideLoading() {
-        ShowTutorialCommand showTutorialCommand = new ShowTutorialCommand();
-        this.viewCommands.beforeApply(showTutorialCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (HomeView homeView : this.views) {
-            homeView.hideLoading();
-        }
-        this.viewCommands.afterApply(showTutorialCommand);
-    }
-
-    /**
-     * Replays openDownloads() once, in call order relative to hideLoading().
-     */
-    public final class CloseTutorialCommand extends ViewCommand<HomeView> {
-        public CloseTutorialCommand() {
-            super("closeTutorial", OneExecutionStateStrategy.class);
-        }
-
-        @Override // moxy.viewstate.ViewCommand
-        public void apply(HomeView homeView) {
-            homeView.openDownloads();
-        }
-    }
-
-    @Override // com.example.savefromNew.browser.home.HomeView
-    public void openDownloads() {
-        CloseTutorialCommand closeTutorialCommand = new CloseTutorialCommand();
-        this.viewCommands.beforeApply(closeTutorialCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (HomeView homeView : this.views) {
-            homeView.openDownloads();
-        }
-        this.viewCommands.afterApply(closeTutorialCommand);
-    }
-
-    /**
-     * Replays showGiftsBanner() once.
-     */
-    public final class ClearEditTextCommand extends ViewCommand<HomeView> {
-        public ClearEditTextCommand() {
-            super("clearEditText", OneExecutionStateStrategy.class);
-        }
-
-        @Override // moxy.viewstate.ViewCommand
-        public void apply(HomeView homeView) {
-            homeView.showGiftsBanner();
-        }
-    }
-
-    @Override // com.example.savefromNew.browser.home.HomeView
-    public void showGiftsBanner() {
-        ClearEditTextCommand clearEditTextCommand = new ClearEditTextCommand();
-        this.viewCommands.beforeApply(clearEditTextCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (HomeView homeView : this.views) {
-            homeView.showGiftsBanner();
-        }
-        this.viewCommands.afterApply(clearEditTextCommand);
-    }
-
-    /**
-     * Replays showTutorial() once. A close sent while detached still reaches the next view.
-     */
-    public final class CloseBrowserCommand extends ViewCommand<HomeView> {
-        public CloseBrowserCommand() {
-            super("closeBrowser", OneExecutionStateStrategy.class);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -456,13 +375,94 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
     @Override // com.example.savefromNew.browser.home.HomeView
     public void showTutorial() {
+        ShowTutorialCommand showTutorialCommand = new ShowTutorialCommand();
+        this.viewCommands.beforeApply(showTutorialCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (HomeView homeView : this.views) {
+            homeView.showTutorial();
+        }
+        this.viewCommands.afterApply(showTutorialCommand);
+    }
+
+    /**
+     * Replays closeTutorial() once, in call order relative to showTutorial().
+     */
+    public final class CloseTutorialCommand extends ViewCommand<HomeView> {
+        public CloseTutorialCommand() {
+            super("closeTutorial", OneExecutionStateStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(HomeView homeView) {
+            homeView.closeTutorial();
+        }
+    }
+
+    @Override // com.example.savefromNew.browser.home.HomeView
+    public void closeTutorial() {
+        CloseTutorialCommand closeTutorialCommand = new CloseTutorialCommand();
+        this.viewCommands.beforeApply(closeTutorialCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (HomeView homeView : this.views) {
+            homeView.closeTutorial();
+        }
+        this.viewCommands.afterApply(closeTutorialCommand);
+    }
+
+    /**
+     * Replays clearEditText() once.
+     */
+    public final class ClearEditTextCommand extends ViewCommand<HomeView> {
+        public ClearEditTextCommand() {
+            super("clearEditText", OneExecutionStateStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(HomeView homeView) {
+            homeView.clearEditText();
+        }
+    }
+
+    @Override // com.example.savefromNew.browser.home.HomeView
+    public void clearEditText() {
+        ClearEditTextCommand clearEditTextCommand = new ClearEditTextCommand();
+        this.viewCommands.beforeApply(clearEditTextCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (HomeView homeView : this.views) {
+            homeView.clearEditText();
+        }
+        this.viewCommands.afterApply(clearEditTextCommand);
+    }
+
+    /**
+     * Replays closeBrowser() once. A close sent while detached still reaches the next view.
+     */
+    public final class CloseBrowserCommand extends ViewCommand<HomeView> {
+        public CloseBrowserCommand() {
+            super("closeBrowser", OneExecutionStateStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(HomeView homeView) {
+            homeView.closeBrowser();
+        }
+    }
+
+    @Override // com.example.savefromNew.browser.home.HomeView
+    public void closeBrowser() {
         CloseBrowserCommand closeBrowserCommand = new CloseBrowserCommand();
         this.viewCommands.beforeApply(closeBrowserCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showTutorial();
+            homeView.closeBrowser();
         }
         this.viewCommands.afterApply(closeBrowserCommand);
     }
@@ -498,7 +498,7 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
     }
 
     /**
-     * Replays setBottomBarVisible(). The last value wins and is kept after delivery.
+     * Replays setProVersionButtonVisibility(). The last value wins and is kept after delivery.
      */
     public final class SetProVersionButtonVisibilityCommand extends ViewCommand<HomeView> {
         public final boolean visible;
@@ -510,19 +510,19 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.setBottomBarVisible(this.visible);
+            homeView.setProVersionButtonVisibility(this.visible);
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void setBottomBarVisible(boolean visible) {
+    public void setProVersionButtonVisibility(boolean visible) {
         SetProVersionButtonVisibilityCommand setProVersionButtonVisibilityCommand = new SetProVersionButtonVisibilityCommand(visible);
         this.viewCommands.beforeApply(setProVersionButtonVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.setBottomBarVisible(visible);
+            homeView.setProVersionButtonVisibility(visible);
         }
         this.viewCommands.afterApply(setProVersionButtonVisibilityCommand);
     }
@@ -543,19 +543,19 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            homeView.showBanner(this.text, this.enabled);
+            homeView.updateProVersionButton(this.text, this.enabled);
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void showBanner(String text, boolean enabled) {
+    public void updateProVersionButton(String text, boolean enabled) {
         UpdateProVersionButtonCommand updateProVersionButtonCommand = new UpdateProVersionButtonCommand(text, enabled);
         this.viewCommands.beforeApply(updateProVersionButtonCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.showBanner(text, enabled);
+            homeView.updateProVersionButton(text, enabled);
         }
         this.viewCommands.afterApply(updateProVersionButtonCommand);
     }
@@ -574,20 +574,20 @@ public final class HomeViewState extends MvpViewState<HomeView> implements HomeV
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(HomeView homeView) {
-            // The stored flag is passed unchanged to setGiftBannerHidden().
-            homeView.setGiftBannerHidden(this.visible);
+            // The stored flag is passed unchanged to setBannerVisibility().
+            homeView.setBannerVisibility(this.visible);
         }
     }
 
     @Override // com.example.savefromNew.browser.home.HomeView
-    public void setGiftBannerHidden(boolean visible) {
+    public void setBannerVisibility(boolean visible) {
         SetHomeBannerVisibilityCommand setHomeBannerVisibilityCommand = new SetHomeBannerVisibilityCommand(visible);
         this.viewCommands.beforeApply(setHomeBannerVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         for (HomeView homeView : this.views) {
-            homeView.setGiftBannerHidden(visible);
+            homeView.setBannerVisibility(visible);
         }
         this.viewCommands.afterApply(setHomeBannerVisibilityCommand);
     }
