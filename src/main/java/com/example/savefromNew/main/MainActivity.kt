@@ -128,8 +128,8 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         }
     }
 
-    // [requestPermissions]: storage access is checked once the update check lets the app start.
-    override fun showLoading() {
+    // Storage access is checked once the update check lets the app start.
+    override fun requestPermissions() {
         when {
             needsAllFilesAccess() -> showPermissionDialog()
             !isStoragePermissionGranted() -> ActivityCompat.requestPermissions(
@@ -144,14 +144,12 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         }
     }
 
-    // [exit]
-    override fun hideLoading() {
+    override fun exit() {
         finish()
     }
 
-    // [openUpdate]
-    override fun showError(message: String) {
-        startActivity(Intent(this, com.example.savefromNew.update.UpdateActivity::class.java).putExtra("extra_url", message))
+    override fun openUpdate(updateUrl: String) {
+        startActivity(Intent(this, com.example.savefromNew.update.UpdateActivity::class.java).putExtra("extra_url", updateUrl))
     }
 
     override fun showDialog(dialog: DialogFragment) {
@@ -178,13 +176,11 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         }
     }
 
-    // [sendBadgesStatesToFiles]
-    override fun restoreState(bundle: Bundle) {
+    override fun sendBadgesStatesToFiles(bundle: Bundle) {
         supportFragmentManager.setFragmentResult("request_key_files_update_badges", bundle)
     }
 
-    // [initIronSource]
-    override fun showPaywall() {
+    override fun initIronSource() {
         get<AdsProvider>().initIronSource(this)
     }
 }

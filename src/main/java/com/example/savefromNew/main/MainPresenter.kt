@@ -119,8 +119,8 @@ class MainPresenter(
             .onEach {
                 when (it) {
                     is GetUpdateUrlAndSaveConfigsUseCase.UpdateState.Disabled -> {
-                        viewState.showLoading()
-                        viewState.showPaywall()
+                        viewState.requestPermissions()
+                        viewState.initIronSource()
                         // Listeners are attached before loading so that the interstitial's load
                         // callbacks reach them.
                         advertising.setInterstitialListener(MainAdListener(this))
@@ -130,12 +130,12 @@ class MainPresenter(
                     }
 
                     is GetUpdateUrlAndSaveConfigsUseCase.UpdateState.NoUpdate -> {
-                        viewState.showLoading()
+                        viewState.requestPermissions()
                     }
 
                     is GetUpdateUrlAndSaveConfigsUseCase.UpdateState.Update -> {
-                        viewState.showError(it.url)
-                        viewState.hideLoading()
+                        viewState.openUpdate(it.url)
+                        viewState.exit()
                     }
                 }
             }
@@ -171,7 +171,7 @@ class MainPresenter(
                 }
             })
             // Media types absent from the map are sent as Empty under their bundle keys.
-            viewState.restoreState(
+            viewState.sendBadgesStatesToFiles(
                 bundleOf(
                     "bundle_key_badge_state_video" to (it[MediaType.VIDEO] ?: BadgesState.Empty),
                     "bundle_key_badge_state_audio" to (it[MediaType.AUDIO] ?: BadgesState.Empty),

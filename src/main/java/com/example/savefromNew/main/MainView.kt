@@ -9,11 +9,11 @@ import moxy.viewstate.strategy.alias.OneExecution
 
 interface MainView : MvpView {
     @OneExecution
-    fun showLoading()
+    fun requestPermissions()
     @OneExecution
-    fun hideLoading()
+    fun exit()
     @OneExecution
-    fun showError(message: String)
+    fun openUpdate(updateUrl: String)
     @OneExecution
     fun showDialog(dialog: DialogFragment)
     /**
@@ -23,7 +23,7 @@ interface MainView : MvpView {
     @AddToEndSingle
     fun showBadgesState(state: SubscribeBadgesStatesUseCase.BadgesState)
     @AddToEndSingle
-    fun restoreState(bundle: Bundle)
+    fun sendBadgesStatesToFiles(bundle: Bundle)
     @OneExecution
-    fun showPaywall()
+    fun initIronSource()
 }

@@ -26,12 +26,12 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
         @Override
         public final void apply(MainView mainView) {
-            mainView.showError(updateUrl);
+            mainView.openUpdate(updateUrl);
         }
     }
 
     @Override
-    public final void showError(String str) {
+    public final void openUpdate(String str) {
         OpenUpdateCommand openUpdateCommand = new OpenUpdateCommand(str);
         // The command is queued even when no view is attached, so the call is not lost but applied
         // once on the next attach.
@@ -40,7 +40,7 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
             return;
         }
         for (MainView MainView : this.views) {
-            MainView.showError(str);
+            MainView.openUpdate(str);
         }
         this.viewCommands.afterApply(openUpdateCommand);
     }
@@ -52,19 +52,19 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
         @Override
         public final void apply(MainView MainView) {
-            MainView.showLoading();
+            MainView.requestPermissions();
         }
     }
 
     @Override
-    public final void showLoading() {
+    public final void requestPermissions() {
         RequestPermissionsCommand requestPermissionsCommand = new RequestPermissionsCommand();
         this.viewCommands.beforeApply(requestPermissionsCommand);
         if (hasNotView()) {
             return;
         }
         for (MainView MainView : this.views) {
-            MainView.showLoading();
+            MainView.requestPermissions();
         }
         this.viewCommands.afterApply(requestPermissionsCommand);
     }
@@ -76,19 +76,19 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
         @Override
         public final void apply(MainView MainView) {
-            MainView.hideLoading();
+            MainView.exit();
         }
     }
 
     @Override
-    public final void hideLoading() {
+    public final void exit() {
         ExitCommand exitCommand = new ExitCommand();
         this.viewCommands.beforeApply(exitCommand);
         if (hasNotView()) {
             return;
         }
         for (MainView MainView : this.views) {
-            MainView.hideLoading();
+            MainView.exit();
         }
         this.viewCommands.afterApply(exitCommand);
     }
@@ -131,19 +131,19 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
         @Override
         public final void apply(MainView MainView) {
-            MainView.showPaywall();
+            MainView.initIronSource();
         }
     }
 
     @Override
-    public final void showPaywall() {
+    public final void initIronSource() {
         InitIronSourceCommand initIronSourceCommand = new InitIronSourceCommand();
         this.viewCommands.beforeApply(initIronSourceCommand);
         if (hasNotView()) {
             return;
         }
         for (MainView MainView : this.views) {
-            MainView.showPaywall();
+            MainView.initIronSource();
         }
         this.viewCommands.afterApply(initIronSourceCommand);
     }
@@ -160,19 +160,19 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
         @Override
         public final void apply(MainView MainView) {
-            MainView.restoreState(bundle);
+            MainView.sendBadgesStatesToFiles(bundle);
         }
     }
 
     @Override
-    public final void restoreState(Bundle bundle) {
+    public final void sendBadgesStatesToFiles(Bundle bundle) {
         SendBadgesStatesToFilesCommand sendBadgesStatesToFilesCommand = new SendBadgesStatesToFilesCommand(bundle);
         this.viewCommands.beforeApply(sendBadgesStatesToFilesCommand);
         if (hasNotView()) {
             return;
         }
         for (MainView MainView : this.views) {
-            MainView.restoreState(bundle);
+            MainView.sendBadgesStatesToFiles(bundle);
         }
         this.viewCommands.afterApply(sendBadgesStatesToFilesCommand);
     }
