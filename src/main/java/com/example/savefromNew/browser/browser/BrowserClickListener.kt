@@ -15,7 +15,7 @@ class BrowserClickListener(
         owner.activity?.onBackPressed()
       }
       1 -> {
-        owner.showSourceUrl(url = owner.currentUrl)
+        owner.loadPage(url = owner.currentUrl)
       }
       else -> {
         with(receiver = owner.presenter) {

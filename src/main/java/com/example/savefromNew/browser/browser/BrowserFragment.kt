@@ -59,10 +59,10 @@ class BrowserFragment : BaseBackHandlingFragment(R.layout.fragment_browser), Bro
 
     internal fun onPageLoaded(url: String?) {
         if (url == null) return
-        setLoading(false)
+        setEnableDownloadButton(false)
         currentUrl = url
         binding.etUrl.setText(currentUrl)
-        presenter.viewState.setNavigationEnabled(!presenter.isSubscribed)
+        presenter.viewState.setInterstitialVisibility(!presenter.isSubscribed)
         val host = extractHost(url)
         if (host.contains("facebook") || host.contains("youtube")) {
             binding.wvContent.evaluateJavascript(
@@ -113,7 +113,7 @@ class BrowserFragment : BaseBackHandlingFragment(R.layout.fragment_browser), Bro
         binding.fab.setOnClickListener(BrowserClickListener(this, 2))
         binding.etUrl.setOnEditorActionListener(UrlEditorActionListener(this, 0))
         val url = arguments?.getString(ARG_URL) ?: ""
-        showSourceUrl(url)
+        loadPage(url)
         adsManager.showAdMobBanner(binding.flBannerContainer)
     }
 
@@ -147,7 +147,7 @@ class BrowserFragment : BaseBackHandlingFragment(R.layout.fragment_browser), Bro
         }
     }
 
-    override fun showSourceUrl(url: String) {
+    override fun loadPage(url: String) {
         if (extractHost(url).contains("facebook")) {
             pendingFacebookUrl = url
         }
@@ -163,8 +163,8 @@ class BrowserFragment : BaseBackHandlingFragment(R.layout.fragment_browser), Bro
         binding.wvContent.loadUrl(currentUrl)
     }
 
-    override fun setDownloadEnabled(enabled: Boolean) {
-        binding.fab.isVisible = enabled
+    override fun setDownloadButtonVisibility(visible: Boolean) {
+        binding.fab.isVisible = visible
     }
 
     override fun showQualities(downloadContent: List<QualityPresenter.Content>) {
@@ -183,24 +183,24 @@ class BrowserFragment : BaseBackHandlingFragment(R.layout.fragment_browser), Bro
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
 
-    override fun setLoading(enabled: Boolean) {
+    override fun setEnableDownloadButton(enabled: Boolean) {
         val color = if (enabled) R.color.primary else R.color.controls_disabled
         binding.fab.backgroundTintList = ContextCompat.getColorStateList(binding.fab.context, color)
         binding.fab.isEnabled = enabled
     }
 
-    override fun setNavigationEnabled(enabled: Boolean) {
-        if (enabled) {
+    override fun setInterstitialVisibility(visible: Boolean) {
+        if (visible) {
             adsManager.loadInterstitial()
             adsManager.showInterstitial()
         }
     }
 
-    override fun setMergeAvailable(visible: Boolean) {
+    override fun setBannerVisibility(visible: Boolean) {
         binding.flBannerContainer.isVisible = visible
     }
 
-    override fun showLoadingState() {
+    override fun loadDownloadingWebView() {
         binding.wvDownloading.loadUrl("http://localhost:8080/android_asset/mobile_script.html")
     }
 

@@ -84,13 +84,13 @@ class BrowserPresenter internal constructor(
             }
         }
         subscriptionApi.status.onEach {
-            // NONE keeps merging available. Any other status allows it only while the status is
+            // NONE keeps the banner visible. Any other status shows it only while the status is
             // not ACTIVE.
             if (it == SubscriptionStatus.NONE) {
-                viewState.setMergeAvailable(true)
+                viewState.setBannerVisibility(true)
             } else {
                 isSubscribed = it == SubscriptionStatus.ACTIVE
-                viewState.setMergeAvailable(!isSubscribed)
+                viewState.setBannerVisibility(!isSubscribed)
             }
         }.launchIn(presenterScope)
     }
@@ -118,9 +118,9 @@ class BrowserPresenter internal constructor(
             BuildConfig.FLAVOR == "sm" ||
             (BuildConfig.FLAVOR == "web" || BuildConfig.FLAVOR == "noads") ||
             BuildConfig.FLAVOR == "hms") {
-            viewState.setDownloadEnabled(true)
+            viewState.setDownloadButtonVisibility(true)
         } else {
-            viewState.setDownloadEnabled(false)
+            viewState.setDownloadButtonVisibility(false)
             return
         }
 
@@ -147,7 +147,7 @@ class BrowserPresenter internal constructor(
 
                     // This is true only when the first content has at least one variant. An empty
                     // list gives false.
-                    viewState.setLoading(
+                    viewState.setEnableDownloadButton(
                         (qualityContents.firstOrNull()?.variants?.isNotEmpty() == true)
                     )
 

@@ -11,15 +11,15 @@ import moxy.viewstate.strategy.alias.OneExecution
  */
 @OneExecution
 interface BrowserView : MvpView {
-    fun showSourceUrl(url: String)
-    fun setLoading(loading: Boolean)
+    fun loadPage(url: String)
+    fun setEnableDownloadButton(enabled: Boolean)
     @AddToEndSingle
-    fun setDownloadEnabled(enabled: Boolean)
+    fun setDownloadButtonVisibility(visible: Boolean)
     @AddToEndSingle
-    fun setNavigationEnabled(enabled: Boolean)
+    fun setInterstitialVisibility(visible: Boolean)
     @AddToEndSingle
-    fun setMergeAvailable(visible: Boolean)
-    fun showLoadingState()
+    fun setBannerVisibility(visible: Boolean)
+    fun loadDownloadingWebView()
     fun showQualities(content: List<QualityPresenter.Content>)
     fun onHtmlLoaded()
     fun showError(error: String)

@@ -50,7 +50,7 @@ public final class BrowserViewState extends MvpViewState<BrowserView> implements
     }
 
     /**
-     * Replays setDownloadEnabled(). Only the newest value is kept, and it stays queued after
+     * Replays setDownloadButtonVisibility(). Only the newest value is kept, and it stays queued after
      * delivery, so each newly attached view gets the current state.
      */
     public final class SetDownloadButtonVisibilityCommand extends ViewCommand<BrowserView> {
@@ -63,19 +63,19 @@ public final class BrowserViewState extends MvpViewState<BrowserView> implements
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(BrowserView browserView) {
-            browserView.setDownloadEnabled(this.visible);
+            browserView.setDownloadButtonVisibility(this.visible);
         }
     }
 
     @Override // com.example.savefromNew.browser.browser.BrowserView
-    public void setDownloadEnabled(boolean visible) {
+    public void setDownloadButtonVisibility(boolean visible) {
         SetDownloadButtonVisibilityCommand setDownloadButtonVisibilityCommand = new SetDownloadButtonVisibilityCommand(visible);
         this.viewCommands.beforeApply(setDownloadButtonVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         for (BrowserView browserView : this.views) {
-            browserView.setDownloadEnabled(visible);
+            browserView.setDownloadButtonVisibility(visible);
         }
         this.viewCommands.afterApply(setDownloadButtonVisibilityCommand);
     }
@@ -145,25 +145,25 @@ public final class BrowserViewState extends MvpViewState<BrowserView> implements
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(BrowserView browserView) {
-            browserView.showLoadingState();
+            browserView.loadDownloadingWebView();
         }
     }
 
     @Override // com.example.savefromNew.browser.browser.BrowserView
-    public void showLoadingState() {
+    public void loadDownloadingWebView() {
         LoadDownloadingWebViewCommand loadDownloadingWebViewCommand = new LoadDownloadingWebViewCommand();
         this.viewCommands.beforeApply(loadDownloadingWebViewCommand);
         if (hasNotView()) {
             return;
         }
         for (BrowserView browserView : this.views) {
-            browserView.showLoadingState();
+            browserView.loadDownloadingWebView();
         }
         this.viewCommands.afterApply(loadDownloadingWebViewCommand);
     }
 
     /**
-     * Replays setLoading(). Each call made while detached is queued separately and replayed in
+     * Replays setEnableDownloadButton(). Each call made while detached is queued separately and replayed in
      * order, so true then false reaches the next view as two calls ending in false.
      */
     public final class SetEnableDownloadButtonCommand extends ViewCommand<BrowserView> {
@@ -176,25 +176,25 @@ public final class BrowserViewState extends MvpViewState<BrowserView> implements
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(BrowserView browserView) {
-            browserView.setLoading(this.enabled);
+            browserView.setEnableDownloadButton(this.enabled);
         }
     }
 
     @Override // com.example.savefromNew.browser.browser.BrowserView
-    public void setLoading(boolean enabled) {
+    public void setEnableDownloadButton(boolean enabled) {
         SetEnableDownloadButtonCommand setEnableDownloadButtonCommand = new SetEnableDownloadButtonCommand(enabled);
         this.viewCommands.beforeApply(setEnableDownloadButtonCommand);
         if (hasNotView()) {
             return;
         }
         for (BrowserView browserView : this.views) {
-            browserView.setLoading(enabled);
+            browserView.setEnableDownloadButton(enabled);
         }
         this.viewCommands.afterApply(setEnableDownloadButtonCommand);
     }
 
     /**
-     * Replays setMergeAvailable(). The newest value replaces the older queued one and stays for
+     * Replays setBannerVisibility(). The newest value replaces the older queued one and stays for
      * views that attach later.
      */
     public final class SetBannerVisibilityCommand extends ViewCommand<BrowserView> {
@@ -207,25 +207,25 @@ public final class BrowserViewState extends MvpViewState<BrowserView> implements
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(BrowserView browserView) {
-            browserView.setMergeAvailable(this.visible);
+            browserView.setBannerVisibility(this.visible);
         }
     }
 
     @Override // com.example.savefromNew.browser.browser.BrowserView
-    public void setMergeAvailable(boolean visible) {
+    public void setBannerVisibility(boolean visible) {
         SetBannerVisibilityCommand setBannerVisibilityCommand = new SetBannerVisibilityCommand(visible);
         this.viewCommands.beforeApply(setBannerVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         for (BrowserView browserView : this.views) {
-            browserView.setMergeAvailable(visible);
+            browserView.setBannerVisibility(visible);
         }
         this.viewCommands.afterApply(setBannerVisibilityCommand);
     }
 
     /**
-     * Replays setNavigationEnabled() under the same rule: the last value wins and is kept after
+     * Replays setInterstitialVisibility() under the same rule: the last value wins and is kept after
      * delivery.
      */
     public final class SetInterstitialVisibilityCommand extends ViewCommand<BrowserView> {
@@ -238,25 +238,25 @@ public final class BrowserViewState extends MvpViewState<BrowserView> implements
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(BrowserView browserView) {
-            browserView.setNavigationEnabled(this.visible);
+            browserView.setInterstitialVisibility(this.visible);
         }
     }
 
     @Override // com.example.savefromNew.browser.browser.BrowserView
-    public void setNavigationEnabled(boolean visible) {
+    public void setInterstitialVisibility(boolean visible) {
         SetInterstitialVisibilityCommand setInterstitialVisibilityCommand = new SetInterstitialVisibilityCommand(visible);
         this.viewCommands.beforeApply(setInterstitialVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         for (BrowserView browserView : this.views) {
-            browserView.setNavigationEnabled(visible);
+            browserView.setInterstitialVisibility(visible);
         }
         this.viewCommands.afterApply(setInterstitialVisibilityCommand);
     }
 
     /**
-     * Replays showSourceUrl() once. A URL sent while detached is shown on the next attach only.
+     * Replays loadPage() once. A URL sent while detached is shown on the next attach only.
      */
     public final class LoadPageCommand extends ViewCommand<BrowserView> {
         public final String url;
@@ -268,19 +268,19 @@ public final class BrowserViewState extends MvpViewState<BrowserView> implements
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(BrowserView browserView) {
-            browserView.showSourceUrl(this.url);
+            browserView.loadPage(this.url);
         }
     }
 
     @Override // com.example.savefromNew.browser.browser.BrowserView
-    public void showSourceUrl(String url) {
+    public void loadPage(String url) {
         LoadPageCommand loadPageCommand = new LoadPageCommand(url);
         this.viewCommands.beforeApply(loadPageCommand);
         if (hasNotView()) {
             return;
         }
         for (BrowserView browserView : this.views) {
-            browserView.showSourceUrl(url);
+            browserView.loadPage(url);
         }
         this.viewCommands.afterApply(loadPageCommand);
     }

@@ -58,7 +58,7 @@ class BrowserWebViewClient(
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         if (!fragment.isAdded) return
-        fragment.setLoading(false)
+        fragment.setEnableDownloadButton(false)
         super.onPageStarted(view, url, favicon)
     }
 

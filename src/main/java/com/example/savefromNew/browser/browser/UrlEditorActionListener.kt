@@ -24,7 +24,7 @@ class UrlEditorActionListener(
             if (!inputUrl.startsWith(prefix = "http")) {
               inputUrl = if (Patterns.WEB_URL.matcher(inputUrl).matches()) "http://$inputUrl" else "https://google.com//search?q=${Uri.encode(inputUrl)}"
             }
-            presenter.viewState.showSourceUrl(inputUrl)
+            presenter.viewState.loadPage(inputUrl)
             binding.etUrl.clearFocus()
           }
           false
