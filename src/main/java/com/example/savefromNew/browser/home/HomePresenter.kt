@@ -182,12 +182,12 @@ class HomePresenter internal constructor(
     }
 
     /**
-     * orientation is a view ID. An unknown ID returns without opening or tracking, yet still uses
-     * up the debounce window.
+     * An unknown viewId returns without opening or tracking, yet still uses up the debounce
+     * window.
      */
-    fun onSocialIconClicked(@IdRes orientation: Int) {
+    fun onSocialIconClicked(@IdRes viewId: Int) {
         if (isClickAllowed()) {
-            val url = when (orientation) {
+            val url = when (viewId) {
                 R.id.iv_facebook -> "https://m.facebook.com"
                 R.id.iv_instagram -> "https://instagram.com"
                 R.id.iv_vimeo -> "https://vimeo.com"

@@ -51,7 +51,7 @@ class HashHolder {
     /**
      * Only valid when built with type 7; other values fail the AtomicLong cast.
      */
-    fun a() {
+    fun increment() {
         (value as AtomicLong).getAndAdd(1.toLong())
     }
 

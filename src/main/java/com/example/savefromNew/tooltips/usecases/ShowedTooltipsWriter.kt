@@ -4,8 +4,8 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 class ShowedTooltipsWriter(private val tooltips: Set<String>) : (MutablePreferences) -> Unit {
 
-    override fun invoke(dataStore: MutablePreferences) {
+    override fun invoke(preferences: MutablePreferences) {
         // Ids must not contain commas; readers split on "," and would break them apart.
-        dataStore[TooltipsDataStore.showedTooltipsKey] = tooltips.joinToString(",")
+        preferences[TooltipsDataStore.showedTooltipsKey] = tooltips.joinToString(",")
     }
 }

@@ -19,13 +19,13 @@ class SupportClickListener(
         when (action) {
             0 -> fragment.presenter.viewState.navigateBack()
             1 -> with(fragment.presenter) {
-                val shape = Intent(Intent.ACTION_SENDTO)
+                val intent = Intent(Intent.ACTION_SENDTO)
                 // SENDTO with a mailto: URI limits the chooser to email apps.
-                shape.data = Uri.parse("mailto:")
-                shape.putExtra(Intent.EXTRA_EMAIL, arrayOf(context.getString(R.string.settings_support_email)))
+                intent.data = Uri.parse("mailto:")
+                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(context.getString(R.string.settings_support_email)))
                 // Subject fills app name, version, variant, OS release and device, where
                 // manufacturer and model are joined without a space, then adds the feature suffix.
-                shape.putExtra(
+                intent.putExtra(
                     Intent.EXTRA_SUBJECT, context.getString(
                         R.string.settings_support_subject,
                         context.getString(R.string.app_name),
@@ -36,8 +36,8 @@ class SupportClickListener(
                     ) + subjectSuffix
                 )
                 // Opens the mail composer as its own document in recents.
-                shape.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-                viewState.openIntent(shape)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+                viewState.openIntent(intent)
             }
 
             else -> with(fragment.presenter) {
