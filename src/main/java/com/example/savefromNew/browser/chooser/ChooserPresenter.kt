@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 
 import com.example.savefromNew.R
-import com.example.savefromNew.browser.chooser.adapter.ChooserAdapterFactory
+import com.example.savefromNew.browser.chooser.adapter.DividerMarker
 import com.example.savefromNew.browser.chooser.adapter.DownloadingFileViewObject
 import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.common.analytics.AnalyticsManager
@@ -56,7 +56,7 @@ class ChooserPresenter internal constructor(
                     if (isChecked) R.color.background_selected else R.color.background_primary
                 )
             )
-        }.flatMap { listOf(it, ChooserAdapterFactory) }).toList())
+        }.flatMap { listOf(it, DividerMarker) }).toList())
     }
 
     /**

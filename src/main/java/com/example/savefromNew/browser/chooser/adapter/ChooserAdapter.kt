@@ -7,7 +7,7 @@ class ChooserAdapter(callback: (Any, Bundle?) -> Unit): DiffRecyclerAdapter(call
 
     init {
         registry.register(DownloadingFileViewObject::class, ::DownloadingFileViewHolder)
-        // Holders are chosen by item class. The ChooserAdapterFactory object marks a divider row.
-        registry.register(ChooserAdapterFactory::class, ::DividerViewHolder)
+        // Holders are chosen by item class. The DividerMarker object marks a divider row.
+        registry.register(DividerMarker::class, ::DividerViewHolder)
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.example.savefromNew.common.ui.recycler.BindingRecyclerHolder
 import com.example.savefromNew.databinding.ItemChooserDividerBinding
 
-class DividerViewHolder(parent: ViewGroup): BindingRecyclerHolder<ChooserAdapterFactory>(parent) {
+class DividerViewHolder(parent: ViewGroup): BindingRecyclerHolder<DividerMarker>(parent) {
 
     init {
         // Inflated without attaching, because RecyclerView adds item views itself. A view that
@@ -13,7 +13,7 @@ class DividerViewHolder(parent: ViewGroup): BindingRecyclerHolder<ChooserAdapter
         holder = BindingHolder(ItemChooserDividerBinding.inflate(LayoutInflater.from(parentView.context), parentView, false), this)
     }
 
-    override fun bind(item: ChooserAdapterFactory) {
+    override fun bind(item: DividerMarker) {
         // The divider has no data to bind.
     }
 }
