@@ -33,6 +33,6 @@ class DownloadingFileViewHolder(parent: ViewGroup) : BindingRecyclerHolder<Any>(
         // currently shows.
         binding.root.setOnClickListener(ChooserClickListener(this,
             item as DownloadingFileViewObject,
-            0))
+            ChooserClickListener.DOWNLOADING_CLICK_TYPE))
     }
 }

@@ -71,7 +71,7 @@ internal class VariantViewHolder(parent: ViewGroup) : BindingRecyclerHolder<Any>
             ChooserClickListener(
                 variant,
                 this,
-                1,
+                ChooserClickListener.VARIANT_CLICK_TYPE,
             )
         )
     }
