@@ -8,10 +8,8 @@ import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
-import com.example.savefromNew.databinding.DialogTooltipBinding
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -28,7 +26,7 @@ class TooltipDialog : MvpAppCompatDialogFragment(), TooltipsView {
      * The factory calls requireView, so binding must only be read after onCreateView has returned
      * a view.
      */
-    private val binding by viewBinding(ViewBindingFactory()) as LifecycleViewBindingProperty<TooltipDialog, DialogTooltipBinding>
+    private val binding by viewBinding(ViewBindingFactory())
 
     val presenter by moxyPresenter {
         get<TooltipsPresenter>(null, TooltipsPresenterFactory(this))

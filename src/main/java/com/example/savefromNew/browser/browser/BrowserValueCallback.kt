@@ -20,7 +20,7 @@ class BrowserValueCallback(
           StringEscapeUtils.unescapeJava(
             (value as String).substring(
               startIndex = 1,
-              endIndex = (value as String).lastIndex
+              endIndex = value.lastIndex
             )
           )
         )

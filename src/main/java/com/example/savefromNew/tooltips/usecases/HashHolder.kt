@@ -36,7 +36,6 @@ class HashHolder {
             5 -> value = SparseArray<Any>()
             7 -> value = AtomicLong()
             8 -> {
-                val unit = TimeUnit.MINUTES
                 initDefault()
             }
             else -> value = ArrayDeque<Any?>()

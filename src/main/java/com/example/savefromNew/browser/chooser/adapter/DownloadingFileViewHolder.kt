@@ -32,7 +32,7 @@ class DownloadingFileViewHolder(parent: ViewGroup) : BindingRecyclerHolder<Any>(
         // A new listener is set on every bind, so a recycled holder always reports the item it
         // currently shows.
         binding.root.setOnClickListener(ChooserClickListener(this,
-            item as DownloadingFileViewObject,
+            item,
             ChooserClickListener.DOWNLOADING_CLICK_TYPE))
     }
 }
