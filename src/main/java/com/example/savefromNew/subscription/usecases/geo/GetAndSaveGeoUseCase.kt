@@ -16,14 +16,14 @@ class GetAndSaveGeoUseCase(
 
     // Asks the country code and stores it; a failed request stores nothing.
     operator fun invoke(): Flow<Unit> =
-        flow { GetAndSaveGeoUseCaseBuild1(this@GetAndSaveGeoUseCase)(this) }
-            .catch { GetAndSaveGeoUseCaseBuild2()(this, it) }
-            .flatMapConcat { GetAndSaveGeoUseCaseBuild3(this)(it) }
+        flow { GeoFetchLambda(this@GetAndSaveGeoUseCase)(this) }
+            .catch { GeoErrorHandler()(this, it) }
+            .flatMapConcat { GeoCodeSaveLambda(this)(it) }
 
     companion object {
         /**
-         * The writer in Build3 and both read lambdas share this key, so renaming it orphans the
-         * stored value.
+         * The writer in GeoCodeSaveLambda and both read lambdas share this key, so renaming it
+         * orphans the stored value.
          */
         val geoCodeKey = stringPreferencesKey("key_geo_code")
     }

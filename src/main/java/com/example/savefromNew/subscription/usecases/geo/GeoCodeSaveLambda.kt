@@ -2,7 +2,7 @@ package com.example.savefromNew.subscription.usecases.geo
 
 import net.galvivik.helper.utils_api.common.set
 
-class GetAndSaveGeoUseCaseBuild3(
+class GeoCodeSaveLambda(
     private val useCase: GetAndSaveGeoUseCase
 ) {
     suspend operator fun invoke(geo: String) = with(useCase) {

@@ -2,7 +2,7 @@ package com.example.savefromNew.subscription.usecases.geo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetAndSaveGeoUseCaseBuild1(
+class GeoFetchLambda(
     private val useCase: GetAndSaveGeoUseCase
 ) {
     suspend operator fun invoke(collector: FlowCollector<String>) {

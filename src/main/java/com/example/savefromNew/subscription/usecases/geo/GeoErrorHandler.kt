@@ -2,7 +2,7 @@ package com.example.savefromNew.subscription.usecases.geo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetAndSaveGeoUseCaseBuild2 {
+class GeoErrorHandler {
     /**
      * Emits nothing for the error, so collection ends without a value.
      */
