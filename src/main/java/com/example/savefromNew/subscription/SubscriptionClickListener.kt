@@ -61,7 +61,7 @@ class SubscriptionClickListener(private val owner: SubscriptionPricesDialog, pri
                 } catch (e: IOException) {
                     ""
                 }
-                presenter.viewState.showPriceError(result)
+                presenter.viewState.showRobokassaAgreementDialog(result)
             }
             else -> {
                 val presenter = owner.presenter

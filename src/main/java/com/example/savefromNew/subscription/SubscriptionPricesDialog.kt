@@ -92,7 +92,7 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
         dismiss()
     }
 
-    override fun showDiscountPercent(layoutId: Int) {
+    override fun setContainerLayout(layoutId: Int) {
         // Does nothing when detached. Each call adds one more view and never replaces earlier
         // ones.
         context?.let {
@@ -140,23 +140,23 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
         binding.tvAgreementHint.text = hint
     }
 
-    override fun showTrialDays(visible: Boolean, days: Int) {
+    override fun setButtonEnabledAndColors(enabled: Boolean, colors: Int) {
         binding.btnStartPro.run {
-            backgroundTintList = ContextCompat.getColorStateList(context, days)
-            // The enabled state follows visible, while the button itself stays on screen.
-            isEnabled = visible
+            backgroundTintList = ContextCompat.getColorStateList(context, colors)
+            // Only the enabled state changes, while the button itself stays on screen.
+            isEnabled = enabled
         }
     }
 
-    override fun setPriceListVisible(visible: Boolean) {
+    override fun setContinueButtonVisibility(visible: Boolean) {
         binding.tvContinueWithoutFeature.isVisible = visible
     }
 
-    override fun showLoadingState() {
+    override fun showSignInButton() {
         binding.tvSignIn.isVisible = true
     }
 
-    override fun showPromoCode(visible: Boolean, text: String) {
+    override fun setWatchAdsButtonVisibilityAndText(visible: Boolean, text: String) {
         binding.tvWatchAds.run {
             this.isVisible = visible
             this.text = text
@@ -176,7 +176,7 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
         binding.groupSubscription.isVisible = enabled
     }
 
-    override fun showPeriodPrices(
+    override fun updateContractViewsColor(
         oneMonthAlpha: Int,
         oneMonthTextColor: Int,
         sixMonthsAlpha: Int,
@@ -186,7 +186,7 @@ class SubscriptionPricesDialog : MvpBottomSheetDialogFragment(), SubscriptionPri
         applyColorAndAlpha(binding.clSixMonths, sixMonthsAlpha, sixMonthsTextColor)
     }
 
-    override fun showPriceError(text: String) {
+    override fun showRobokassaAgreementDialog(text: String) {
         // Skipped when detached. A missing view id only skips its line, because of the safe calls.
         context?.let {
             val builder = MaterialAlertDialogBuilder(it)

@@ -83,7 +83,7 @@ class SubscriptionPricesPresenter(
             0xFF
         }
 
-        viewState.showPeriodPrices(
+        viewState.updateContractViewsColor(
             titleAlpha = titleAlpha,
             titleTextColor = background,
             planTitleAlpha = planTitleAlpha,
@@ -202,7 +202,7 @@ class SubscriptionPricesPresenter(
                 } else {
                     R.layout.container_subscription_prices
                 }
-                viewState.showDiscountPercent(layoutResId)
+                viewState.setContainerLayout(layoutResId)
 
                 // A redirect value not listed here, including the empty default, shows no offer.
                 when (redirectFrom) {
@@ -211,9 +211,9 @@ class SubscriptionPricesPresenter(
                         val showPriceList = PAYMENT_SYSTEM == "web" ||
                                 PAYMENT_SYSTEM == "hms"
                         if (showPriceList) {
-                            viewState.showLoadingState()
+                            viewState.showSignInButton()
                         }
-                        viewState.setPriceListVisible(PAYMENT_SYSTEM == "web")
+                        viewState.setContinueButtonVisibility(PAYMENT_SYSTEM == "web")
                     }
                     "subscription_quality_download_pro_click" -> {
                         // Tier-one geo gets the promo text with the lowercased feature name
@@ -223,7 +223,7 @@ class SubscriptionPricesPresenter(
                             val text = context.getString(R.string.quality_download).lowercase()
                             val isRewardedVideoAvailable = advertising.isRewardedVideoAvailable()
                             val promoCodeText = context.getString(R.string.paywall_watch_ads_and_download, text)
-                            viewState.showPromoCode(isRewardedVideoAvailable, promoCodeText)
+                            viewState.setWatchAdsButtonVisibilityAndText(isRewardedVideoAvailable, promoCodeText)
                         } else {
                             val isRewardedVideoAvailable = advertising.isRewardedVideoAvailable()
                             val freeDownloadText = context.getString(R.string.paywall_free_download)
@@ -236,7 +236,7 @@ class SubscriptionPricesPresenter(
                             val text = context.getString(R.string.files_convert_to_mp3).lowercase()
                             val isRewardedVideoAvailable = advertising.isRewardedVideoAvailable()
                             val promoCodeText = context.getString(R.string.paywall_watch_ads_and_download, text)
-                            viewState.showPromoCode(isRewardedVideoAvailable, promoCodeText)
+                            viewState.setWatchAdsButtonVisibilityAndText(isRewardedVideoAvailable, promoCodeText)
                         } else {
                             val isRewardedVideoAvailable = advertising.isRewardedVideoAvailable()
                             val freeConvertText = context.getString(R.string.paywall_free_convert)
@@ -267,6 +267,6 @@ class SubscriptionPricesPresenter(
         } else {
             R.color.background_menu
         }
-        viewState.showTrialDays(isPaywallFlow, bgColorResId)
+        viewState.setButtonEnabledAndColors(isPaywallFlow, bgColorResId)
     }
 }

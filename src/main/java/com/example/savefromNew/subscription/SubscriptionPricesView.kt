@@ -9,13 +9,13 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface SubscriptionPricesView: MvpView {
 
     @AddToEndSingle
-    fun showPeriodPrices(titleAlpha: Int, titleTextColor: Int, planTitleAlpha: Int, planTitleTextColor: Int)
+    fun updateContractViewsColor(titleAlpha: Int, titleTextColor: Int, planTitleAlpha: Int, planTitleTextColor: Int)
 
     @AddToEndSingle
     fun setContinueEnabled(enabled: Boolean)
 
     @AddToEndSingle
-    fun showLoadingState()
+    fun showSignInButton()
 
     @AddToEndSingle
     fun showGiftOffer(visible: Boolean, leftText: String = "", rightText: String = "")
@@ -23,19 +23,19 @@ interface SubscriptionPricesView: MvpView {
     fun showPriceBadge(text: String, color: Int, visibility: Boolean)
 
     @AddToEndSingle
-    fun showPromoCode(visible: Boolean, price: String = "")
+    fun setWatchAdsButtonVisibilityAndText(visible: Boolean, text: String = "")
 
     @AddToEndSingle
-    fun showDiscountPercent(percent: Int)
+    fun setContainerLayout(layoutId: Int)
 
     @AddToEndSingle
-    fun showTrialDays(visible: Boolean, days: Int)
+    fun setButtonEnabledAndColors(enabled: Boolean, colors: Int)
 
     @AddToEndSingle
     fun showPlanOptions(visible: Boolean, titles: Array<String>, prices: Array<String>)
 
     @AddToEndSingle
-    fun setPriceListVisible(visible: Boolean)
+    fun setContinueButtonVisibility(visible: Boolean)
 
     @AddToEndSingle
     fun showSubscriptionNotice(visibility: Boolean, title: String, text: String)
@@ -46,6 +46,6 @@ interface SubscriptionPricesView: MvpView {
 
     fun showSurvey()
 
-    fun showPriceError(text: String)
+    fun showRobokassaAgreementDialog(text: String)
     fun showGift1Dialog(dialog: DialogFragment)
 }

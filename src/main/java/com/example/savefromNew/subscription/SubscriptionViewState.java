@@ -14,8 +14,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public final class SubscriptionViewState extends MvpViewState<com.example.savefromNew.subscription.SubscriptionPricesView> implements com.example.savefromNew.subscription.SubscriptionPricesView {
 
     /**
-     * The tag names a continue button, but apply() replays setPriceListVisible. Only the latest
-     * value is kept, and it is replayed to each newly attached view.
+     * apply() replays setContinueButtonVisibility. Only the latest value is kept, and it is
+     * replayed to each newly attached view.
      */
     public final class ContinueButtonVisibilityCommand extends ViewCommand {
         public final boolean visible;
@@ -27,7 +27,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
 
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).setPriceListVisible(visible);
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).setContinueButtonVisibility(visible);
         }
     }
 
@@ -96,13 +96,12 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     /**
-     * The tag mentions a sign-in button, but apply() replays showLoadingState. Repeated calls
-     * still leave a single queued entry.
+     * apply() replays showSignInButton. Repeated calls still leave a single queued entry.
      */
     public final class ShowSignInButtonCommand extends ViewCommand {
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showLoadingState();
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showSignInButton();
         }
 
         public ShowSignInButtonCommand() {
@@ -143,7 +142,8 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     /**
-     * apply() replays showPromoCode; a later call replaces the queued visibility and text.
+     * apply() replays setWatchAdsButtonVisibilityAndText; a later call replaces the queued
+     * visibility and text.
      */
     public final class WatchAdsButtonCommand extends ViewCommand {
         public final String text;
@@ -157,12 +157,12 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
 
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showPromoCode(visible, text);
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).setWatchAdsButtonVisibilityAndText(visible, text);
         }
     }
 
     @Override
-    public final void showPriceError(String str) {
+    public final void showRobokassaAgreementDialog(String str) {
         // Every method below follows this order. The command is queued before any view sees it, so
         // a view that attaches later can still receive it.
         RobokassaDialogCommand robokassaDialogCommand = new RobokassaDialogCommand(str);
@@ -173,7 +173,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
             return;
         }
         for (com.example.savefromNew.subscription.SubscriptionPricesView subscriptionPricesView : views) {
-            subscriptionPricesView.showPriceError(str);
+            subscriptionPricesView.showRobokassaAgreementDialog(str);
         }
         // This lets the strategy drop a delivered one-shot command. Keep-latest commands stay
         // queued for replay.
@@ -181,7 +181,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     @Override
-    public final void showPeriodPrices(int i, int i2, int i3, int i4) {
+    public final void updateContractViewsColor(int i, int i2, int i3, int i4) {
         // The four ints are forwarded positionally; swapping arguments here would reorder them on
         // replay too.
         ContractColorCommand contractColorCommand = new ContractColorCommand(i, i2, i3, i4);
@@ -190,7 +190,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
             return;
         }
         for (com.example.savefromNew.subscription.SubscriptionPricesView subscriptionPricesView : views) {
-            subscriptionPricesView.showPeriodPrices(i, i2, i3, i4);
+            subscriptionPricesView.updateContractViewsColor(i, i2, i3, i4);
         }
         viewCommands.afterApply(contractColorCommand);
     }
@@ -239,20 +239,20 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     @Override
-    public final void showPromoCode(boolean z, String str) {
+    public final void setWatchAdsButtonVisibilityAndText(boolean z, String str) {
         WatchAdsButtonCommand watchAdsButtonCommand = new WatchAdsButtonCommand(z, str);
         viewCommands.beforeApply(watchAdsButtonCommand);
         if (hasNotView()) {
             return;
         }
         for (com.example.savefromNew.subscription.SubscriptionPricesView subscriptionPricesView : views) {
-            subscriptionPricesView.showPromoCode(z, str);
+            subscriptionPricesView.setWatchAdsButtonVisibilityAndText(z, str);
         }
         viewCommands.afterApply(watchAdsButtonCommand);
     }
 
     @Override
-    public final void showLoadingState() {
+    public final void showSignInButton() {
         // No arguments are involved, so replay only repeats the call itself.
         ShowSignInButtonCommand showSignInButtonCommand = new ShowSignInButtonCommand();
         viewCommands.beforeApply(showSignInButtonCommand);
@@ -260,20 +260,20 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
             return;
         }
         for (com.example.savefromNew.subscription.SubscriptionPricesView subscriptionPricesView : views) {
-            subscriptionPricesView.showLoadingState();
+            subscriptionPricesView.showSignInButton();
         }
         viewCommands.afterApply(showSignInButtonCommand);
     }
 
     @Override
-    public final void setPriceListVisible(boolean z) {
+    public final void setContinueButtonVisibility(boolean z) {
         ContinueButtonVisibilityCommand continueButtonVisibilityCommand = new ContinueButtonVisibilityCommand(z);
         viewCommands.beforeApply(continueButtonVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         for (com.example.savefromNew.subscription.SubscriptionPricesView subscriptionPricesView : views) {
-            subscriptionPricesView.setPriceListVisible(z);
+            subscriptionPricesView.setContinueButtonVisibility(z);
         }
         viewCommands.afterApply(continueButtonVisibilityCommand);
     }
@@ -307,7 +307,8 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     /**
-     * apply() replays showTrialDays(enabled, colors); the int is passed through unchanged.
+     * apply() replays setButtonEnabledAndColors(enabled, colors); the int is passed through
+     * unchanged.
      */
     public final class ButtonEnabledCommand extends ViewCommand {
         public final int colors;
@@ -321,12 +322,12 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
 
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showTrialDays(enabled, colors);
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).setButtonEnabledAndColors(enabled, colors);
         }
     }
 
     /**
-     * apply() passes layoutId to showDiscountPercent as is.
+     * apply() passes layoutId to setContainerLayout as is.
      */
     public final class ContainerLayoutCommand extends ViewCommand {
         public final int layoutId;
@@ -338,13 +339,13 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
 
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showDiscountPercent(layoutId);
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).setContainerLayout(layoutId);
         }
     }
 
     /**
-     * Fields map in order to showPeriodPrices, e.g. (1, 2, 3, 4) replays as showPeriodPrices(1, 2,
-     * 3, 4).
+     * Fields map in order to updateContractViewsColor, e.g. (1, 2, 3, 4) replays as
+     * updateContractViewsColor(1, 2, 3, 4).
      */
     public final class ContractColorCommand extends ViewCommand {
         public final int firstColor;
@@ -362,7 +363,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
 
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showPeriodPrices(firstColor, secondColor, thirdColor, fourthColor);
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).updateContractViewsColor(firstColor, secondColor, thirdColor, fourthColor);
         }
     }
 
@@ -434,14 +435,14 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     @Override
-    public final void showTrialDays(boolean z, int i) {
+    public final void setButtonEnabledAndColors(boolean z, int i) {
         ButtonEnabledCommand buttonEnabledCommand = new ButtonEnabledCommand(z, i);
         viewCommands.beforeApply(buttonEnabledCommand);
         if (hasNotView()) {
             return;
         }
         for (com.example.savefromNew.subscription.SubscriptionPricesView subscriptionPricesView : views) {
-            subscriptionPricesView.showTrialDays(z, i);
+            subscriptionPricesView.setButtonEnabledAndColors(z, i);
         }
         viewCommands.afterApply(buttonEnabledCommand);
     }
@@ -474,8 +475,8 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     /**
-     * The tag names an agreement dialog, but apply() replays showPriceError. As a one-shot
-     * command, the error is not shown again on reattach.
+     * apply() replays showRobokassaAgreementDialog. As a one-shot command, the dialog is not shown
+     * again on reattach.
      */
     public final class RobokassaDialogCommand extends ViewCommand {
         public final String agreementText;
@@ -487,7 +488,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
 
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showPriceError(agreementText);
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showRobokassaAgreementDialog(agreementText);
         }
     }
 
@@ -505,14 +506,14 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
     }
 
     @Override
-    public final void showDiscountPercent(int i) {
+    public final void setContainerLayout(int i) {
         ContainerLayoutCommand containerLayoutCommand = new ContainerLayoutCommand(i);
         viewCommands.beforeApply(containerLayoutCommand);
         if (hasNotView()) {
             return;
         }
         for (com.example.savefromNew.subscription.SubscriptionPricesView subscriptionPricesView : views) {
-            subscriptionPricesView.showDiscountPercent(i);
+            subscriptionPricesView.setContainerLayout(i);
         }
         viewCommands.afterApply(containerLayoutCommand);
     }
