@@ -35,56 +35,56 @@ public final class DisableAdsViewState extends MvpViewState<DisableAdsView> impl
     }
 
     @Override
-    public final void showSubscriptionDialog(String emailToken) {
-        // The token is stored exactly as passed, including null, and is handed unchanged to the
+    public final void showSubscriptionDialog(String redirectFrom) {
+        // The value is stored exactly as passed, including null, and is handed unchanged to the
         // view on delivery or replay.
-        ShowSubscriptionDialogCommand command = new ShowSubscriptionDialogCommand(emailToken);
+        ShowSubscriptionDialogCommand command = new ShowSubscriptionDialogCommand(redirectFrom);
         viewCommands.beforeApply(command);
         if(hasNotView()) { return; }
         for(DisableAdsView view: views) {
-            view.showSubscriptionDialog(emailToken);
+            view.showSubscriptionDialog(redirectFrom);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showGift1Dialog(String emailToken) {
-        ShowGiftDiscountDialogCommand command = new ShowGiftDiscountDialogCommand(emailToken);
+    public final void showGift1Dialog(String redirectFrom) {
+        ShowGiftDiscountDialogCommand command = new ShowGiftDiscountDialogCommand(redirectFrom);
         viewCommands.beforeApply(command);
         if(hasNotView()) { return; }
         for(DisableAdsView view: views) {
-            view.showGift1Dialog(emailToken);
+            view.showGift1Dialog(redirectFrom);
         }
         viewCommands.afterApply(command);
     }
 
     public final class ShowGiftDiscountDialogCommand extends ViewCommand<DisableAdsView> {
 
-        public final String emailToken;
+        public final String redirectFrom;
 
-        public ShowGiftDiscountDialogCommand(String emailToken) {
+        public ShowGiftDiscountDialogCommand(String redirectFrom) {
             super("showGiftDiscountDialog", OneExecutionStateStrategy.class);
-            this.emailToken = emailToken;
+            this.redirectFrom = redirectFrom;
         }
 
         @Override
         public final void apply(DisableAdsView view) {
-            view.showGift1Dialog(emailToken);
+            view.showGift1Dialog(redirectFrom);
         }
     }
 
     public final class ShowSubscriptionDialogCommand extends ViewCommand<DisableAdsView> {
 
-        public final String emailToken;
+        public final String redirectFrom;
 
-        public ShowSubscriptionDialogCommand(String emailToken) {
+        public ShowSubscriptionDialogCommand(String redirectFrom) {
             super("showSubscriptionDialog", OneExecutionStateStrategy.class);
-            this.emailToken = emailToken;
+            this.redirectFrom = redirectFrom;
         }
 
         @Override
         public final void apply(DisableAdsView view) {
-            view.showSubscriptionDialog(emailToken);
+            view.showSubscriptionDialog(redirectFrom);
         }
     }
 

@@ -28,5 +28,5 @@ interface PaymentView : MvpView {
     fun hideProgressDialog()
 
     @OneExecution
-    fun showSuccess(paywall_successful_pro_version: String)
+    fun showSuccess(message: String)
 }

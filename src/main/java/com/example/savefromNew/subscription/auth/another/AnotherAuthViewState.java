@@ -70,13 +70,13 @@ public final class AnotherAuthViewState extends MvpViewState<com.example.savefro
      * One-shot: the activation dialog is delivered once, to the first view available.
      */
     public final class SubscriptionActivatedCommand extends ViewCommand {
-        public final int count;
-        public final String days;
+        public final int color;
+        public final String description;
 
         public SubscriptionActivatedCommand(String str, int i) {
             super("showSubscriptionActivatedDialog", OneExecutionStateStrategy.class);
-            this.days = str;
-            this.count = i;
+            this.description = str;
+            this.color = i;
         }
 
         /**
@@ -85,7 +85,7 @@ public final class AnotherAuthViewState extends MvpViewState<com.example.savefro
          */
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.auth.another.SignInEmailView) view).showSubscriptionActivated(days, count);
+            ((com.example.savefromNew.subscription.auth.another.SignInEmailView) view).showSubscriptionActivated(description, color);
         }
     }
 
