@@ -32,7 +32,7 @@ interface SubscriptionPricesView: MvpView {
     fun setButtonEnabledAndColors(enabled: Boolean, colors: Int)
 
     @AddToEndSingle
-    fun showPlanOptions(visible: Boolean, titles: Array<String>, prices: Array<String>)
+    fun showPlanOptions(visible: Boolean, oldPrices: Array<String>, newPrices: Array<String>)
 
     @AddToEndSingle
     fun setContinueButtonVisibility(visible: Boolean)

@@ -372,38 +372,37 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
      * later appear on replay.
      */
     public final class DiscountCommand extends ViewCommand {
-        public final String[] discountPrices;
-        public final String[] regularPrices;
+        public final String[] oldPrices;
+        public final String[] newPrices;
         public final boolean visible;
 
         public DiscountCommand(boolean z, String[] strArr, String[] strArr2) {
             super("updateDiscountVisibilityAndPrices", AddToEndSingleStrategy.class);
             this.visible = z;
-            this.discountPrices = strArr;
-            this.regularPrices = strArr2;
+            this.oldPrices = strArr;
+            this.newPrices = strArr2;
         }
 
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showPlanOptions(visible, discountPrices, regularPrices);
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showPlanOptions(visible, oldPrices, newPrices);
         }
     }
 
     /**
-     * The fragment manager reference stays in the queue until a view attaches and takes this
-     * command.
+     * The dialog reference stays in the queue until a view attaches and takes this command.
      */
     public final class GiftDiscountDialogCommand extends ViewCommand {
-        public final androidx.fragment.app.DialogFragment fragmentManager;
+        public final androidx.fragment.app.DialogFragment dialog;
 
         public GiftDiscountDialogCommand(androidx.fragment.app.DialogFragment lVar) {
             super("showGiftDiscountDialog", OneExecutionStateStrategy.class);
-            this.fragmentManager = lVar;
+            this.dialog = lVar;
         }
 
         @Override
         public final void apply(MvpView view) {
-            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showGift1Dialog(fragmentManager);
+            ((com.example.savefromNew.subscription.SubscriptionPricesView) view).showGift1Dialog(dialog);
         }
     }
 
@@ -520,7 +519,7 @@ public final class SubscriptionViewState extends MvpViewState<com.example.savefr
 
     @Override
     public final void showGift1Dialog(androidx.fragment.app.DialogFragment lVar) {
-        // If no view is attached, this fragment manager is held until one attaches.
+        // If no view is attached, this dialog is held until one attaches.
         GiftDiscountDialogCommand giftDiscountDialogCommand = new GiftDiscountDialogCommand(lVar);
         viewCommands.beforeApply(giftDiscountDialogCommand);
         if (hasNotView()) {
