@@ -10,8 +10,8 @@ public final class DismissClickListener implements View.OnClickListener {
     // Selects which dialog class this listener was created for
     public final int action;
 
-    public DismissClickListener(androidx.appcompat.app.AlertDialog dialog, int i) {
-        this.action = i;
+    public DismissClickListener(androidx.appcompat.app.AlertDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

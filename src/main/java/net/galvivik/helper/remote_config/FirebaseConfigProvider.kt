@@ -19,13 +19,13 @@ import java.util.HashMap
  * R.xml.firebase_config_defaults before the fetch settings are applied.
  */
 internal object FirebaseConfigProvider : Function2<Scope, ParametersHolder, FirebaseRemoteConfig> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FirebaseRemoteConfig {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FirebaseRemoteConfig {
         return FirebaseRemoteConfig.getInstance().apply {
             // Default values parsed from the XML resource
             val constantsMap: MutableMap<String, String> = HashMap()
             // With no resources the parse is skipped, but an empty defaults map is still stored
             // below.
-            val resources = p1.get<Context>().resources
+            val resources = scope.get<Context>().resources
             if (resources == null) {
                 Log.e(
                     "FirebaseRemoteConfig",

@@ -7,8 +7,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object HuaweiConfigProvider: Function2<Scope, ParametersHolder, AGConnectConfig> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AGConnectConfig {
-        AGConnectInstance.initialize(p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AGConnectConfig {
+        AGConnectInstance.initialize(scope.get())
         return AGConnectConfig.getInstance().apply {
             // Defaults fill any key the fetch does not return.
             applyDefault(R.xml.huawei_config_defaults)

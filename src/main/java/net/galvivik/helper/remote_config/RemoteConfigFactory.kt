@@ -7,8 +7,8 @@ internal object RemoteConfigFactory: Function2<Scope, ParametersHolder, RemoteCo
     /**
      * Both arguments are resolved by type: Firebase config first, then AGConnect.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = RemoteConfig(
-        p1.get(),
-        p1.get()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RemoteConfig(
+        scope.get(),
+        scope.get()
     )
 }

@@ -5,7 +5,7 @@ import android.view.View
 class ClosePaymentClickListener(private val activity: PaymentActivity,
     private val mode: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Closing goes through the presenter so the command passes the one-shot view state.
         activity.presenter.closeView()
     }

@@ -25,8 +25,8 @@ class SignInEmailDialog : MvpAppCompatDialogFragment(), SignInEmailView {
 
     var binding: DialogSignInWithEmailBinding? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val v = LayoutInflater.from(context).inflate(R.layout.dialog_sign_in_with_email,null, false)
-        binding = DialogSignInWithEmailBinding.bind(v)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_sign_in_with_email,null, false)
+        binding = DialogSignInWithEmailBinding.bind(dialogView)
         binding?.etEmail?.requestFocus()
         val dialog = MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.sign_in))
