@@ -20,16 +20,13 @@ public final class DismissClickListener implements View.OnClickListener {
         // Any value other than 0 or 1 takes the default branch.
         switch (this.action) {
             case 0:
-                androidx.appcompat.app.AppCompatDialog pricesDialog = this.dialog;
-                pricesDialog.dismiss();
+                this.dialog.dismiss();
                 return;
             case 1:
-                androidx.appcompat.app.AppCompatDialog emailDialog = this.dialog;
-                emailDialog.dismiss();
+                this.dialog.dismiss();
                 return;
             default:
-                androidx.appcompat.app.AppCompatDialog googleDialog = this.dialog;
-                googleDialog.dismiss();
+                this.dialog.dismiss();
                 return;
         }
     }

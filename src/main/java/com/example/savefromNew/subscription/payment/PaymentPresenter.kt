@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.zip
 import moxy.MvpPresenter
 import moxy.presenterScope
 import net.galvivik.helper.utils_api.common.get
-import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 class PaymentPresenter(val context: Context,
@@ -139,7 +138,7 @@ class PaymentPresenter(val context: Context,
                 viewState.loadUrl(url)
             }.launchIn(presenterScope)
 
-        (SubscriptionHelper as KoinComponent).get<SavedFeaturesSource>()
+        SubscriptionHelper.get<SavedFeaturesSource>()
             .observeFeatures()
             .flatMapConcat { DisableGiftBannerAction(it).run() }
             .launchIn(presenterScope)
