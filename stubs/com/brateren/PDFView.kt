@@ -24,7 +24,7 @@ class PDFView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun fromFile(path: String): PDFView = apply { file = File(path) }
 
     fun show() {
-        setRegionDecoderFactory(b(this))
+        setRegionDecoderFactory(PdfRegionDecoderFactory(this))
         // The whole document as a region keeps the page decoder: otherwise a document that fits in one tile goes to the image decoder, which reads no PDF.
         setImage(ImageSource.uri(Uri.fromFile(file)).region(Rect(0, 0, Int.MAX_VALUE, Int.MAX_VALUE)))
     }
