@@ -10,7 +10,7 @@ internal class ControlClickListener(
 
     override fun onClick(view: View) {
         // Several ids share one action: 3/10, 2/11/12, 1/13, 5/14 and 4/9. Unknown ids fall back
-        // to onPause.
+        // to onNextClick.
         when (actionId) {
             0 -> controller.presenter.onCollapseClick()
             1 -> controller.presenter.viewState.finishPlayer()
@@ -20,7 +20,7 @@ internal class ControlClickListener(
                 // Controls are not refreshed while isBackgroundListening is set.
                 if (!isBackgroundListening) updateControls()
             }
-            4 -> controller.presenter.onPause()
+            4 -> controller.presenter.onNextClick()
             5 -> controller.presenter.stopPlayback()
             6 -> with(controller.presenter) {
                 // Shuffle is reset before the player view closes.
@@ -44,7 +44,7 @@ internal class ControlClickListener(
                 }
                 controller.presenter.updatePlayState()
             }
-            9 -> controller.presenter.onPause()
+            9 -> controller.presenter.onNextClick()
             10 -> with(controller.presenter) {
                 exoPlayer.seekToPrevious()
                 if (!isBackgroundListening) updateControls()
@@ -62,7 +62,7 @@ internal class ControlClickListener(
                 if (isCollapsed) viewState.showPlaying()
             }
             17 -> controller.presenter.onExpandClick()
-            else -> controller.presenter.onPause()
+            else -> controller.presenter.onNextClick()
         }
     }
 }

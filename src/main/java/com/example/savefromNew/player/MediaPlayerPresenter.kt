@@ -148,10 +148,10 @@ class MediaPlayerPresenter(
         exoPlayer.stop()
     }
 
-    fun onPause() {
+    fun onNextClick() {
         exoPlayer.seekToNext()
 
-        // With background listening off, pausing also refreshes the controls.
+        // With background listening off, skipping to the next track also refreshes the controls.
         if (!isBackgroundListening) updateControls()
     }
 
