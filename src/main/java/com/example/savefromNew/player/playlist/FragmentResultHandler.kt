@@ -6,11 +6,11 @@ class FragmentResultHandler( private val presenter: PlayListPresenter): (String,
     /**
      * Keys other than the two handled here are ignored.
      */
-    override fun invoke(p1: String, data:Bundle) {
-        if (p1 == "request_key_display_next_track"){
+    override fun invoke(requestKey: String, data:Bundle) {
+        if (requestKey == "request_key_display_next_track"){
             presenter.updateNextTrackName()
             presenter.loadAndDisplayPlayList()
-        } else if(p1 == "request_key_remove_track_from_queue"){
+        } else if(requestKey == "request_key_remove_track_from_queue"){
             // A missing position reads as 0.
             val itemPosition = data.getInt("bundle_key_position")
             presenter.exoPlayer.removeMediaItem(itemPosition)
