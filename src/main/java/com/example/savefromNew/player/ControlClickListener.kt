@@ -13,7 +13,7 @@ internal class ControlClickListener(
         // to onNextClick.
         when (actionId) {
             0 -> controller.presenter.onCollapseClick()
-            1 -> controller.presenter.viewState.finishPlayer()
+            1 -> controller.presenter.viewState.showSpeedRateDialog()
             2 -> controller.presenter.showCurrentFile()
             3 -> with(controller.presenter) {
                 exoPlayer.seekToPrevious()
@@ -23,9 +23,9 @@ internal class ControlClickListener(
             4 -> controller.presenter.onNextClick()
             5 -> controller.presenter.stopPlayback()
             6 -> with(controller.presenter) {
-                // Shuffle is reset before the player view closes.
-                viewState.setShuffle(false)
-                viewState.closePlayer()
+                // Sheet dragging is turned off before the playlist opens.
+                viewState.updateBehaviorDraggable(false)
+                viewState.showPlayList()
             }
             7 -> {
                 with(controller.presenter) {
@@ -51,7 +51,7 @@ internal class ControlClickListener(
             }
             11 -> controller.presenter.showCurrentFile()
             12 -> controller.presenter.showCurrentFile()
-            13 -> controller.presenter.viewState.finishPlayer()
+            13 -> controller.presenter.viewState.showSpeedRateDialog()
             14 -> controller.presenter.stopPlayback()
             15 -> with(controller.presenter) {
                 exoPlayer.pause()

@@ -12,7 +12,7 @@ class ControlVisibilityListener(private val controller: MediaPlayerFragment) :
         with(controller) {
             presenter.run {
                 // Orientation is passed as a portrait flag together with the current visibility.
-                viewState.showPlaybackState(
+                viewState.setFullScreenTopBarVisibility(
                     visibility,
                     isCurrentVideo(),
                     context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT

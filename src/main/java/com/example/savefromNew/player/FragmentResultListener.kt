@@ -11,14 +11,14 @@ internal class FragmentResultListener(
             // Unknown request keys are ignored.
             when (requestKey) {
                 "request_key_update_orientation" -> {
-                    viewState.setSeekEnabled(isPortrait(), isCurrentVideo())
+                    viewState.updateOrientation(isPortrait(), isCurrentVideo())
                     // The screen is kept on only when portrait and collapsed together.
-                    viewState.setControlsVisible(
+                    viewState.setBarsVisibility(
                         isPortrait(),
                         isPortrait() && isCollapsed
                     )
                 }
-                "request_key_update_behavior_draggable" -> viewState.setShuffle(status = true)
+                "request_key_update_behavior_draggable" -> viewState.updateBehaviorDraggable(status = true)
             }
         }
     }

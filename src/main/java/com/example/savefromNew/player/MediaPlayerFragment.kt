@@ -53,13 +53,13 @@ class MediaPlayerFragment :
 
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
-    override fun showErrorDialog() {
+    override fun showOnboarding() {
         TooltipDialog
             .newInstance("player")
             .show(parentFragmentManager, null)
     }
 
-    override fun hideControls() {
+    override fun initCollapsePlayer() {
         // The number picks the action ControlClickListener runs. Codes 0–18 are each assigned once
         // across this method and setPlayer, so renumbering one changes what that view does.
         binding.ivCollapsePlayerClose.setOnClickListener(ControlClickListener(this, 14))
@@ -69,7 +69,7 @@ class MediaPlayerFragment :
         binding.ibCollapsePlayerNext.setOnClickListener(ControlClickListener(this, 18))
     }
 
-    override fun setMuted(isMuted: Boolean) {
+    override fun updateLandPlayerPrevButton(isMuted: Boolean) {
         if (isMuted) {
             controlBinding.ibPlayerPreviousLand?.setTintColor(R.color.text_primary)
         } else {
@@ -77,7 +77,7 @@ class MediaPlayerFragment :
         }
     }
 
-    override fun setControlsVisible(isFullscreen: Boolean, isAudio: Boolean) {
+    override fun setBarsVisibility(isFullscreen: Boolean, isAudio: Boolean) {
         MediaPlayerHelper.setFullscreen(this, isFullscreen)
         (activity as? MainActivity)?.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)?.let { navigationBar ->
             navigationBar.run {
@@ -95,11 +95,11 @@ class MediaPlayerFragment :
         }
     }
 
-    override fun setShuffle(isEnabled: Boolean) {
+    override fun updateBehaviorDraggable(isEnabled: Boolean) {
         bottomSheetBehavior?.isDraggable = isEnabled
     }
 
-    override fun setLooping(isLoopingOn: Boolean, isAudio: Boolean) {
+    override fun changeUiByOrientationAndFileType(isLoopingOn: Boolean, isAudio: Boolean) {
 
         // The touch listeners are rebuilt on every call and replace the earlier ones. Both the
         // player-area zones and the controller zones flash the same ivRwnd/ivFfwd indicators.
@@ -194,7 +194,7 @@ class MediaPlayerFragment :
         binding.clNextTrackZone.visibility = if (!isLoopingOn) View.GONE else View.VISIBLE
     }
 
-    override fun hideProgress() {
+    override fun collapsePlayer() {
         (activity as? MainActivity)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
@@ -208,7 +208,7 @@ class MediaPlayerFragment :
         }
     }
 
-    override fun setSubtitlesEnabled(isFullscreen: Boolean) {
+    override fun fullScreenRestore(isFullscreen: Boolean) {
         (activity as? MainActivity)?.requestedOrientation =
             if (isFullscreen) ActivityInfo.SCREEN_ORIENTATION_SENSOR else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -216,14 +216,14 @@ class MediaPlayerFragment :
         binding.playerView.run { showController() }
     }
 
-    override fun updateControls(isNextControlsVisible: Boolean, isPreviousControlsVisible: Boolean) {
+    override fun setCollapseVisibility(isNextControlsVisible: Boolean, isPreviousControlsVisible: Boolean) {
         binding.clCollapsePlayer.visibility = if (isNextControlsVisible) View.VISIBLE else View.GONE
         // Resume and pause are driven by the same flag, so exactly one of them is visible.
         binding.ivCollapsePlayerResume.visibility = if (!isPreviousControlsVisible) View.VISIBLE else View.GONE
         binding.ivCollapsePlayerPause.visibility = if (isPreviousControlsVisible) View.VISIBLE else View.GONE
     }
 
-    override fun resetPlayer() {
+    override fun exit() {
         // requireActivity throws IllegalStateException when the fragment is detached, and that
         // case is swallowed. The orientation reset below uses a safe cast, so it does nothing
         // then.
@@ -243,11 +243,11 @@ class MediaPlayerFragment :
         (activity as? MainActivity)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    override fun setPlayButtonEnabled(isEnabled: Boolean) {
+    override fun setBannerVisibility(isEnabled: Boolean) {
         controlBinding.flBannerContainer?.visibility = if (isEnabled) View.VISIBLE else View.GONE
     }
 
-    override fun setArtwork(title: String, audioArtist: String) {
+    override fun fullScreenSetTitle(title: String, audioArtist: String) {
         binding.tvVideoTitle.text = title
         controlBinding.tvAudioArtist?.text = audioArtist
         controlBinding.tvAudioTitle?.apply {
@@ -256,7 +256,7 @@ class MediaPlayerFragment :
         }
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun updateLandPlayerPlayPauseButtons(isLoading: Boolean) {
         // Play and pause are driven by one flag, so exactly one is visible.
         controlBinding.ibPlayerPlayLand?.visibility = if (!isLoading) View.VISIBLE else View.GONE
         controlBinding.ibPlayerPauseLand?.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -267,13 +267,13 @@ class MediaPlayerFragment :
         binding.ivCollapsePlayerPause.visibility = View.VISIBLE
     }
 
-    override fun setPlaybackControls(isNextEnabled: Boolean, isPrevEnabled : Boolean, isPlaying: Boolean) {
+    override fun setFullScreenVisibility(isNextEnabled: Boolean, isPrevEnabled : Boolean, isPlaying: Boolean) {
         binding.clFullscreenPlayer.visibility = if (isNextEnabled) View.VISIBLE else View.GONE
         // The next-track zone needs all three flags; any false one hides it.
         binding.clNextTrackZone.visibility = if (isNextEnabled && isPrevEnabled && isPlaying) View.VISIBLE else View.GONE
     }
 
-    override fun showPlaybackState(visibility: Int, isAudio: Boolean, isContinuePlayingEnabled: Boolean) {
+    override fun setFullScreenTopBarVisibility(visibility: Int, isAudio: Boolean, isContinuePlayingEnabled: Boolean) {
         binding.clVideoTopBar.visibility = visibility
         binding.ivCollapsePlayer.visibility = if (visibility == View.VISIBLE && isContinuePlayingEnabled) View.VISIBLE else View.GONE
         if (isAudio) {
@@ -322,23 +322,23 @@ class MediaPlayerFragment :
                 Configuration.ORIENTATION_PORTRAIT -> {
                     // Subscribers skip the banner toggle entirely.
                     if (!isSubscribed) {
-                        viewState.setPlayButtonEnabled(true)
+                        viewState.setBannerVisibility(true)
                     }
                     if (!isClosing) {
-                        viewState.setControlsVisible(true, isCollapsed)
+                        viewState.setBarsVisibility(true, isCollapsed)
                     }
-                    // setLooping runs on every rotation, even when isClosing skips the controls
-                    // update.
-                    viewState.setLooping(true, isCurrentVideo())
+                    // changeUiByOrientationAndFileType runs on every rotation, even when isClosing
+                    // skips the controls update.
+                    viewState.changeUiByOrientationAndFileType(true, isCurrentVideo())
                 }
                 Configuration.ORIENTATION_LANDSCAPE -> {
                     if (!isSubscribed) {
-                        viewState.setPlayButtonEnabled(false)
+                        viewState.setBannerVisibility(false)
                     }
                     if (!isClosing) {
-                        viewState.setControlsVisible(false, false)
+                        viewState.setBarsVisibility(false, false)
                     }
-                    viewState.setLooping(false, isCurrentVideo())
+                    viewState.changeUiByOrientationAndFileType(false, isCurrentVideo())
                 }
             }
         }
@@ -386,7 +386,7 @@ class MediaPlayerFragment :
         }
     }
 
-    override fun closePlayer() {
+    override fun showPlayList() {
         // allowStateLoss avoids a throw after onSaveInstanceState, but the transaction may then be
         // lost.
         childFragmentManager
@@ -405,7 +405,7 @@ class MediaPlayerFragment :
         binding.ivCollapsePlayerPause.visibility = View.GONE
     }
 
-    override fun setSeekEnabled(isEnabled: Boolean, isAudio: Boolean) {
+    override fun updateOrientation(isEnabled: Boolean, isAudio: Boolean) {
         (activity as? MainActivity)?.requestedOrientation = when {
             (!isEnabled || isAudio) && (isEnabled || isAudio) -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
             else -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -425,7 +425,7 @@ class MediaPlayerFragment :
         controlBinding.tvVideoSpeedRateLand?.text = speed
     }
 
-    override fun setRepeatMode(isLooping: Boolean) {
+    override fun displayFullScreenPlayerAudioImage(isLooping: Boolean) {
         if (isLooping) {
             // Artwork is loaded into ivAlbumImg only when the flag is true; otherwise the view
             // keeps its previous image.
@@ -433,7 +433,7 @@ class MediaPlayerFragment :
         }
     }
 
-    override fun finishPlayer() {
+    override fun showSpeedRateDialog() {
         PlayerSpeedDialogFragment()
             .show(parentFragmentManager, null)
     }
@@ -444,17 +444,17 @@ class MediaPlayerFragment :
             .show(childFragmentManager, null)
     }
 
-    override fun showErrorMessage(title: String) {
+    override fun displayNextTrackTitle(title: String) {
         binding.tvNextTrackTitle.text = title
     }
 
-    override fun onPlayerReleased() {
+    override fun notifyPlayListOnCurrentTrackChanged() {
         // The result carries no data and only signals child fragments listening on this
         // childFragmentManager.
         childFragmentManager.setFragmentResult("request_key_display_next_track", Bundle.EMPTY)
     }
 
-    override fun updateNotification() {
+    override fun displayCollapseImage() {
         presenter.loadArtwork(binding.ivCollapsePlayerArt)
     }
 

@@ -118,7 +118,7 @@ class MediaPlayerPresenter(
             mediaPlayerPresenter.playerEventListener = null
             mediaPlayerPresenter.isPlayerReleased = true
 
-            mediaPlayerPresenter.viewState.setControlsVisible(
+            mediaPlayerPresenter.viewState.setBarsVisibility(
                 show = true,
                 animate = true
             )
@@ -158,22 +158,22 @@ class MediaPlayerPresenter(
     fun onCollapseClick() {
         controlsVisibility = true
 
-        viewState.setControlsVisible(
+        viewState.setBarsVisibility(
             show = true,
             animate = true
         )
 
-        viewState.updateControls(isPortrait = true, isPlaying = exoPlayer.isPlaying)
-        viewState.setPlaybackControls(
+        viewState.setCollapseVisibility(isPortrait = true, isPlaying = exoPlayer.isPlaying)
+        viewState.setFullScreenVisibility(
             show = false,
             displayPlaylistAsMenu = displayPlaylistAsMenu,
             isPortrait = isPortrait()
         )
 
-        viewState.hideProgress()
+        viewState.collapsePlayer()
 
         updateMediaInfo()
-        viewState.updateNotification()
+        viewState.displayCollapseImage()
 
         analyticsManager.track(
             "player_collapse_click",
@@ -229,7 +229,7 @@ class MediaPlayerPresenter(
         if (controlsVisibility) {
             viewState.showMediaTitle(title = title, subtitle = artist)
         } else {
-            viewState.setArtwork(title = title, subtitle = artist)
+            viewState.fullScreenSetTitle(title = title, subtitle = artist)
         }
     }
 
@@ -237,38 +237,38 @@ class MediaPlayerPresenter(
         controlsVisibility = false
 
         // In expanded mode the controls are shown only in portrait.
-        viewState.setControlsVisible(
+        viewState.setBarsVisibility(
             show = isPortrait(),
             animate = false
         )
 
-        viewState.updateControls(isPortrait = false, isPlaying = exoPlayer.isPlaying)
-        viewState.setPlaybackControls(
+        viewState.setCollapseVisibility(isPortrait = false, isPlaying = exoPlayer.isPlaying)
+        viewState.setFullScreenVisibility(
             show = true,
             displayPlaylistAsMenu,
             isPortrait()
         )
-        viewState.setSubtitlesEnabled(enabled = isCurrentVideo())
+        viewState.fullScreenRestore(enabled = isCurrentVideo())
 
         updateMediaInfo()
-        viewState.setLoading(loading = exoPlayer.isPlaying)
-        viewState.setRepeatMode(!isCurrentVideo())
+        viewState.updateLandPlayerPlayPauseButtons(loading = exoPlayer.isPlaying)
+        viewState.displayFullScreenPlayerAudioImage(!isCurrentVideo())
     }
 
     fun updateControls() {
 
         updateMediaInfo()
         val currentFilePath = currentFilePath()
-        viewState.setMuted(muted = pathsList.indexOf(currentFilePath) != 0)
+        viewState.updateLandPlayerPrevButton(muted = pathsList.indexOf(currentFilePath) != 0)
         viewState.setNextEnabled(enabled = (pathsList.size - 1) != pathsList.indexOf(
             currentFilePath
         ))
 
-        viewState.updateNotification()
+        viewState.displayCollapseImage()
 
-        viewState.setRepeatMode(!isCurrentVideo())
+        viewState.displayFullScreenPlayerAudioImage(!isCurrentVideo())
 
-        viewState.onPlayerReleased()
+        viewState.notifyPlayListOnCurrentTrackChanged()
 
         val errorMessage = if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex) {
             exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let {
@@ -277,7 +277,7 @@ class MediaPlayerPresenter(
                 )
             } ?: ""
         } else ""
-        viewState.showErrorMessage(errorMessage)
+        viewState.displayNextTrackTitle(errorMessage)
 
     }
 
@@ -342,17 +342,17 @@ class MediaPlayerPresenter(
                     viewState.setPlayer(
                         exoPlayer
                     )
-                    viewState.hideControls()
-                    viewState.setLoading(exoPlayer.isPlaying)
+                    viewState.initCollapsePlayer()
+                    viewState.updateLandPlayerPlayPauseButtons(exoPlayer.isPlaying)
                     viewState.showPlaybackSpeed("${exoPlayer.playbackParameters.speed}x")
 
 
                     updateMediaInfo()
-                    viewState.setRepeatMode(!isCurrentVideo())
+                    viewState.displayFullScreenPlayerAudioImage(!isCurrentVideo())
 
                     val isPortrait = context.resources.configuration.orientation ==
                             Configuration.ORIENTATION_PORTRAIT
-                    viewState.setLooping(
+                    viewState.changeUiByOrientationAndFileType(
                         isPortrait,
                         isCurrentVideo()
                     )
@@ -407,7 +407,7 @@ class MediaPlayerPresenter(
                         context.resources.configuration.orientation ==
                         Configuration.ORIENTATION_PORTRAIT
                 isSubscribed = subscriptionStatus == SubscriptionStatus.ACTIVE
-                viewState.setPlayButtonEnabled(!isSubscribed && isPortrait)
+                viewState.setBannerVisibility(!isSubscribed && isPortrait)
             }
             .launchIn(presenterScope)
 
@@ -421,7 +421,7 @@ class MediaPlayerPresenter(
         isNeedShowTooltipUseCase
             .onEach { isNeedShow ->
                 if (isNeedShow) {
-                    viewState.showErrorDialog()
+                    viewState.showOnboarding()
                 }
             }
             .launchIn(presenterScope)
@@ -575,7 +575,7 @@ class MediaPlayerPresenter(
     }
 
     fun updatePlayState() {
-        viewState.setLoading(loading = exoPlayer.isPlaying)
+        viewState.updateLandPlayerPlayPauseButtons(loading = exoPlayer.isPlaying)
     }
 
     // Display name for content URIs, file path otherwise; empty on failure.

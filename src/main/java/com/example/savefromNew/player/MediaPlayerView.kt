@@ -11,66 +11,67 @@ import moxy.viewstate.strategy.alias.OneExecution
 @OneExecution
 interface MediaPlayerView : MvpView {
     /**
-     * One-off events, so a recreated view does not finish, reset or close again.
+     * One-off events, so a recreated view does not show the dialog, exit or notify the playlist
+     * again.
      */
-    @OneExecution fun finishPlayer()
+    @OneExecution fun showSpeedRateDialog()
 
-    @OneExecution fun resetPlayer()
+    @OneExecution fun exit()
 
-    @OneExecution fun onPlayerReleased()
+    @OneExecution fun notifyPlayListOnCurrentTrackChanged()
 
-    @AddToEndSingle fun hideControls()
+    @AddToEndSingle fun initCollapsePlayer()
 
     @AddToEndSingle fun setPlayer(player: com.google.android.exoplayer2.ExoPlayer)
 
     @AddToEndSingle fun showPaused()
 
-    @AddToEndSingle fun setArtwork(title: String, subtitle: String)
+    @AddToEndSingle fun fullScreenSetTitle(title: String, subtitle: String)
 
     @AddToEndSingle fun showPlaying()
 
-    @OneExecution fun closePlayer()
+    @OneExecution fun showPlayList()
 
-    @AddToEndSingle fun updateControls(isPortrait: Boolean, isPlaying: Boolean)
+    @AddToEndSingle fun setCollapseVisibility(isPortrait: Boolean, isPlaying: Boolean)
 
-    @AddToEndSingle fun setSubtitlesEnabled(enabled: Boolean)
+    @AddToEndSingle fun fullScreenRestore(enabled: Boolean)
 
-    @AddToEndSingle fun setRepeatMode(repeatModeOff: Boolean)
+    @AddToEndSingle fun displayFullScreenPlayerAudioImage(repeatModeOff: Boolean)
 
-    @AddToEndSingle fun setShuffle(status: Boolean)
+    @AddToEndSingle fun updateBehaviorDraggable(status: Boolean)
 
-    @AddToEndSingle fun setLooping(previous: Boolean, next: Boolean)
+    @AddToEndSingle fun changeUiByOrientationAndFileType(previous: Boolean, next: Boolean)
 
-    @AddToEndSingle fun updateNotification()
+    @AddToEndSingle fun displayCollapseImage()
 
-    @AddToEndSingle fun setSeekEnabled(forwardEnabled: Boolean, rewindEnabled: Boolean)
+    @AddToEndSingle fun updateOrientation(forwardEnabled: Boolean, rewindEnabled: Boolean)
 
-    @AddToEndSingle fun setPlaybackControls(show: Boolean, displayPlaylistAsMenu: Boolean, isPortrait: Boolean)
+    @AddToEndSingle fun setFullScreenVisibility(show: Boolean, displayPlaylistAsMenu: Boolean, isPortrait: Boolean)
 
-    @AddToEndSingle fun showPlaybackState(playbackState: Int, playWhenReady: Boolean, isPlaying: Boolean)
+    @AddToEndSingle fun setFullScreenTopBarVisibility(playbackState: Int, playWhenReady: Boolean, isPlaying: Boolean)
 
     @AddToEndSingle fun setNextEnabled(enabled: Boolean)
 
-    @AddToEndSingle fun setPlayButtonEnabled(isEnabled: Boolean)
+    @AddToEndSingle fun setBannerVisibility(isEnabled: Boolean)
 
     @AddToEndSingle fun showPlaybackSpeed(speed: String)
 
-    @AddToEndSingle fun setMuted(muted: Boolean)
+    @AddToEndSingle fun updateLandPlayerPrevButton(muted: Boolean)
 
-    @AddToEndSingle fun hideProgress()
+    @AddToEndSingle fun collapsePlayer()
 
-    @AddToEndSingle fun setControlsVisible(show: Boolean, animate: Boolean)
+    @AddToEndSingle fun setBarsVisibility(show: Boolean, animate: Boolean)
 
     @AddToEndSingle fun showMediaTitle(title: String, subtitle: String)
 
-    @AddToEndSingle fun setLoading(loading: Boolean)
+    @AddToEndSingle fun updateLandPlayerPlayPauseButtons(loading: Boolean)
 
     /**
      * One-shot, so the dialog is not shown again after a rotation.
      */
-    @OneExecution fun showErrorDialog()
+    @OneExecution fun showOnboarding()
 
-    @AddToEndSingle fun showErrorMessage(message: String)
+    @AddToEndSingle fun displayNextTrackTitle(message: String)
 
     /**
      * One-shot, so a restored view does not reopen the file.

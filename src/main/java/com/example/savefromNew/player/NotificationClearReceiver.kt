@@ -14,12 +14,12 @@ class NotificationClearReceiver(private val presenter: MediaPlayerPresenter) : B
     override fun onReceive(context: Context, intent: Intent?) {
         intent?.also {
             if (it.getBooleanExtra("notification_action_clear", false)) {
-                // API 26 and up close through the presenter and reset the view; older versions
+                // API 26 and up close through the presenter and exit the view; older versions
                 // release the player and pass null to the notification manager, skipped if that
                 // manager is null.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     presenter.closePlayer()
-                    presenter.viewState.resetPlayer()
+                    presenter.viewState.exit()
                 } else {
                     presenter.exoPlayer.release()
                     presenter.notificationManager?.setPlayer(null)

@@ -23,11 +23,11 @@ import moxy.presenterScope
 class PlayerEventListener(private val presenter: MediaPlayerPresenter) : Player.Listener {
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        // The idle state closes the player and resets the view, as the notification clear does on
+        // The idle state closes the player and exits the view, as the notification clear does on
         // API 26 and up.
         if (playbackState == Player.STATE_IDLE) {
             presenter.closePlayer()
-            presenter.viewState.resetPlayer()
+            presenter.viewState.exit()
         }
 
         // Runs on every change into the ready state, so the same file can be passed more than

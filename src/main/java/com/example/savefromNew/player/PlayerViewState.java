@@ -9,16 +9,16 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Moxy view state for the media player. Each MediaPlayerView call becomes a command so that views
- * attaching or reattaching later are brought up to date. Command class names and tags follow a
- * different naming from the view methods, so match a command to its method by its apply body.
+ * attaching or reattaching later are brought up to date. Most command tags are the names of the
+ * view methods they replay; the rest differ, so match those by the apply body.
  * Add-to-end-single commands keep only their newest instance and are replayed on every attach.
  * One-execution commands run once and are then dropped.
  */
 public final class PlayerViewState extends MvpViewState<MediaPlayerView> implements MediaPlayerView {
 
     /**
-     * Replays setShuffle with the last flag passed. Any earlier queued instance of this class is
-     * removed.
+     * Replays updateBehaviorDraggable with the last flag passed. Any earlier queued instance of
+     * this class is removed.
      */
     public final class UpdateBehaviorDraggableCommand extends ViewCommand<MediaPlayerView> {
         public final boolean draggable;
@@ -30,12 +30,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(MediaPlayerView view) {
-            view.setShuffle(this.draggable);
+            view.updateBehaviorDraggable(this.draggable);
         }
     }
 
     /**
-     * Replays setControlsVisible. Both flags are stored in call order and handed back in the same
+     * Replays setBarsVisibility. Both flags are stored in call order and handed back in the same
      * order.
      */
     public final class SetBarsVisibilityCommand extends ViewCommand<MediaPlayerView> {
@@ -50,13 +50,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView media) {
-            media.setControlsVisible(this.visible, this.isControl);
+            media.setBarsVisibility(this.visible, this.isControl);
         }
     }
 
     /**
-     * Replays setSeekEnabled. The two fields hold the call's first and second arguments in order,
-     * whatever their names say.
+     * Replays updateOrientation. The two fields hold the call's first and second arguments in
+     * order, whatever their names say.
      */
     public final class UpdateOrientationCommand extends ViewCommand<MediaPlayerView> {
         public final boolean landscape;
@@ -70,13 +70,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView media) {
-            media.setSeekEnabled(this.landscape, this.isLandscape);
+            media.updateOrientation(this.landscape, this.isLandscape);
         }
     }
 
     /**
-     * One-execution wrapper for closePlayer. The first view to receive it runs it, then it is
-     * dropped, so a reattached view is not closed again.
+     * One-execution wrapper for showPlayList. The first view to receive it runs it, then it is
+     * dropped, so a reattached view does not open the playlist again.
      */
     public final class ShowPlayListCommand extends ViewCommand<MediaPlayerView> {
         public ShowPlayListCommand() {
@@ -85,13 +85,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView s) {
-            s.closePlayer();
+            s.showPlayList();
         }
     }
 
     /**
-     * Replays showErrorMessage with the latest text. A newer message replaces any older one still
-     * queued.
+     * Replays displayNextTrackTitle with the latest text. A newer message replaces any older one
+     * still queued.
      */
     public final class DisplayNextTrackTitleCommand extends ViewCommand<MediaPlayerView> {
         public final String title;
@@ -103,12 +103,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView view) {
-            view.showErrorMessage(this.title);
+            view.displayNextTrackTitle(this.title);
         }
     }
 
     /**
-     * One-execution wrapper for onPlayerReleased. It is delivered once and never replayed.
+     * One-execution wrapper for notifyPlayListOnCurrentTrackChanged. It is delivered once and never
+     * replayed.
      */
     public final class NotifyPlayListCommand extends ViewCommand<MediaPlayerView> {
         public NotifyPlayListCommand() {
@@ -117,12 +118,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView s) {
-            s.onPlayerReleased();
+            s.notifyPlayListOnCurrentTrackChanged();
         }
     }
 
     /**
-     * One-execution wrapper for showErrorDialog, so the dialog is not shown again when a view
+     * One-execution wrapper for showOnboarding, so the dialog is not shown again when a view
      * reattaches.
      */
     public final class ShowOnboardingCommand extends ViewCommand<MediaPlayerView> {
@@ -132,12 +133,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView view) {
-            view.showErrorDialog();
+            view.showOnboarding();
         }
     }
 
     /**
-     * Replays setRepeatMode with the latest flag.
+     * Replays displayFullScreenPlayerAudioImage with the latest flag.
      */
     public final class DisplayFullScreenPlayerAudioImageCommand extends ViewCommand<MediaPlayerView> {
         public final boolean repeatMode;
@@ -149,7 +150,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView view) {
-            view.setRepeatMode(this.repeatMode);
+            view.displayFullScreenPlayerAudioImage(this.repeatMode);
         }
     }
 
@@ -171,7 +172,8 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     /**
-     * Replays setMuted. The field holds the flag given to setMuted.
+     * Replays updateLandPlayerPrevButton. The field holds the flag given to
+     * updateLandPlayerPrevButton.
      */
     public final class UpdateLandPlayerPrevButtonCommand extends ViewCommand<MediaPlayerView> {
         public final boolean looping;
@@ -183,7 +185,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView view) {
-            view.setMuted(this.looping);
+            view.updateLandPlayerPrevButton(this.looping);
         }
     }
 
@@ -205,7 +207,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     /**
-     * Replays setLoading with the latest flag.
+     * Replays updateLandPlayerPlayPauseButtons with the latest flag.
      */
     public final class UpdateLandPlayerPlayPauseButtonsCommand extends ViewCommand<MediaPlayerView> {
         public final boolean bol;
@@ -217,12 +219,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView view) {
-            view.setLoading(this.bol);
+            view.updateLandPlayerPlayPauseButtons(this.bol);
         }
     }
 
     /**
-     * Replays setLooping with both arguments in call order.
+     * Replays changeUiByOrientationAndFileType with both arguments in call order.
      */
     public final class ChangeUiByOrientationAndFileTypeCommand extends ViewCommand<MediaPlayerView> {
         public final boolean looping;
@@ -236,12 +238,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView view) {
-            view.setLooping(this.looping, this.isPortrait);
+            view.changeUiByOrientationAndFileType(this.looping, this.isPortrait);
         }
     }
 
     /**
-     * One-execution wrapper for finishPlayer, so a reattached view is not finished a second time.
+     * One-execution wrapper for showSpeedRateDialog, so a reattached view does not show the dialog a
+     * second time.
      */
     public final class ShowSpeedRateDialogCommand extends ViewCommand<MediaPlayerView> {
         public ShowSpeedRateDialogCommand() {
@@ -250,7 +253,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView audioPlayer) {
-            audioPlayer.finishPlayer();
+            audioPlayer.showSpeedRateDialog();
         }
     }
 
@@ -277,7 +280,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     /**
-     * One-execution wrapper for resetPlayer.
+     * One-execution wrapper for exit.
      */
     public final class ExitCommand extends ViewCommand<MediaPlayerView> {
         public ExitCommand() {
@@ -286,12 +289,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView audioPlayer) {
-            audioPlayer.resetPlayer();
+            audioPlayer.exit();
         }
     }
 
     /**
-     * Replays setPlayButtonEnabled with the latest flag.
+     * Replays setBannerVisibility with the latest flag.
      */
     public final class SetBannerVisibilityCommand extends ViewCommand<MediaPlayerView> {
         public final boolean active;
@@ -303,12 +306,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView view) {
-            view.setPlayButtonEnabled(this.active);
+            view.setBannerVisibility(this.active);
         }
     }
 
     /**
-     * Replays updateNotification. Only one instance is ever queued, so a reattaching view gets a
+     * Replays displayCollapseImage. Only one instance is ever queued, so a reattaching view gets a
      * single call.
      */
     public final class DisplayCollapseImageCommand extends ViewCommand<MediaPlayerView> {
@@ -318,7 +321,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView audioPlayer) {
-            audioPlayer.updateNotification();
+            audioPlayer.displayCollapseImage();
         }
     }
 
@@ -374,7 +377,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     /**
-     * Replays hideProgress.
+     * Replays collapsePlayer.
      */
     public final class CollapsePlayerCommand extends ViewCommand<MediaPlayerView> {
         public CollapsePlayerCommand() {
@@ -383,12 +386,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView media) {
-            media.hideProgress();
+            media.collapsePlayer();
         }
     }
 
     /**
-     * Replays updateControls with both flags in call order.
+     * Replays setCollapseVisibility with both flags in call order.
      */
     public final class SetCollapseVisibilityCommand extends ViewCommand<MediaPlayerView> {
         public final boolean shown;
@@ -402,12 +405,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView view) {
-            view.updateControls(this.shown, this.pip);
+            view.setCollapseVisibility(this.shown, this.pip);
         }
     }
 
     /**
-     * Replays hideControls.
+     * Replays initCollapsePlayer.
      */
     public final class InitCollapsePlayerCommand extends ViewCommand<MediaPlayerView> {
         public InitCollapsePlayerCommand() {
@@ -416,13 +419,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView audioPlayer) {
-            audioPlayer.hideControls();
+            audioPlayer.initCollapsePlayer();
         }
     }
 
     /**
-     * Replays setArtwork. As with the collapsed title, the first argument is stored in subtitle
-     * and passed first again, so the order is preserved.
+     * Replays fullScreenSetTitle. As with the collapsed title, the first argument is stored in
+     * subtitle and passed first again, so the order is preserved.
      */
     public final class FullScreenSetTitleCommand extends ViewCommand<MediaPlayerView> {
         public final String subtitle;
@@ -436,12 +439,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView audioPlayer) {
-            audioPlayer.setArtwork(this.subtitle, this.title);
+            audioPlayer.fullScreenSetTitle(this.subtitle, this.title);
         }
     }
 
     /**
-     * Replays setSubtitlesEnabled with the latest flag.
+     * Replays fullScreenRestore with the latest flag.
      */
     public final class FullScreenRestoreCommand extends ViewCommand<MediaPlayerView> {
         public final boolean shown;
@@ -453,12 +456,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView view) {
-            view.setSubtitlesEnabled(this.shown);
+            view.fullScreenRestore(this.shown);
         }
     }
 
     /**
-     * Replays showPlaybackState: the int first, then the two flags, all in call order.
+     * Replays setFullScreenTopBarVisibility: the int first, then the two flags, all in call order.
      */
     public final class SetFullScreenTopBarVisibilityCommand extends ViewCommand<MediaPlayerView> {
         public final int leftMarginSpace;
@@ -474,12 +477,12 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView media) {
-            media.showPlaybackState(this.leftMarginSpace, this.visible, this.isVisible);
+            media.setFullScreenTopBarVisibility(this.leftMarginSpace, this.visible, this.isVisible);
         }
     }
 
     /**
-     * Replays setPlaybackControls with the three flags in call order.
+     * Replays setFullScreenVisibility with the three flags in call order.
      */
     public final class SetFullScreenVisibilityCommand extends ViewCommand<MediaPlayerView> {
         public final boolean top;
@@ -495,7 +498,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
 
         @Override
         public final void apply(final MediaPlayerView media) {
-            media.setPlaybackControls(this.top, this.middle, this.bottom);
+            media.setFullScreenVisibility(this.top, this.middle, this.bottom);
         }
     }
 
@@ -522,7 +525,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
      * attached, forward the call to each attached view, then let the strategy finish.
      */
     @Override
-    public final void showErrorDialog() {
+    public final void showOnboarding() {
         final ShowOnboardingCommand command = new ShowOnboardingCommand();
         // The command is queued before the view check, so a call made while no view is attached is
         // not lost.
@@ -537,7 +540,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.showErrorDialog();
+            next.showOnboarding();
         }
         // afterApply lets the strategy drop one-execution commands, so they are not replayed
         // later.
@@ -545,7 +548,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     @Override
-    public final void hideControls() {
+    public final void initCollapsePlayer() {
         final InitCollapsePlayerCommand command = new InitCollapsePlayerCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -554,13 +557,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.hideControls();
+            next.initCollapsePlayer();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setRepeatMode(final boolean repeatMode) {
+    public final void displayFullScreenPlayerAudioImage(final boolean repeatMode) {
         final DisplayFullScreenPlayerAudioImageCommand command = new DisplayFullScreenPlayerAudioImageCommand(repeatMode);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -569,13 +572,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setRepeatMode(repeatMode);
+            next.displayFullScreenPlayerAudioImage(repeatMode);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void finishPlayer() {
+    public final void showSpeedRateDialog() {
         final ShowSpeedRateDialogCommand command = new ShowSpeedRateDialogCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -584,13 +587,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.finishPlayer();
+            next.showSpeedRateDialog();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setMuted(final boolean muted) {
+    public final void updateLandPlayerPrevButton(final boolean muted) {
         final UpdateLandPlayerPrevButtonCommand command = new UpdateLandPlayerPrevButtonCommand(muted);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -599,13 +602,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setMuted(muted);
+            next.updateLandPlayerPrevButton(muted);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setControlsVisible(final boolean playing, final boolean fullscreen) {
+    public final void setBarsVisibility(final boolean playing, final boolean fullscreen) {
         final SetBarsVisibilityCommand command = new SetBarsVisibilityCommand(playing, fullscreen);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -614,13 +617,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setControlsVisible(playing, fullscreen);
+            next.setBarsVisibility(playing, fullscreen);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setShuffle(final boolean shuffle) {
+    public final void updateBehaviorDraggable(final boolean shuffle) {
         final UpdateBehaviorDraggableCommand command = new UpdateBehaviorDraggableCommand(shuffle);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -629,13 +632,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setShuffle(shuffle);
+            next.updateBehaviorDraggable(shuffle);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setLooping(final boolean looping, final boolean isPortrait) {
+    public final void changeUiByOrientationAndFileType(final boolean looping, final boolean isPortrait) {
         final ChangeUiByOrientationAndFileTypeCommand command = new ChangeUiByOrientationAndFileTypeCommand(looping, isPortrait);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -644,7 +647,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setLooping(looping, isPortrait);
+            next.changeUiByOrientationAndFileType(looping, isPortrait);
         }
         this.viewCommands.afterApply(command);
     }
@@ -665,7 +668,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     @Override
-    public final void hideProgress() {
+    public final void collapsePlayer() {
         final CollapsePlayerCommand command = new CollapsePlayerCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -674,7 +677,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.hideProgress();
+            next.collapsePlayer();
         }
         this.viewCommands.afterApply(command);
     }
@@ -697,7 +700,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     @Override
-    public final void setSubtitlesEnabled(final boolean enabled) {
+    public final void fullScreenRestore(final boolean enabled) {
         final FullScreenRestoreCommand command = new FullScreenRestoreCommand(enabled);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -706,13 +709,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setSubtitlesEnabled(enabled);
+            next.fullScreenRestore(enabled);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void updateControls(final boolean repeatMode, final boolean animate) {
+    public final void setCollapseVisibility(final boolean repeatMode, final boolean animate) {
         final SetCollapseVisibilityCommand command = new SetCollapseVisibilityCommand(repeatMode, animate);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -721,13 +724,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.updateControls(repeatMode, animate);
+            next.setCollapseVisibility(repeatMode, animate);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void resetPlayer() {
+    public final void exit() {
         final ExitCommand command = new ExitCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -736,13 +739,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.resetPlayer();
+            next.exit();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setPlayButtonEnabled(final boolean active) {
+    public final void setBannerVisibility(final boolean active) {
         final SetBannerVisibilityCommand command = new SetBannerVisibilityCommand(active);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -751,13 +754,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setPlayButtonEnabled(active);
+            next.setBannerVisibility(active);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setArtwork(final String title, final String subtitle) {
+    public final void fullScreenSetTitle(final String title, final String subtitle) {
         // As with showMediaTitle, the argument order survives the round trip through the command's
         // fields.
         final FullScreenSetTitleCommand command = new FullScreenSetTitleCommand(title, subtitle);
@@ -768,13 +771,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setArtwork(title, subtitle);
+            next.fullScreenSetTitle(title, subtitle);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setLoading(final boolean visible) {
+    public final void updateLandPlayerPlayPauseButtons(final boolean visible) {
         final UpdateLandPlayerPlayPauseButtonsCommand command = new UpdateLandPlayerPlayPauseButtonsCommand(visible);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -783,7 +786,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setLoading(visible);
+            next.updateLandPlayerPlayPauseButtons(visible);
         }
         this.viewCommands.afterApply(command);
     }
@@ -804,7 +807,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     @Override
-    public final void setPlaybackControls(final boolean progressVisible, final boolean progressLayoutVisible, final boolean shuffleVisible) {
+    public final void setFullScreenVisibility(final boolean progressVisible, final boolean progressLayoutVisible, final boolean shuffleVisible) {
         final SetFullScreenVisibilityCommand command = new SetFullScreenVisibilityCommand(progressVisible, progressLayoutVisible, shuffleVisible);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -813,13 +816,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setPlaybackControls(progressVisible, progressLayoutVisible, shuffleVisible);
+            next.setFullScreenVisibility(progressVisible, progressLayoutVisible, shuffleVisible);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showPlaybackState(final int visible, final boolean shuffleVisible, final boolean playbackState) {
+    public final void setFullScreenTopBarVisibility(final int visible, final boolean shuffleVisible, final boolean playbackState) {
         final SetFullScreenTopBarVisibilityCommand command = new SetFullScreenTopBarVisibilityCommand(visible, shuffleVisible, playbackState);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -828,13 +831,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.showPlaybackState(visible, shuffleVisible, playbackState);
+            next.setFullScreenTopBarVisibility(visible, shuffleVisible, playbackState);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showErrorMessage(final String nextTitle) {
+    public final void displayNextTrackTitle(final String nextTitle) {
         final DisplayNextTrackTitleCommand command = new DisplayNextTrackTitleCommand(nextTitle);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -843,13 +846,13 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.showErrorMessage(nextTitle);
+            next.displayNextTrackTitle(nextTitle);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void onPlayerReleased() {
+    public final void notifyPlayListOnCurrentTrackChanged() {
         final NotifyPlayListCommand command = new NotifyPlayListCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -858,7 +861,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.onPlayerReleased();
+            next.notifyPlayListOnCurrentTrackChanged();
         }
         this.viewCommands.afterApply(command);
     }
@@ -880,7 +883,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     @Override
-    public final void closePlayer() {
+    public final void showPlayList() {
         final ShowPlayListCommand command = new ShowPlayListCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -889,7 +892,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.closePlayer();
+            next.showPlayList();
         }
         this.viewCommands.afterApply(command);
     }
@@ -910,7 +913,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     @Override
-    public final void setSeekEnabled(final boolean portrait, final boolean fullscreen) {
+    public final void updateOrientation(final boolean portrait, final boolean fullscreen) {
         final UpdateOrientationCommand command = new UpdateOrientationCommand(portrait, fullscreen);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -919,7 +922,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.setSeekEnabled(portrait, fullscreen);
+            next.updateOrientation(portrait, fullscreen);
         }
         this.viewCommands.afterApply(command);
     }
@@ -940,7 +943,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
     }
 
     @Override
-    public final void updateNotification() {
+    public final void displayCollapseImage() {
         final DisplayCollapseImageCommand command = new DisplayCollapseImageCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -949,7 +952,7 @@ public final class PlayerViewState extends MvpViewState<MediaPlayerView> impleme
         Iterator<MediaPlayerView> iterator = views.iterator();
         while (iterator.hasNext()) {
             final MediaPlayerView next = iterator.next();
-            next.updateNotification();
+            next.displayCollapseImage();
         }
         this.viewCommands.afterApply(command);
     }
