@@ -54,7 +54,7 @@ public final class MenuViewState extends MvpViewState<PlayerMenuView> implements
     }
 
     @Override
-    public void closePlayer() {
+    public void hideSystemBars() {
         HideSystemBarsCommand hideSystemBarsCommand = new HideSystemBarsCommand();
         viewCommands.beforeApply(hideSystemBarsCommand);
         if (hasNotView()) {
@@ -62,14 +62,14 @@ public final class MenuViewState extends MvpViewState<PlayerMenuView> implements
         }
 
         for (PlayerMenuView playerMenuView : views) {
-            playerMenuView.closePlayer();
+            playerMenuView.hideSystemBars();
         }
         viewCommands.afterApply(hideSystemBarsCommand);
     }
 
     /**
      * This is one-shot. It is kept only while no view is attached, then runs once and is removed,
-     * so a view that attaches again is not closed again.
+     * so a view that attaches again does not hide the bars again.
      */
     public final class HideSystemBarsCommand extends ViewCommand<PlayerMenuView> {
         public HideSystemBarsCommand() {
@@ -78,7 +78,7 @@ public final class MenuViewState extends MvpViewState<PlayerMenuView> implements
 
         @Override
         public void apply(PlayerMenuView mvpView) {
-            mvpView.closePlayer();
+            mvpView.hideSystemBars();
         }
     }
 

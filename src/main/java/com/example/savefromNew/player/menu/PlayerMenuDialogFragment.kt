@@ -84,9 +84,9 @@ class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView 
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // closePlayer runs only below Android Q and only when the fragment is resumed.
+        // hideSystemBars runs only below Android Q and only when the fragment is resumed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && isResumed)
-            presenter.viewState.closePlayer()
+            presenter.viewState.hideSystemBars()
         super.onDismiss(dialog)
     }
 
@@ -120,7 +120,7 @@ class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView 
         }
     }
 
-    override fun closePlayer() {
+    override fun hideSystemBars() {
         MediaPlayerHelper.setFullscreen(this@PlayerMenuDialogFragment, false)
     }
 

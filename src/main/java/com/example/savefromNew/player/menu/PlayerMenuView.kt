@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.OneExecution
  */
 @OneExecution
 interface PlayerMenuView : MvpView {
-    fun closePlayer()
+    fun hideSystemBars()
     fun shareTrack(path: String)
     fun sendRemoveFromQueueRequest(position: Int)
     fun showSpeedDialog()

@@ -36,7 +36,7 @@ class PlayListFragment() : BaseFilesFragment(R.layout.fragment_play_list), PlayL
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
-            // Collapsing counts as dismissal: both results are cleared and the sheet closes.
+            // Collapsing counts as dismissal: both results are sent and the sheet closes.
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if(newState == BottomSheetBehavior.STATE_COLLAPSED)
                     presenter.dismissView()
@@ -99,7 +99,7 @@ class PlayListFragment() : BaseFilesFragment(R.layout.fragment_play_list), PlayL
         binding.tvNextTrackTitle.text = nextTrackName
     }
 
-    override fun clearFragmentResult(resultKey: String) {
+    override fun sendParentFragmentResult(resultKey: String) {
         sendEmptyResult(resultKey)
     }
 

@@ -22,8 +22,8 @@ class PlayListPresenter(val repository: FileItemsStore,
      * Both keys get an empty result before the sheet is closed.
      */
     fun dismissView(){
-        viewState.clearFragmentResult("request_key_update_behavior_draggable")
-        viewState.clearFragmentResult("request_key_update_orientation")
+        viewState.sendParentFragmentResult("request_key_update_behavior_draggable")
+        viewState.sendParentFragmentResult("request_key_update_orientation")
         viewState.closeSheet()
     }
 

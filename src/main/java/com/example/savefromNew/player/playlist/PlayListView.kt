@@ -9,10 +9,10 @@ interface PlayListView: MvpView {
     fun setNextTrackName(nextTrackName:String)
     /**
      * Only the latest call is kept for replay, so a re-attached view repeats just the last key's
-     * clear.
+     * result.
      */
     @AddToEndSingle
-    fun clearFragmentResult(resultKey:String)
+    fun sendParentFragmentResult(resultKey:String)
 
     /**
      * Not replayed, so a re-attached view does not close again.

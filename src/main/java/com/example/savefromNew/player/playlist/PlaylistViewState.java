@@ -151,7 +151,7 @@ public final class PlaylistViewState extends MvpViewState<PlayListView> implemen
     }
 
     @Override
-    public void clearFragmentResult(String requestCode) {
+    public void sendParentFragmentResult(String requestCode) {
         SendParentFragmentResultCommand sendParentFragmentResultCommand = new SendParentFragmentResultCommand(requestCode);
         viewCommands.beforeApply(sendParentFragmentResultCommand);
         if (hasNotView()) {
@@ -159,7 +159,7 @@ public final class PlaylistViewState extends MvpViewState<PlayListView> implemen
         }
 
         for (PlayListView playListView : views) {
-            playListView.clearFragmentResult(requestCode);
+            playListView.sendParentFragmentResult(requestCode);
         }
         viewCommands.afterApply(sendParentFragmentResultCommand);
     }
@@ -176,7 +176,7 @@ public final class PlaylistViewState extends MvpViewState<PlayListView> implemen
 
         @Override
         public void apply(PlayListView mvpView) {
-            mvpView.clearFragmentResult(requestCode);
+            mvpView.sendParentFragmentResult(requestCode);
 
         }
     }

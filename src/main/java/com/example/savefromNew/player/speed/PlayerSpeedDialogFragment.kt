@@ -25,10 +25,10 @@ class PlayerSpeedDialogFragment : MvpAppCompatDialogFragment(), PlayerSpeedView 
     val presenter by moxyPresenter { getKoin().get<PlayerSpeedPresenter>() }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Runs only below Android 10 and while resumed; dismissDialog goes through the view state,
+        // Runs only below Android 10 and while resumed; hideSystemBars goes through the view state,
         // which runs it once and does not replay it.
         if (isResumed && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            presenter.viewState.dismissDialog()
+            presenter.viewState.hideSystemBars()
         }
         super.onDismiss(dialog)
     }
@@ -120,7 +120,7 @@ class PlayerSpeedDialogFragment : MvpAppCompatDialogFragment(), PlayerSpeedView 
     /**
      * Reached from onDismiss through the presenter's view state.
      */
-    override fun dismissDialog() {
+    override fun hideSystemBars() {
         MediaPlayerHelper.setFullscreen(this, false)
     }
 

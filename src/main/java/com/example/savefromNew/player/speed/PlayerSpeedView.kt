@@ -5,7 +5,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * closeSheet and dismissDialog run once and are not replayed to a reattached view.
+ * closeSheet and hideSystemBars run once and are not replayed to a reattached view.
  */
 @OneExecution
 interface PlayerSpeedView : MvpView {
@@ -15,5 +15,5 @@ interface PlayerSpeedView : MvpView {
 
     fun closeSheet()
 
-    fun dismissDialog()
+    fun hideSystemBars()
 }

@@ -74,7 +74,7 @@ public final class SpeedViewState extends MvpViewState<PlayerSpeedView> implemen
     }
 
     @Override
-    public void dismissDialog() {
+    public void hideSystemBars() {
 
         HideSystemBarsCommand hideSystemBarsCommand = new HideSystemBarsCommand();
         viewCommands.beforeApply(hideSystemBarsCommand);
@@ -83,13 +83,13 @@ public final class SpeedViewState extends MvpViewState<PlayerSpeedView> implemen
         }
 
         for (PlayerSpeedView playerSpeedView : views) {
-            playerSpeedView.dismissDialog();
+            playerSpeedView.hideSystemBars();
         }
         viewCommands.afterApply(hideSystemBarsCommand);
     }
 
     /**
-     * This is one-shot. It runs dismissDialog once and is not replayed on reattach.
+     * This is one-shot. It runs hideSystemBars once and is not replayed on reattach.
      */
     public final class HideSystemBarsCommand extends ViewCommand<PlayerSpeedView> {
         public HideSystemBarsCommand() {
@@ -98,7 +98,7 @@ public final class SpeedViewState extends MvpViewState<PlayerSpeedView> implemen
 
         @Override
         public void apply(PlayerSpeedView mvpView) {
-            mvpView.dismissDialog();
+            mvpView.hideSystemBars();
         }
     }
 }
