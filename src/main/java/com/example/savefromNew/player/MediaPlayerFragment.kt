@@ -78,7 +78,7 @@ class MediaPlayerFragment :
     }
 
     override fun setBarsVisibility(isFullscreen: Boolean, isAudio: Boolean) {
-        MediaPlayerHelper.setFullscreen(this, isFullscreen)
+        MediaPlayerHelper.setSystemBarsVisible(this, isFullscreen)
         (activity as? MainActivity)?.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)?.let { navigationBar ->
             navigationBar.run {
                 // A translation of 0 leaves the bar in place; its own height pushes it just off

@@ -90,7 +90,7 @@ object MediaPlayerHelper {
         playerTransaction.addToBackStack("MediaPlayerFragment")
         playerTransaction.commit()
     }
-    fun setFullscreen(fragment: Fragment, isFullscreen: Boolean) {
+    fun setSystemBarsVisible(fragment: Fragment, isVisible: Boolean) {
         // A detached fragment makes requireActivity throw IllegalStateException; the window is
         // then left unchanged.
         try {
@@ -102,7 +102,7 @@ object MediaPlayerHelper {
                 val decorView = activity.window.decorView
                 // The compat controller picks the implementation for the running version itself.
                 val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, decorView)
-                if (isFullscreen) {
+                if (isVisible) {
                     WindowCompat.setDecorFitsSystemWindows(window, true)
                     windowInsetsControllerCompat.show(WindowInsetsCompat.Type.systemBars())
                 } else {
@@ -113,7 +113,7 @@ object MediaPlayerHelper {
             } else {
                 @Suppress("DEPRECATION")
                 activity.window.decorView.systemUiVisibility =
-                    if (isFullscreen) 0 else View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    if (isVisible) 0 else View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             }
         } catch (ignored: IllegalStateException) {
         }

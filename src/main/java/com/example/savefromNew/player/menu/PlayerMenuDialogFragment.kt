@@ -121,7 +121,7 @@ class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView 
     }
 
     override fun hideSystemBars() {
-        MediaPlayerHelper.setFullscreen(this@PlayerMenuDialogFragment, false)
+        MediaPlayerHelper.setSystemBarsVisible(this@PlayerMenuDialogFragment, false)
     }
 
     override fun setBackgroundListeningChecked(isChecked: Boolean) {

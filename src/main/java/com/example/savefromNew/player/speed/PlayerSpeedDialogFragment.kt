@@ -121,7 +121,7 @@ class PlayerSpeedDialogFragment : MvpAppCompatDialogFragment(), PlayerSpeedView 
      * Reached from onDismiss through the presenter's view state.
      */
     override fun hideSystemBars() {
-        MediaPlayerHelper.setFullscreen(this, false)
+        MediaPlayerHelper.setSystemBarsVisible(this, false)
     }
 
     /**
