@@ -12,13 +12,13 @@ internal class FragmentResultListener(
             when (requestKey) {
                 "request_key_update_orientation" -> {
                     viewState.updateOrientation(isPortrait(), isCurrentVideo())
-                    // The screen is kept on only when portrait and collapsed together.
+                    // The navigation bar is shown only when portrait and collapsed together.
                     viewState.setBarsVisibility(
                         isPortrait(),
                         isPortrait() && isCollapsed
                     )
                 }
-                "request_key_update_behavior_draggable" -> viewState.updateBehaviorDraggable(status = true)
+                "request_key_update_behavior_draggable" -> viewState.updateBehaviorDraggable(isDraggable = true)
             }
         }
     }

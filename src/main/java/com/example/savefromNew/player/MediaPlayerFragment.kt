@@ -69,37 +69,37 @@ class MediaPlayerFragment :
         binding.ibCollapsePlayerNext.setOnClickListener(ControlClickListener(this, 18))
     }
 
-    override fun updateLandPlayerPrevButton(isMuted: Boolean) {
-        if (isMuted) {
+    override fun updateLandPlayerPrevButton(enabled: Boolean) {
+        if (enabled) {
             controlBinding.ibPlayerPreviousLand?.setTintColor(R.color.text_primary)
         } else {
             controlBinding.ibPlayerPreviousLand?.setTintColor(R.color.controls_disabled)
         }
     }
 
-    override fun setBarsVisibility(isFullscreen: Boolean, isAudio: Boolean) {
-        MediaPlayerHelper.setSystemBarsVisible(this, isFullscreen)
+    override fun setBarsVisibility(systemBarsVisible: Boolean, navigationBarVisible: Boolean) {
+        MediaPlayerHelper.setSystemBarsVisible(this, systemBarsVisible)
         (activity as? MainActivity)?.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)?.let { navigationBar ->
             navigationBar.run {
                 // A translation of 0 leaves the bar in place; its own height pushes it just off
                 // the bottom edge. A 150 px bar moves down 150 px.
-                val translationY = if (isAudio) 0f else height.toFloat()
-                val duration = if (isAudio) 300L else 100L
+                val translationY = if (navigationBarVisible) 0f else height.toFloat()
+                val duration = if (navigationBarVisible) 300L else 100L
                 // ViewPropertyAnimator starts on its own, so setting the duration last still
                 // applies. Each call replaces the listener from the previous call.
                 animate()
-                    .setListener(NavBarVisibilityAnimator(isAudio, this))
+                    .setListener(NavBarVisibilityAnimator(navigationBarVisible, this))
                     .translationY(translationY)
                     .duration = duration
             }
         }
     }
 
-    override fun updateBehaviorDraggable(isEnabled: Boolean) {
-        bottomSheetBehavior?.isDraggable = isEnabled
+    override fun updateBehaviorDraggable(isDraggable: Boolean) {
+        bottomSheetBehavior?.isDraggable = isDraggable
     }
 
-    override fun changeUiByOrientationAndFileType(isLoopingOn: Boolean, isAudio: Boolean) {
+    override fun changeUiByOrientationAndFileType(isPortrait: Boolean, isVideo: Boolean) {
 
         // The touch listeners are rebuilt on every call and replace the earlier ones. Both the
         // player-area zones and the controller zones flash the same ivRwnd/ivFfwd indicators.
@@ -142,21 +142,21 @@ class MediaPlayerFragment :
             )
         }
 
-        if (isLoopingOn) {
+        if (isPortrait) {
             controlBinding.clProgressZone?.background = null
         } else {
             controlBinding.clProgressZone?.setBackgroundResource(R.drawable.bg_rounded_s)
         }
-        if (isAudio && !isLoopingOn) {
+        if (isVideo && !isPortrait) {
             binding.playerView.showController()
         }
 
         binding.playerView.run {
-            // Order matters: the first branch takes audio without looping, so the second only sees
-            // isAudio && isLoopingOn.
+            // Order matters: the first branch takes video in landscape, so the second only sees
+            // isVideo && isPortrait.
             when {
-                isAudio && !isLoopingOn -> setBackgroundColorRes(android.R.color.background_dark)
-                isAudio -> {
+                isVideo && !isPortrait -> setBackgroundColorRes(android.R.color.background_dark)
+                isVideo -> {
                     setRepeatToggleModes(RepeatModeUtil.REPEAT_TOGGLE_MODE_NONE)
                     setBackgroundColorRes(R.color.background_primary)
                 }
@@ -164,34 +164,34 @@ class MediaPlayerFragment :
             }
         }
         controlBinding.llLandscapeController?.visibility =
-            if (!isLoopingOn && isAudio) View.VISIBLE else View.GONE
+            if (!isPortrait && isVideo) View.VISIBLE else View.GONE
         controlBinding.ivVideoMenuLand?.visibility =
-            if (!isLoopingOn && isAudio) View.VISIBLE else View.GONE
+            if (!isPortrait && isVideo) View.VISIBLE else View.GONE
         controlBinding.tvVideoSpeedRateLand?.visibility =
-            if (!isLoopingOn && isAudio) View.VISIBLE else View.GONE
+            if (!isPortrait && isVideo) View.VISIBLE else View.GONE
 
-        // This reduces to !isLoopingOn && isAudio. The portrait controller is therefore gone
+        // This reduces to !isPortrait && isVideo. The portrait controller is therefore gone
         // exactly when llLandscapeController is visible.
         controlBinding.llPortraitController?.visibility =
-            if (!isLoopingOn && (isLoopingOn || isAudio)) View.GONE else View.VISIBLE
+            if (!isPortrait && (isPortrait || isVideo)) View.GONE else View.VISIBLE
         // These views show only when both flags are true.
         controlBinding.tvVideoSpeedRatePortrait?.visibility =
-            if (isLoopingOn && isAudio) View.VISIBLE else View.GONE
+            if (isPortrait && isVideo) View.VISIBLE else View.GONE
         controlBinding.ibVideoMenuPortrait?.visibility =
-            if (isLoopingOn && isAudio) View.VISIBLE else View.GONE
+            if (isPortrait && isVideo) View.VISIBLE else View.GONE
 
         controlBinding.groupAudioInfo?.visibility =
-            if (!isAudio) View.VISIBLE else View.GONE
+            if (!isVideo) View.VISIBLE else View.GONE
         controlBinding.vBackgroundPortraitVideoControls?.visibility =
-            if (isLoopingOn && isAudio) View.VISIBLE else View.GONE
+            if (isPortrait && isVideo) View.VISIBLE else View.GONE
 
         binding.ivCollapsePlayer.setTintColor(R.color.text_primary)
-        binding.tvVideoTitle.visibility = if (isAudio) View.VISIBLE else View.GONE
-        binding.ivAlbumImg.visibility = if (!isAudio) View.VISIBLE else View.GONE
-        binding.tvCollapsePlayerArtistName.visibility = if (!isAudio) View.VISIBLE else View.GONE
-        binding.ivCollapsePlayer.visibility = if (isLoopingOn) View.VISIBLE else View.GONE
-        binding.playerView.setShowShuffleButton(!isAudio)
-        binding.clNextTrackZone.visibility = if (!isLoopingOn) View.GONE else View.VISIBLE
+        binding.tvVideoTitle.visibility = if (isVideo) View.VISIBLE else View.GONE
+        binding.ivAlbumImg.visibility = if (!isVideo) View.VISIBLE else View.GONE
+        binding.tvCollapsePlayerArtistName.visibility = if (!isVideo) View.VISIBLE else View.GONE
+        binding.ivCollapsePlayer.visibility = if (isPortrait) View.VISIBLE else View.GONE
+        binding.playerView.setShowShuffleButton(!isVideo)
+        binding.clNextTrackZone.visibility = if (!isPortrait) View.GONE else View.VISIBLE
     }
 
     override fun collapsePlayer() {
@@ -208,19 +208,19 @@ class MediaPlayerFragment :
         }
     }
 
-    override fun fullScreenRestore(isFullscreen: Boolean) {
+    override fun fullScreenRestore(isVideo: Boolean) {
         (activity as? MainActivity)?.requestedOrientation =
-            if (isFullscreen) ActivityInfo.SCREEN_ORIENTATION_SENSOR else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            if (isVideo) ActivityInfo.SCREEN_ORIENTATION_SENSOR else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         binding.playerView.run { showController() }
     }
 
-    override fun setCollapseVisibility(isNextControlsVisible: Boolean, isPreviousControlsVisible: Boolean) {
-        binding.clCollapsePlayer.visibility = if (isNextControlsVisible) View.VISIBLE else View.GONE
+    override fun setCollapseVisibility(isVisible: Boolean, isPlaying: Boolean) {
+        binding.clCollapsePlayer.visibility = if (isVisible) View.VISIBLE else View.GONE
         // Resume and pause are driven by the same flag, so exactly one of them is visible.
-        binding.ivCollapsePlayerResume.visibility = if (!isPreviousControlsVisible) View.VISIBLE else View.GONE
-        binding.ivCollapsePlayerPause.visibility = if (isPreviousControlsVisible) View.VISIBLE else View.GONE
+        binding.ivCollapsePlayerResume.visibility = if (!isPlaying) View.VISIBLE else View.GONE
+        binding.ivCollapsePlayerPause.visibility = if (isPlaying) View.VISIBLE else View.GONE
     }
 
     override fun exit() {
@@ -243,8 +243,8 @@ class MediaPlayerFragment :
         (activity as? MainActivity)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    override fun setBannerVisibility(isEnabled: Boolean) {
-        controlBinding.flBannerContainer?.visibility = if (isEnabled) View.VISIBLE else View.GONE
+    override fun setBannerVisibility(isVisible: Boolean) {
+        controlBinding.flBannerContainer?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun fullScreenSetTitle(title: String, audioArtist: String) {
@@ -256,10 +256,10 @@ class MediaPlayerFragment :
         }
     }
 
-    override fun updateLandPlayerPlayPauseButtons(isLoading: Boolean) {
+    override fun updateLandPlayerPlayPauseButtons(isPlaying: Boolean) {
         // Play and pause are driven by one flag, so exactly one is visible.
-        controlBinding.ibPlayerPlayLand?.visibility = if (!isLoading) View.VISIBLE else View.GONE
-        controlBinding.ibPlayerPauseLand?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        controlBinding.ibPlayerPlayLand?.visibility = if (!isPlaying) View.VISIBLE else View.GONE
+        controlBinding.ibPlayerPauseLand?.visibility = if (isPlaying) View.VISIBLE else View.GONE
     }
 
     override fun showPlaying() {
@@ -267,16 +267,16 @@ class MediaPlayerFragment :
         binding.ivCollapsePlayerPause.visibility = View.VISIBLE
     }
 
-    override fun setFullScreenVisibility(isNextEnabled: Boolean, isPrevEnabled : Boolean, isPlaying: Boolean) {
-        binding.clFullscreenPlayer.visibility = if (isNextEnabled) View.VISIBLE else View.GONE
+    override fun setFullScreenVisibility(show: Boolean, displayPlaylistAsMenu : Boolean, isPortrait: Boolean) {
+        binding.clFullscreenPlayer.visibility = if (show) View.VISIBLE else View.GONE
         // The next-track zone needs all three flags; any false one hides it.
-        binding.clNextTrackZone.visibility = if (isNextEnabled && isPrevEnabled && isPlaying) View.VISIBLE else View.GONE
+        binding.clNextTrackZone.visibility = if (show && displayPlaylistAsMenu && isPortrait) View.VISIBLE else View.GONE
     }
 
-    override fun setFullScreenTopBarVisibility(visibility: Int, isAudio: Boolean, isContinuePlayingEnabled: Boolean) {
+    override fun setFullScreenTopBarVisibility(visibility: Int, isVideo: Boolean, isPortrait: Boolean) {
         binding.clVideoTopBar.visibility = visibility
-        binding.ivCollapsePlayer.visibility = if (visibility == View.VISIBLE && isContinuePlayingEnabled) View.VISIBLE else View.GONE
-        if (isAudio) {
+        binding.ivCollapsePlayer.visibility = if (visibility == View.VISIBLE && isPortrait) View.VISIBLE else View.GONE
+        if (isVideo) {
             binding.tvVideoTitle.visibility = visibility
         } else {
             binding.tvVideoTitle.visibility = View.GONE
@@ -405,9 +405,9 @@ class MediaPlayerFragment :
         binding.ivCollapsePlayerPause.visibility = View.GONE
     }
 
-    override fun updateOrientation(isEnabled: Boolean, isAudio: Boolean) {
+    override fun updateOrientation(isPortrait: Boolean, isVideo: Boolean) {
         (activity as? MainActivity)?.requestedOrientation = when {
-            (!isEnabled || isAudio) && (isEnabled || isAudio) -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
+            (!isPortrait || isVideo) && (isPortrait || isVideo) -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
             else -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -425,8 +425,8 @@ class MediaPlayerFragment :
         controlBinding.tvVideoSpeedRateLand?.text = speed
     }
 
-    override fun displayFullScreenPlayerAudioImage(isLooping: Boolean) {
-        if (isLooping) {
+    override fun displayFullScreenPlayerAudioImage(isAudio: Boolean) {
+        if (isAudio) {
             // Artwork is loaded into ivAlbumImg only when the flag is true; otherwise the view
             // keeps its previous image.
             presenter.loadArtwork(binding.ivAlbumImg)
@@ -438,9 +438,9 @@ class MediaPlayerFragment :
             .show(parentFragmentManager, null)
     }
 
-    override fun showPlayerMenu(path: String, videoDuration: Int, isAudio: Boolean) {
+    override fun showPlayerMenu(path: String, position: Int, addedToPlaylist: Boolean) {
         PlayerMenuDialogFragment
-            .newInstance(path, videoDuration, isAudio, currentlyPlaying = true)
+            .newInstance(path, position, addedToPlaylist, currentlyPlaying = true)
             .show(childFragmentManager, null)
     }
 

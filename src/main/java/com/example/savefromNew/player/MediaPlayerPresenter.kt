@@ -119,8 +119,8 @@ class MediaPlayerPresenter(
             mediaPlayerPresenter.isPlayerReleased = true
 
             mediaPlayerPresenter.viewState.setBarsVisibility(
-                show = true,
-                animate = true
+                systemBarsVisible = true,
+                navigationBarVisible = true
             )
 
             // Clearing the shared store means a later open without a file argument starts with an
@@ -159,11 +159,11 @@ class MediaPlayerPresenter(
         controlsVisibility = true
 
         viewState.setBarsVisibility(
-            show = true,
-            animate = true
+            systemBarsVisible = true,
+            navigationBarVisible = true
         )
 
-        viewState.setCollapseVisibility(isPortrait = true, isPlaying = exoPlayer.isPlaying)
+        viewState.setCollapseVisibility(isVisible = true, isPlaying = exoPlayer.isPlaying)
         viewState.setFullScreenVisibility(
             show = false,
             displayPlaylistAsMenu = displayPlaylistAsMenu,
@@ -238,20 +238,20 @@ class MediaPlayerPresenter(
 
         // In expanded mode the controls are shown only in portrait.
         viewState.setBarsVisibility(
-            show = isPortrait(),
-            animate = false
+            systemBarsVisible = isPortrait(),
+            navigationBarVisible = false
         )
 
-        viewState.setCollapseVisibility(isPortrait = false, isPlaying = exoPlayer.isPlaying)
+        viewState.setCollapseVisibility(isVisible = false, isPlaying = exoPlayer.isPlaying)
         viewState.setFullScreenVisibility(
             show = true,
             displayPlaylistAsMenu,
             isPortrait()
         )
-        viewState.fullScreenRestore(enabled = isCurrentVideo())
+        viewState.fullScreenRestore(isVideo = isCurrentVideo())
 
         updateMediaInfo()
-        viewState.updateLandPlayerPlayPauseButtons(loading = exoPlayer.isPlaying)
+        viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
         viewState.displayFullScreenPlayerAudioImage(!isCurrentVideo())
     }
 
@@ -259,7 +259,7 @@ class MediaPlayerPresenter(
 
         updateMediaInfo()
         val currentFilePath = currentFilePath()
-        viewState.updateLandPlayerPrevButton(muted = pathsList.indexOf(currentFilePath) != 0)
+        viewState.updateLandPlayerPrevButton(enabled = pathsList.indexOf(currentFilePath) != 0)
         viewState.setNextEnabled(enabled = (pathsList.size - 1) != pathsList.indexOf(
             currentFilePath
         ))
@@ -270,14 +270,14 @@ class MediaPlayerPresenter(
 
         viewState.notifyPlayListOnCurrentTrackChanged()
 
-        val errorMessage = if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex) {
+        val nextTrackTitle = if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex) {
             exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let {
                 MediaFileUtils.toDottedPath(
                     it
                 )
             } ?: ""
         } else ""
-        viewState.displayNextTrackTitle(errorMessage)
+        viewState.displayNextTrackTitle(nextTrackTitle)
 
     }
 
@@ -294,7 +294,7 @@ class MediaPlayerPresenter(
                     // An empty store gives empty lists, and the setup below is then skipped.
                     pathsList = repository.items.map { it.path }.toMutableList()
                     playList =
-                        pathsList.map { ths: String -> MediaItem.fromUri(Uri.fromFile(File(ths))) }
+                        pathsList.map { path: String -> MediaItem.fromUri(Uri.fromFile(File(path))) }
                 }
                 else -> {
                     when {
@@ -575,7 +575,7 @@ class MediaPlayerPresenter(
     }
 
     fun updatePlayState() {
-        viewState.updateLandPlayerPlayPauseButtons(loading = exoPlayer.isPlaying)
+        viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
     }
 
     // Display name for content URIs, file path otherwise; empty on failure.

@@ -32,49 +32,49 @@ interface MediaPlayerView : MvpView {
 
     @OneExecution fun showPlayList()
 
-    @AddToEndSingle fun setCollapseVisibility(isPortrait: Boolean, isPlaying: Boolean)
+    @AddToEndSingle fun setCollapseVisibility(isVisible: Boolean, isPlaying: Boolean)
 
-    @AddToEndSingle fun fullScreenRestore(enabled: Boolean)
+    @AddToEndSingle fun fullScreenRestore(isVideo: Boolean)
 
-    @AddToEndSingle fun displayFullScreenPlayerAudioImage(repeatModeOff: Boolean)
+    @AddToEndSingle fun displayFullScreenPlayerAudioImage(isAudio: Boolean)
 
-    @AddToEndSingle fun updateBehaviorDraggable(status: Boolean)
+    @AddToEndSingle fun updateBehaviorDraggable(isDraggable: Boolean)
 
-    @AddToEndSingle fun changeUiByOrientationAndFileType(previous: Boolean, next: Boolean)
+    @AddToEndSingle fun changeUiByOrientationAndFileType(isPortrait: Boolean, isVideo: Boolean)
 
     @AddToEndSingle fun displayCollapseImage()
 
-    @AddToEndSingle fun updateOrientation(forwardEnabled: Boolean, rewindEnabled: Boolean)
+    @AddToEndSingle fun updateOrientation(isPortrait: Boolean, isVideo: Boolean)
 
     @AddToEndSingle fun setFullScreenVisibility(show: Boolean, displayPlaylistAsMenu: Boolean, isPortrait: Boolean)
 
-    @AddToEndSingle fun setFullScreenTopBarVisibility(playbackState: Int, playWhenReady: Boolean, isPlaying: Boolean)
+    @AddToEndSingle fun setFullScreenTopBarVisibility(visibility: Int, isVideo: Boolean, isPortrait: Boolean)
 
     @AddToEndSingle fun setNextEnabled(enabled: Boolean)
 
-    @AddToEndSingle fun setBannerVisibility(isEnabled: Boolean)
+    @AddToEndSingle fun setBannerVisibility(isVisible: Boolean)
 
     @AddToEndSingle fun showPlaybackSpeed(speed: String)
 
-    @AddToEndSingle fun updateLandPlayerPrevButton(muted: Boolean)
+    @AddToEndSingle fun updateLandPlayerPrevButton(enabled: Boolean)
 
     @AddToEndSingle fun collapsePlayer()
 
-    @AddToEndSingle fun setBarsVisibility(show: Boolean, animate: Boolean)
+    @AddToEndSingle fun setBarsVisibility(systemBarsVisible: Boolean, navigationBarVisible: Boolean)
 
     @AddToEndSingle fun showMediaTitle(title: String, subtitle: String)
 
-    @AddToEndSingle fun updateLandPlayerPlayPauseButtons(loading: Boolean)
+    @AddToEndSingle fun updateLandPlayerPlayPauseButtons(isPlaying: Boolean)
 
     /**
      * One-shot, so the dialog is not shown again after a rotation.
      */
     @OneExecution fun showOnboarding()
 
-    @AddToEndSingle fun displayNextTrackTitle(message: String)
+    @AddToEndSingle fun displayNextTrackTitle(title: String)
 
     /**
      * One-shot, so a restored view does not reopen the file.
      */
-    @OneExecution fun showPlayerMenu(filePath: String, position: Int, playWhenReady: Boolean)
+    @OneExecution fun showPlayerMenu(filePath: String, position: Int, addedToPlaylist: Boolean)
 }
