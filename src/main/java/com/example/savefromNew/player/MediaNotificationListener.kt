@@ -14,8 +14,8 @@ class MediaNotificationListener(
 ) : PlayerNotificationManager.NotificationListener {
     override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
         // id of the player notification
-        if (notificationId == 20220121) {
-            // Only a dismissal by the user of notification 20220121 stops playback.
+        if (notificationId == MediaPlayerNotificationService.PLAYLIST_NOTIFICATION_ID) {
+            // Only a dismissal by the user of the player notification stops playback.
             if (dismissedByUser) {
                 presenter.stopPlayback()
             }

@@ -45,6 +45,6 @@ class MediaPlayerNotificationService : Service(), KoinComponent {
 
     companion object {
 
-        private const val PLAYLIST_NOTIFICATION_ID = 20220121
+        const val PLAYLIST_NOTIFICATION_ID = 20220121
     }
 }

@@ -369,7 +369,7 @@ class MediaPlayerPresenter(
                     // notification.
                     notificationManager = PlayerNotificationManager.Builder(
                         context,
-                        20220121,
+                        MediaPlayerNotificationService.PLAYLIST_NOTIFICATION_ID,
                         notificationChannelName
                     )
                         .setChannelNameResourceId(R.string.app_player_channel_name)
