@@ -66,7 +66,7 @@ class UpdatePresenter(
                 val dpath = "$DOWNLOAD_DIR/downloadHelper.apk"
                 val apkFile = File(dpath)
                 val uri =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) MediaFileUtils.getUriForFile2(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) MediaFileUtils.getUriForFile(
                         apkFile,
                         context
                     ) else Uri.fromFile(

@@ -21,7 +21,7 @@ import com.example.savefromNew.common.db.downloads.DownloadEntity
 import com.example.savefromNew.features.SavedFeaturesSource
 import com.example.savefromNew.common.notifications.RemindAlarmReceiver
 import com.example.savefromNew.common.service.downloads.DownloadsManager
-import com.example.savefromNew.common.utils.getUriForFile2
+import com.example.savefromNew.common.utils.getUriForFile
 import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.files.FilesFragment
 import com.example.savefromNew.onboarding.usecases.FirstLaunchPrefs
@@ -120,7 +120,7 @@ class MainActivityTest {
         notFirstLaunch()
         runBlocking { settings.edit { it[TooltipsDataStore.showedTooltipsKey] = "player" } }
         val video = File(app.filesDir, "clip.mp4").apply { writeBytes(app.assets.open("samples/Sample video.mp4").readBytes()) }
-        val main = Phone.open(MainActivity::class.java, Intent(Intent.ACTION_VIEW).setDataAndType(getUriForFile2(video, app), "video/mp4"))
+        val main = Phone.open(MainActivity::class.java, Intent(Intent.ACTION_VIEW).setDataAndType(getUriForFile(video, app), "video/mp4"))
         val container = main.findViewById<View>(R.id.fc_media_player_container)
         assertTrue(Phone.waitUntil { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") is MediaPlayerFragment })
         assertTrue(Phone.waitUntil { GlobalContext.get().get<ExoPlayer>().duration > 0 }) // read through its address

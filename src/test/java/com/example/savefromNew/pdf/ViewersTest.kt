@@ -21,7 +21,7 @@ import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.common.db.downloads.DownloadEntity
 import com.example.savefromNew.common.service.downloads.DownloadsManager
-import com.example.savefromNew.common.utils.getUriForFile2
+import com.example.savefromNew.common.utils.getUriForFile
 import com.example.savefromNew.files.children.images.imageviewer.ImageViewerActivity
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.files.common.entities.FileItem
@@ -128,7 +128,7 @@ class ViewersTest {
 
     @Test
     fun anImageSentFromAnotherAppShowsWithoutDeleteOrShare() {
-        val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, getUriForFile2(image("c.png"), app))
+        val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, getUriForFile(image("c.png"), app))
         val viewer = Phone.open(ImageViewerActivity::class.java, send.setClass(app, ImageViewerActivity::class.java))
         assertEquals(1, viewer.findViewById<ViewPager2>(R.id.view_pager_images).adapter!!.itemCount)
         assertFalse(viewer.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_delete).isVisible)

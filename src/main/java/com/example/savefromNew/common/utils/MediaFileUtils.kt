@@ -20,7 +20,7 @@ private val audioExtensions = listOf("mp3", "m4a", "wav", "flac", "amr", "mid", 
 private val imageExtensions = listOf("jpg", "jpeg", "png", "gif", "webp")
 
 // get a uri for any file
-fun getUriForFile2(file: File, context: Context): Uri = FileProvider.getUriForFile(context, "com.example.savefromNew.provider", file)
+fun getUriForFile(file: File, context: Context): Uri = FileProvider.getUriForFile(context, "com.example.savefromNew.provider", file)
 
 // delete the file from media storage
 fun deleteMediaFile(file: File, context: Context) {
@@ -118,7 +118,7 @@ object MediaFileUtils {
     val videoExtensions get() = com.example.savefromNew.common.utils.videoExtensions
     val audioExtensions get() = com.example.savefromNew.common.utils.audioExtensions
     val imageExtensions get() = com.example.savefromNew.common.utils.imageExtensions
-    fun getUriForFile2(file: File, context: Context) = com.example.savefromNew.common.utils.getUriForFile2(file, context)
+    fun getUriForFile(file: File, context: Context) = com.example.savefromNew.common.utils.getUriForFile(file, context)
     fun deleteMediaFile(file: File, context: Context) = com.example.savefromNew.common.utils.deleteMediaFile(file, context)
     fun getDurationMs(file: File) = com.example.savefromNew.common.utils.getDurationMs(file)
     fun getExtension(path: String) = path.getExtension()

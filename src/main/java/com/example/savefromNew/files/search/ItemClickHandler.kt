@@ -29,7 +29,7 @@ class ItemClickHandler(
             } else {
                 // Two URIs are built: uri is given to external apps through openFile, and fileUri
                 // is a plain file URI for the image viewer.
-                val uri = MediaFileUtils.getUriForFile2(
+                val uri = MediaFileUtils.getUriForFile(
                     File(fileItem.path),
                     presenter.appContext
                 )

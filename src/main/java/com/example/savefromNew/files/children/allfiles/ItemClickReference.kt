@@ -72,7 +72,7 @@ class ItemClickReference(private val presenter: BaseFilesPresenter) :
                     presenter.run { item.path.openFile() }
                 }
                 else -> {
-                    val uri = MediaFileUtils.getUriForFile2(File(item.path), presenter.context)
+                    val uri = MediaFileUtils.getUriForFile(File(item.path), presenter.context)
                     presenter.viewState.openFile(uri, "*")
                 }
             }

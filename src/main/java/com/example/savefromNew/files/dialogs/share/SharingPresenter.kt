@@ -31,7 +31,7 @@ class SharingPresenter(
         .asSequence()
         .map(::File)
         .filterNot { it.isDirectory }
-        .map { MediaFileUtils.getUriForFile2(it, context) }
+        .map { MediaFileUtils.getUriForFile(it, context) }
         .toList()
 
     override fun onFirstViewAttach() {
