@@ -3,7 +3,7 @@ package com.example.savefromNew.pdf
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
-import com.example.savefromNew.common.utils.toDottedPath
+import com.example.savefromNew.common.utils.toFileNameWithoutExtension
 import moxy.MvpPresenter
 
 class PdfViewerPresenter(private val intent: Intent) : MvpPresenter<PdfViewerView>() {
@@ -47,7 +47,7 @@ class PdfViewerPresenter(private val intent: Intent) : MvpPresenter<PdfViewerVie
                 } else path
 
             viewState.loadPdf(pathSwitch)
-            viewState.showTitle(pathSwitch.toDottedPath())
+            viewState.showTitle(pathSwitch.toFileNameWithoutExtension())
             // Keeps the unmapped path for sharing, not pathSwitch.
             lastPath = path
         }

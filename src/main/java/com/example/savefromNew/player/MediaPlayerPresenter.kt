@@ -221,7 +221,7 @@ class MediaPlayerPresenter(
     fun updateMediaInfo() {
         // Uses the URI path of the current item, or "" when there is none.
         val title =
-            MediaFileUtils.toDottedPath(exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: "")
+            MediaFileUtils.toFileNameWithoutExtension(exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: "")
         val artist = File(currentFilePath()).getArtistName(context)
 
         // controlsVisibility is true in collapsed mode, set by onCollapseClick, so the title goes
@@ -272,7 +272,7 @@ class MediaPlayerPresenter(
 
         val nextTrackTitle = if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex) {
             exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let {
-                MediaFileUtils.toDottedPath(
+                MediaFileUtils.toFileNameWithoutExtension(
                     it
                 )
             } ?: ""
@@ -477,7 +477,7 @@ class MediaPlayerPresenter(
          */
         override fun getCurrentContentTitle(player: Player): String {
             updateControls()
-            return MediaFileUtils.toDottedPath(currentFilePath())
+            return MediaFileUtils.toFileNameWithoutExtension(currentFilePath())
         }
 
         /**

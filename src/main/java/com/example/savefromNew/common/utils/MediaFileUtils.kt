@@ -93,7 +93,7 @@ fun String.getExtension(): String {
 }
 
 // file name from a path, without its directory and extension
-fun String.toDottedPath(): String {
+fun String.toFileNameWithoutExtension(): String {
     // "/music/song.mp3" gives "song"; a name without a dot is kept as it is.
     return substringAfterLast("/").substringBeforeLast(".")
 }
@@ -122,7 +122,7 @@ object MediaFileUtils {
     fun deleteMediaFile(file: File, context: Context) = com.example.savefromNew.common.utils.deleteMediaFile(file, context)
     fun getDurationMs(file: File) = com.example.savefromNew.common.utils.getDurationMs(file)
     fun getExtension(path: String) = path.getExtension()
-    fun toDottedPath(fullPath: String) = fullPath.toDottedPath()
+    fun toFileNameWithoutExtension(fullPath: String) = fullPath.toFileNameWithoutExtension()
     fun isAudioExtension(extension: String) = extension.isAudioExtension()
     fun isFolder(extension: String) = extension.isFolder()
     fun isImageExtension(extension: String) = extension.isImageExtension()

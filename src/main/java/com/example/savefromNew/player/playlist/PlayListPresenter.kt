@@ -34,7 +34,7 @@ class PlayListPresenter(val repository: FileItemsStore,
     fun updateNextTrackName(){
         var nextName:String? = null
         if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex)
-            exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let { nextName = MediaFileUtils.toDottedPath(it) }
+            exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let { nextName = MediaFileUtils.toFileNameWithoutExtension(it) }
         viewState.setNextTrackName(nextName?:"")
     }
 

@@ -61,7 +61,7 @@ class DeleteFilePresenter(
         // One path shows its dotted form, several show a plural count, and none shows an empty
         // title.
         val title = when {
-            filePaths.size == 1 -> MediaFileUtils.toDottedPath(filePaths.first())
+            filePaths.size == 1 -> MediaFileUtils.toFileNameWithoutExtension(filePaths.first())
             filePaths.size > 1 -> context.resources.getQuantityString(
                 R.plurals.app_files,
                 filePaths.size, filePaths.size

@@ -39,7 +39,7 @@ class SharingPresenter(
         val recycleItems = paths
             .map {
                 SharingFileViewObject(
-                    MediaFileUtils.toDottedPath(fullPath = it),
+                    MediaFileUtils.toFileNameWithoutExtension(fullPath = it),
                     it,
                     extension = MediaFileUtils.getExtension(it),
                     size = File(it).length()
