@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentResultListener
 
 fun Fragment.listenForResults(block: FragmentResultBuilder.() -> Unit) {
     val builder = FragmentResultBuilder().apply(block)
-    builder.results.forEach { (requestKey, setFragmentResultListener) ->
-        val fragmentManager = if (setFragmentResultListener) childFragmentManager else parentFragmentManager
+    builder.results.forEach { (requestKey, useChildFragmentManager) ->
+        val fragmentManager = if (useChildFragmentManager) childFragmentManager else parentFragmentManager
         // All keys share one callback, and the listener is removed when this fragment's lifecycle
         // is destroyed.
         fragmentManager.setFragmentResultListener(requestKey, this, FragmentResultListener(builder.resultCallback))
