@@ -18,12 +18,11 @@ public final class DownloadCompletionListener implements Func2<Download> {
     }
 
     @Override
-    public final void call(Download result) {
+    public final void call(Download download) {
         // mode picks which request id of the gateway is queued again
         switch (mode) {
             case 0: {
                 DownloadGateway downloadGateway = this.owner;
-                Download download = (Download) result;
 
                 if (download != null) {
                     // Only a running download queues a stored id; any other status deletes the
@@ -40,7 +39,6 @@ public final class DownloadCompletionListener implements Func2<Download> {
             // pendingRequestId.
             default: {
                 DownloadGateway downloadGateway = this.owner;
-                Download download = (Download) result;
 
                 if (download != null) {
                     if (download.getStatus() == Status.DOWNLOADING) {
