@@ -20,7 +20,7 @@ class PdfViewerActivity :
      */
     val presenter by moxyPresenter {
         get<PdfViewerPresenter>(
-            parameters = IntentSequenceProvider(this)
+            parameters = IntentParametersProvider(this)
         )
     }
 

@@ -3,7 +3,7 @@ package com.example.savefromNew.pdf
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
-class IntentSequenceProvider(
+class IntentParametersProvider(
     private val activity: PdfViewerActivity
 ) : () -> ParametersHolder {
 
