@@ -30,7 +30,7 @@ class PlayerMenuPresenter(
     private val addedToPlaylist = arguments.getBoolean("argument_added_to_playlist", true)
     private val currentlyPlaying = arguments.getBoolean("argument_currently_playing", false)
     val position = arguments.getInt("argument_position", 0)
-    private val fileName = MediaFileUtils.getExtension(filePath)
+    private val extension = MediaFileUtils.getExtension(filePath)
 
     override fun onFirstViewAttach() {
         // Collected in presenterScope, so it stops with the presenter. flowOn moves only the
@@ -44,13 +44,13 @@ class PlayerMenuPresenter(
 
         // Only (false, true, false) shows the remove row. An extension that is neither video nor
         // audio leads to no call, so the row keeps whatever visibility it had.
-        if (MediaFileUtils.isVideoExtension(fileName))
+        if (MediaFileUtils.isVideoExtension(extension))
             viewState.setRemoveFromQueueVisible(true, false, false)
-        else if (MediaFileUtils.isAudioExtension(fileName) && addedToPlaylist && currentlyPlaying)
+        else if (MediaFileUtils.isAudioExtension(extension) && addedToPlaylist && currentlyPlaying)
             viewState.setRemoveFromQueueVisible(false, true, true)
-        else if (MediaFileUtils.isAudioExtension(fileName) && addedToPlaylist && !currentlyPlaying)
+        else if (MediaFileUtils.isAudioExtension(extension) && addedToPlaylist && !currentlyPlaying)
             viewState.setRemoveFromQueueVisible(false, true, false)
-        else if (MediaFileUtils.isAudioExtension(fileName) && !addedToPlaylist)
+        else if (MediaFileUtils.isAudioExtension(extension) && !addedToPlaylist)
             viewState.setRemoveFromQueueVisible(false, false, false)
     }
 }
