@@ -118,9 +118,9 @@ class MediaPlayerPresenter(
             mediaPlayerPresenter.playerEventListener = null
             mediaPlayerPresenter.isPlayerReleased = true
 
-            mediaPlayerPresenter.viewState.setControlsVisible(
-                show = true,
-                animate = true
+            mediaPlayerPresenter.viewState.setBarsVisibility(
+                systemBarsVisible = true,
+                navigationBarVisible = true
             )
 
             // Clearing the shared store means a later open without a file argument starts with an
@@ -148,32 +148,32 @@ class MediaPlayerPresenter(
         exoPlayer.stop()
     }
 
-    fun onPause() {
+    fun onNextClick() {
         exoPlayer.seekToNext()
 
-        // With background listening off, pausing also refreshes the controls.
+        // With background listening off, skipping to the next track also refreshes the controls.
         if (!isBackgroundListening) updateControls()
     }
 
     fun onCollapseClick() {
         controlsVisibility = true
 
-        viewState.setControlsVisible(
-            show = true,
-            animate = true
+        viewState.setBarsVisibility(
+            systemBarsVisible = true,
+            navigationBarVisible = true
         )
 
-        viewState.updateControls(isPortrait = true, isPlaying = exoPlayer.isPlaying)
-        viewState.setPlaybackControls(
+        viewState.setCollapseVisibility(isVisible = true, isPlaying = exoPlayer.isPlaying)
+        viewState.setFullScreenVisibility(
             show = false,
             displayPlaylistAsMenu = displayPlaylistAsMenu,
             isPortrait = isPortrait()
         )
 
-        viewState.hideProgress()
+        viewState.collapsePlayer()
 
         updateMediaInfo()
-        viewState.updateNotification()
+        viewState.displayCollapseImage()
 
         analyticsManager.track(
             "player_collapse_click",
@@ -221,7 +221,7 @@ class MediaPlayerPresenter(
     fun updateMediaInfo() {
         // Uses the URI path of the current item, or "" when there is none.
         val title =
-            MediaFileUtils.toDottedPath(exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: "")
+            MediaFileUtils.toFileNameWithoutExtension(exoPlayer.currentMediaItem?.localConfiguration?.uri?.path ?: "")
         val artist = File(currentFilePath()).getArtistName(context)
 
         // controlsVisibility is true in collapsed mode, set by onCollapseClick, so the title goes
@@ -229,7 +229,7 @@ class MediaPlayerPresenter(
         if (controlsVisibility) {
             viewState.showMediaTitle(title = title, subtitle = artist)
         } else {
-            viewState.setArtwork(title = title, subtitle = artist)
+            viewState.fullScreenSetTitle(title = title, subtitle = artist)
         }
     }
 
@@ -237,47 +237,47 @@ class MediaPlayerPresenter(
         controlsVisibility = false
 
         // In expanded mode the controls are shown only in portrait.
-        viewState.setControlsVisible(
-            show = isPortrait(),
-            animate = false
+        viewState.setBarsVisibility(
+            systemBarsVisible = isPortrait(),
+            navigationBarVisible = false
         )
 
-        viewState.updateControls(isPortrait = false, isPlaying = exoPlayer.isPlaying)
-        viewState.setPlaybackControls(
+        viewState.setCollapseVisibility(isVisible = false, isPlaying = exoPlayer.isPlaying)
+        viewState.setFullScreenVisibility(
             show = true,
             displayPlaylistAsMenu,
             isPortrait()
         )
-        viewState.setSubtitlesEnabled(enabled = isCurrentVideo())
+        viewState.fullScreenRestore(isVideo = isCurrentVideo())
 
         updateMediaInfo()
-        viewState.setLoading(loading = exoPlayer.isPlaying)
-        viewState.setRepeatMode(!isCurrentVideo())
+        viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
+        viewState.displayFullScreenPlayerAudioImage(!isCurrentVideo())
     }
 
     fun updateControls() {
 
         updateMediaInfo()
         val currentFilePath = currentFilePath()
-        viewState.setMuted(muted = pathsList.indexOf(currentFilePath) != 0)
+        viewState.updateLandPlayerPrevButton(enabled = pathsList.indexOf(currentFilePath) != 0)
         viewState.setNextEnabled(enabled = (pathsList.size - 1) != pathsList.indexOf(
             currentFilePath
         ))
 
-        viewState.updateNotification()
+        viewState.displayCollapseImage()
 
-        viewState.setRepeatMode(!isCurrentVideo())
+        viewState.displayFullScreenPlayerAudioImage(!isCurrentVideo())
 
-        viewState.onPlayerReleased()
+        viewState.notifyPlayListOnCurrentTrackChanged()
 
-        val errorMessage = if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex) {
+        val nextTrackTitle = if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex) {
             exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let {
-                MediaFileUtils.toDottedPath(
+                MediaFileUtils.toFileNameWithoutExtension(
                     it
                 )
             } ?: ""
         } else ""
-        viewState.showErrorMessage(errorMessage)
+        viewState.displayNextTrackTitle(nextTrackTitle)
 
     }
 
@@ -294,7 +294,7 @@ class MediaPlayerPresenter(
                     // An empty store gives empty lists, and the setup below is then skipped.
                     pathsList = repository.items.map { it.path }.toMutableList()
                     playList =
-                        pathsList.map { ths: String -> MediaItem.fromUri(Uri.fromFile(File(ths))) }
+                        pathsList.map { path: String -> MediaItem.fromUri(Uri.fromFile(File(path))) }
                 }
                 else -> {
                     when {
@@ -342,17 +342,17 @@ class MediaPlayerPresenter(
                     viewState.setPlayer(
                         exoPlayer
                     )
-                    viewState.hideControls()
-                    viewState.setLoading(exoPlayer.isPlaying)
+                    viewState.initCollapsePlayer()
+                    viewState.updateLandPlayerPlayPauseButtons(exoPlayer.isPlaying)
                     viewState.showPlaybackSpeed("${exoPlayer.playbackParameters.speed}x")
 
 
                     updateMediaInfo()
-                    viewState.setRepeatMode(!isCurrentVideo())
+                    viewState.displayFullScreenPlayerAudioImage(!isCurrentVideo())
 
                     val isPortrait = context.resources.configuration.orientation ==
                             Configuration.ORIENTATION_PORTRAIT
-                    viewState.setLooping(
+                    viewState.changeUiByOrientationAndFileType(
                         isPortrait,
                         isCurrentVideo()
                     )
@@ -369,7 +369,7 @@ class MediaPlayerPresenter(
                     // notification.
                     notificationManager = PlayerNotificationManager.Builder(
                         context,
-                        20220121,
+                        MediaPlayerNotificationService.PLAYLIST_NOTIFICATION_ID,
                         notificationChannelName
                     )
                         .setChannelNameResourceId(R.string.app_player_channel_name)
@@ -407,7 +407,7 @@ class MediaPlayerPresenter(
                         context.resources.configuration.orientation ==
                         Configuration.ORIENTATION_PORTRAIT
                 isSubscribed = subscriptionStatus == SubscriptionStatus.ACTIVE
-                viewState.setPlayButtonEnabled(!isSubscribed && isPortrait)
+                viewState.setBannerVisibility(!isSubscribed && isPortrait)
             }
             .launchIn(presenterScope)
 
@@ -421,7 +421,7 @@ class MediaPlayerPresenter(
         isNeedShowTooltipUseCase
             .onEach { isNeedShow ->
                 if (isNeedShow) {
-                    viewState.showErrorDialog()
+                    viewState.showOnboarding()
                 }
             }
             .launchIn(presenterScope)
@@ -477,7 +477,7 @@ class MediaPlayerPresenter(
          */
         override fun getCurrentContentTitle(player: Player): String {
             updateControls()
-            return MediaFileUtils.toDottedPath(currentFilePath())
+            return MediaFileUtils.toFileNameWithoutExtension(currentFilePath())
         }
 
         /**
@@ -575,7 +575,7 @@ class MediaPlayerPresenter(
     }
 
     fun updatePlayState() {
-        viewState.setLoading(loading = exoPlayer.isPlaying)
+        viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
     }
 
     // Display name for content URIs, file path otherwise; empty on failure.

@@ -84,9 +84,9 @@ class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView 
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // closePlayer runs only below Android Q and only when the fragment is resumed.
+        // hideSystemBars runs only below Android Q and only when the fragment is resumed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && isResumed)
-            presenter.viewState.closePlayer()
+            presenter.viewState.hideSystemBars()
         super.onDismiss(dialog)
     }
 
@@ -120,8 +120,8 @@ class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView 
         }
     }
 
-    override fun closePlayer() {
-        MediaPlayerHelper.setFullscreen(this@PlayerMenuDialogFragment, false)
+    override fun hideSystemBars() {
+        MediaPlayerHelper.setSystemBarsVisible(this@PlayerMenuDialogFragment, false)
     }
 
     override fun setBackgroundListeningChecked(isChecked: Boolean) {

@@ -22,8 +22,8 @@ class PlayListPresenter(val repository: FileItemsStore,
      * Both keys get an empty result before the sheet is closed.
      */
     fun dismissView(){
-        viewState.clearFragmentResult("request_key_update_behavior_draggable")
-        viewState.clearFragmentResult("request_key_update_orientation")
+        viewState.sendParentFragmentResult("request_key_update_behavior_draggable")
+        viewState.sendParentFragmentResult("request_key_update_orientation")
         viewState.closeSheet()
     }
 
@@ -34,7 +34,7 @@ class PlayListPresenter(val repository: FileItemsStore,
     fun updateNextTrackName(){
         var nextName:String? = null
         if (exoPlayer.currentMediaItemIndex < exoPlayer.nextMediaItemIndex)
-            exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let { nextName = MediaFileUtils.toDottedPath(it) }
+            exoPlayer.getMediaItemAt(exoPlayer.nextMediaItemIndex).localConfiguration?.uri?.path?.let { nextName = MediaFileUtils.toFileNameWithoutExtension(it) }
         viewState.setNextTrackName(nextName?:"")
     }
 
