@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 class ImageViewerActivity: MvpAppCompatActivity(), ImageViewerView {
 
     /**
-     * The presenter is built from this launch intent's extras, so the hide-delete flag has to be
+     * The presenter is built from this launch intent's extras, so the show-delete flag has to be
      * set on the intent before the activity starts.
      */
     val presenter: ImageViewerPresenter by moxyPresenter {
@@ -128,12 +128,14 @@ class ImageViewerActivity: MvpAppCompatActivity(), ImageViewerView {
         private const val REQUEST_KEY_SHARE = "request_key_share"
 
         private const val ARGUMENT_POSITION = "argument_position"
+        // Despite the key's wording, true shows the Delete and Share items and a missing extra
+        // hides them.
         const val ARGUMENT_HIDE_DELETE_BUTTON = "argument_hide_delete_button"
-        fun createIntent(context: Context, files: List<String>, position: Int, hideDeleteButton: Boolean): Intent =
+        fun createIntent(context: Context, files: List<String>, position: Int, showDeleteButton: Boolean): Intent =
             Intent(context, ImageViewerActivity::class.java).apply {
                 putExtra(ARGUMENT_IMAGES, files.toTypedArray())
                 putExtra(ARGUMENT_POSITION, position)
-                putExtra(ARGUMENT_HIDE_DELETE_BUTTON, hideDeleteButton)
+                putExtra(ARGUMENT_HIDE_DELETE_BUTTON, showDeleteButton)
 
             }
     }

@@ -15,10 +15,10 @@ class ImageViewerPresenter(
      */
     var uris = arrayListOf<String>()
 
-    private val hideDeleteButton = extras.getBoolean(ImageViewerActivity.ARGUMENT_HIDE_DELETE_BUTTON, false)
+    private val showDeleteButton = extras.getBoolean(ImageViewerActivity.ARGUMENT_HIDE_DELETE_BUTTON, false)
 
     override fun onFirstViewAttach() {
-        viewState.setDeleteButtonVisible(visible = hideDeleteButton)
+        viewState.setDeleteButtonVisible(visible = showDeleteButton)
     }
 
     /**
