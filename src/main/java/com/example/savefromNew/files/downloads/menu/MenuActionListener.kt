@@ -28,21 +28,21 @@ class MenuActionListener(private val dialog: DownloadsMenuDialog, private val ac
                                 argumentId
                             )(this)
                         }
-                            .catch { with(ClickPauseSuspend1(this@with)) { invoke(it) } }
+                            .catch { with(PauseErrorHandler(this@with)) { invoke(it) } }
                             .launchIn(presenterScope)
                         viewState.showRemoveConfirm()
                     }
                     // Status 3 resumes the download and shows the layout with the resume label.
                     3 -> {
                         downloadsManager.resume(argumentId)
-                            .catch { with(ClickPauseSuspend2(this@with)) { invoke(it) } }
+                            .catch { with(ResumeErrorHandler(this@with)) { invoke(it) } }
                             .launchIn(presenterScope)
                         viewState.showCancelState()
                     }
                     -1 -> {
                         // Status -1 also resumes, then shows the retry layout.
                         downloadsManager.resume(argumentId)
-                            .catch { with(ClickPauseSuspend3(this@with)) { invoke(it) } }
+                            .catch { with(RetryErrorHandler(this@with)) { invoke(it) } }
                             .launchIn(presenterScope)
                         viewState.closeMenu()
                     }
@@ -52,7 +52,7 @@ class MenuActionListener(private val dialog: DownloadsMenuDialog, private val ac
             // Remove is sent for any status, with no confirmation step here.
             with(dialog.presenter) {
                 downloadsManager.remove(argumentId)
-                    .catch { with(ClickRemoveSuspend1(this@with)) { invoke(it) } }
+                    .catch { with(RemoveErrorHandler(this@with)) { invoke(it) } }
                     .launchIn(presenterScope)
             }
         }

@@ -2,7 +2,7 @@ package com.example.savefromNew.files.downloads.menu
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickPauseSuspend2(private val presenter: DownloadsMenuPresenter) {
+class ResumeErrorHandler(private val presenter: DownloadsMenuPresenter) {
     /**
      * Ignores the throwable's type and message; every failure shows the same pause error.
      */

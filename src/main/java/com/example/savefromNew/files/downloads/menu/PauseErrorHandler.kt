@@ -2,9 +2,9 @@ package com.example.savefromNew.files.downloads.menu
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickRemoveSuspend1(private val presenter: DownloadsMenuPresenter) {
+class PauseErrorHandler(private val presenter: DownloadsMenuPresenter) {
     /**
-     * Runs on a flow failure and reports through showPauseError, whatever thr is.
+     * Flow error handler: any Throwable ends in showPauseError, and thr is ignored.
      */
     suspend fun FlowCollector<*>.invoke(thr: Throwable) {
         presenter.viewState.showPauseError()

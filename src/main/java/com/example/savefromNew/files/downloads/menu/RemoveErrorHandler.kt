@@ -2,9 +2,9 @@ package com.example.savefromNew.files.downloads.menu
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickPauseSuspend1(private val presenter: DownloadsMenuPresenter) {
+class RemoveErrorHandler(private val presenter: DownloadsMenuPresenter) {
     /**
-     * Flow error handler: any Throwable ends in showPauseError, and thr is ignored.
+     * Runs on a flow failure and reports through showPauseError, whatever thr is.
      */
     suspend fun FlowCollector<*>.invoke(thr: Throwable) {
         presenter.viewState.showPauseError()
