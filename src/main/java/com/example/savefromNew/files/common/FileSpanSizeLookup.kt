@@ -10,12 +10,12 @@ import com.example.savefromNew.files.downloads.adapters.HeaderItemAdapter
  * span count of 2.
  */
 class FileSpanSizeLookup(
-    private val adapter: BaseMediaFragment,
+    private val fragment: BaseMediaFragment,
 ) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
         val headerAdapter = getAdapter(
-            inputAdapter = adapter.concatAdapter,
+            inputAdapter = fragment.concatAdapter,
             position = position,
         )
         // A missing concat adapter yields null here, which gives a span of 1.

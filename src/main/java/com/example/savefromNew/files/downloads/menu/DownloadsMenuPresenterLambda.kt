@@ -7,7 +7,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Zero-argument function object; each invoke gives Koin the held dialog's arguments.
  */
-class DownloadsMenuPresenterLambda(private val presenter: DownloadsMenuDialog) : Lambda<ParametersHolder>(0),
+class DownloadsMenuPresenterLambda(private val dialog: DownloadsMenuDialog) : Lambda<ParametersHolder>(0),
     () -> ParametersHolder {
-    override fun invoke(): ParametersHolder = parametersOf(presenter.requireArguments())
+    override fun invoke(): ParametersHolder = parametersOf(dialog.requireArguments())
 }
