@@ -14,7 +14,7 @@ import com.example.savefromNew.common.ui.recycler.DiffRecyclerAdapter
 import com.example.savefromNew.browser.chooser.ClickDispatcher
 import com.example.savefromNew.common.utils.sendResult
 import com.example.savefromNew.databinding.FragmentMediaFilesBinding
-import com.example.savefromNew.files.common.entities.NetworkPolicy
+import com.example.savefromNew.files.common.entities.SelectMode
 import com.example.savefromNew.files.common.entities.ToolbarData
 import com.example.savefromNew.files.common.usecases.layouttype.LayoutType
 import com.example.savefromNew.files.dialogs.delete.DeleteDialog
@@ -42,9 +42,9 @@ abstract class BaseMediaFragment : BaseFilesFragment(R.layout.fragment_media_fil
 
     // Leaves the selection first; the back press is consumed only while the fragment is visible.
     override fun interceptBackPress(): Boolean {
-        // isWifiOnly is checked first, and clearSelection runs whenever it returns false, even
+        // isDisabled is checked first, and clearSelection runs whenever it returns false, even
         // while hidden; the back press is consumed only if isVisible is also true.
-        return !NetworkPolicy.isWifiOnly(getMediaPresenter().selectionMode)
+        return !SelectMode.isDisabled(getMediaPresenter().selectionMode)
                 .apply { if (!this) getMediaPresenter().clearSelection() } && isVisible
     }
 

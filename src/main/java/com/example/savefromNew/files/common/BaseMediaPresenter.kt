@@ -13,7 +13,7 @@ import com.example.savefromNew.files.common.entities.ClickAction
 import com.example.savefromNew.files.common.entities.ClickActionConverter
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.entities.MediaType
-import com.example.savefromNew.files.common.entities.NetworkPolicy
+import com.example.savefromNew.files.common.entities.SelectMode
 import com.example.savefromNew.files.common.entities.ToolbarData
 import com.example.savefromNew.files.common.usecases.SubscribeFileItemsWithDownloadsUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeDownloadsUseCase
@@ -133,7 +133,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 val fileItem = files[position]
                 // When this check is false, taps toggle selection instead of running the click
                 // action.
-                val selectionIsActive = NetworkPolicy.isWifiOnly(selectionMode).not()
+                val selectionIsActive = SelectMode.isDisabled(selectionMode).not()
 
                 if (selectionIsActive) {
                     // remove returns true if the path was already selected, so this pair toggles
@@ -324,7 +324,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
         val isAllSelected = selectedCount == files.size
 
         val toolbarTitle =
-            if (NetworkPolicy.isWifiOnly(selectionMode)) {
+            if (SelectMode.isDisabled(selectionMode)) {
                 context.getString(R.string.navigation_files)
             } else {
                 val selected = context.getString(R.string.files_selected)
@@ -332,7 +332,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
             }
 
         val items =
-            if (NetworkPolicy.isWifiOnly(selectionMode)) {
+            if (SelectMode.isDisabled(selectionMode)) {
                 listOf(R.id.action_sort, R.id.action_display_type)
             } else {
                 val subItems =
@@ -351,7 +351,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
 
         // The back arrow appears only while selecting, and tapping it leaves selection.
         val toolbarIcon =
-            if (NetworkPolicy.isWifiOnly(selectionMode)) {
+            if (SelectMode.isDisabled(selectionMode)) {
                 null
             } else {
                 R.drawable.ic_app_arrow_left

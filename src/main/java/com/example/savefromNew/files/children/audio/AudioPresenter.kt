@@ -9,7 +9,7 @@ import com.example.savefromNew.files.common.BaseMediaPresenter
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.entities.MediaType
-import com.example.savefromNew.files.common.entities.isWifiOnly
+import com.example.savefromNew.files.common.entities.isSelectModeDisabled
 import android.text.format.DateUtils
 import android.text.format.Formatter
 import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
@@ -61,7 +61,7 @@ class AudioPresenter(
         // Selection is matched by path, so items sharing a path always show the same selection
         // state.
         val isSelected = item.path in selectedFilePaths
-        // Default icon state, kept only by a linear row when isWifiOnly() holds. The branches
+        // Default icon state, kept only by a linear row when isSelectModeDisabled() holds. The branches
         // below replace it in every other case.
         var iconState = Triple(
             R.drawable.ic_overflow,
@@ -84,9 +84,9 @@ class AudioPresenter(
             R.color.background_selected
         )
 
-        // When isWifiOnly() is false, the checkbox state wins in both layouts. Otherwise grid
+        // When isSelectModeDisabled() is false, the checkbox state wins in both layouts. Otherwise grid
         // cells get the horizontal overflow icon and linear rows keep the default.
-        if (!selectionMode.isWifiOnly()) {
+        if (!selectionMode.isSelectModeDisabled()) {
             iconState = if (isSelected) selected else unselected
         } else if (layoutType != LayoutType.LINEAR) {
             iconState = gridItemOverflowIcon

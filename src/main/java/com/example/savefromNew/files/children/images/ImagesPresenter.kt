@@ -9,7 +9,7 @@ import com.example.savefromNew.files.common.BaseMediaPresenter
 import com.example.savefromNew.files.common.FileItemsStore
 import com.example.savefromNew.files.common.entities.FileItem
 import com.example.savefromNew.files.common.entities.MediaType
-import com.example.savefromNew.files.common.entities.NetworkPolicy
+import com.example.savefromNew.files.common.entities.SelectMode
 import android.text.format.Formatter
 import com.example.savefromNew.files.common.usecases.SubscribeConvertUseCase
 import com.example.savefromNew.files.common.usecases.SubscribeDownloadsUseCase
@@ -71,7 +71,7 @@ class ImagesPresenter(
         // The second branch shows the checkbox; selected rows get the primary tint and the
         // selected background.
         val (iconId, iconColorId, iconBackgroundId) =
-            if (NetworkPolicy.isWifiOnly(selectionMode)) {
+            if (SelectMode.isDisabled(selectionMode)) {
                 // Linear rows get the vertical overflow icon and grid cells get the horizontal
                 // one; both use the card background.
                 if (layoutType == LayoutType.LINEAR) {

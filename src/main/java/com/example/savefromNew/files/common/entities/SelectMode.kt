@@ -10,4 +10,4 @@ object SelectMode {
     fun isDisabled(mode: Int) = NetworkPolicy.isWifiOnly(mode)
 }
 
-fun Int.isWifiOnly() = NetworkPolicy.isWifiOnly(this)
+fun Int.isSelectModeDisabled() = NetworkPolicy.isWifiOnly(this)
