@@ -151,7 +151,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
 
                     // In mode 2 share stays enabled, and delete is enabled only while a selected
                     // path is still in the current file list.
-                    if (selectionMode == 2) {
+                    if (selectionMode == SelectMode.ENABLED) {
                         viewState.setButtonsState(
                             true,
                                 files.any {

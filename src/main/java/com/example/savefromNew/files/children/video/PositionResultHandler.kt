@@ -1,6 +1,7 @@
 package com.example.savefromNew.files.children.video
 
 import android.os.Bundle
+import com.example.savefromNew.files.common.entities.SelectMode
 
 /**
  * Handles a fragment result carrying an index into presenter.files and selects the file at that
@@ -13,7 +14,7 @@ class PositionResultHandler(private val presenter: VideoPresenter) : (Bundle) ->
 		val index = result.getInt("bundle_key_position")
 
 		// mark the file at the received position as selected
-		presenter.selectionMode = 2
+		presenter.selectionMode = SelectMode.ENABLED
 		// Throws if the index is outside files.
 		val position = presenter.files[index]
 		presenter.selectedFilePaths.add(element = position.path)
