@@ -1,6 +1,7 @@
 package com.example.savefromNew.files.children.audio.adapter
 
 import android.view.View
+import com.example.savefromNew.files.common.entities.ClickAction
 
 class AudioClickListener(
     private val holder: AudioGridViewHolder,
@@ -13,7 +14,7 @@ class AudioClickListener(
         // The position is read through notifyItemAction at click time, so a moved cell reports
         // where it is now.
         if (action == 0) {
-            AudioGridViewHolder.notifyItemAction(holder, item, 3)
-        } else AudioGridViewHolder.notifyItemAction(holder, item, 1)
+            AudioGridViewHolder.notifyItemAction(holder, item, ClickAction.MORE)
+        } else AudioGridViewHolder.notifyItemAction(holder, item, ClickAction.OPEN)
     }
 }

@@ -1,6 +1,7 @@
 package com.example.savefromNew.files.children.audio.adapter
 
 import android.view.View
+import com.example.savefromNew.files.common.entities.ClickAction
 
 class AudioItemClickListener(
     private val holder: AudioLinearViewHolder,
@@ -14,12 +15,12 @@ class AudioItemClickListener(
             0 -> AudioLinearViewHolder.reportClickAction(
                 holder,
                 item,
-                3
+                ClickAction.MORE
             )
             else -> AudioLinearViewHolder.reportClickAction(
                 holder,
                 item,
-                1
+                ClickAction.OPEN
             )
         }
     }

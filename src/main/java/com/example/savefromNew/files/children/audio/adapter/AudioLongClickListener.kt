@@ -12,6 +12,7 @@ import com.example.savefromNew.files.children.video.adapter.LinearViewHolder
 import com.example.savefromNew.files.children.video.adapter.LinearViewObject
 import com.example.savefromNew.files.children.video.adapter.VideoGridViewObject
 import com.example.savefromNew.files.common.FileItemViewHolder
+import com.example.savefromNew.files.common.entities.ClickAction
 import com.example.savefromNew.player.playlist.adapter.PlayListViewObject
 import com.example.savefromNew.player.playlist.adapter.PlaylistItemViewHolder
 
@@ -32,37 +33,37 @@ class AudioLongClickListener(
         0 -> {
             holder as AudioGridViewHolder
             item as AudioGridItem
-            AudioGridViewHolder.notifyItemAction(holder, item, 2)
+            AudioGridViewHolder.notifyItemAction(holder, item, ClickAction.SELECT)
             true
         }
         1 -> {
             holder as AudioLinearViewHolder
             item as AudioLinearViewObject
-            AudioLinearViewHolder.reportClickAction(holder, item, 2)
+            AudioLinearViewHolder.reportClickAction(holder, item, ClickAction.SELECT)
             true
         }
         2 -> {
             holder as ImageGridViewHolder
             item as ImageGridViewObject
-            ImageGridViewHolder.trackClick(holder, item, 2)
+            ImageGridViewHolder.trackClick(holder, item, ClickAction.SELECT)
             true
         }
         3 -> {
             holder as ImageLinearViewHolder
             item as ImageLinearViewObject
-            ImageLinearViewHolder.trackClick(holder, item, 2)
+            ImageLinearViewHolder.trackClick(holder, item, ClickAction.SELECT)
             true
         }
         4 -> {
             holder as GridViewHolder
             item as VideoGridViewObject
-            GridViewHolder.sendClickAction(holder, item, 2)
+            GridViewHolder.sendClickAction(holder, item, ClickAction.SELECT)
             true
         }
         5 -> {
             holder as LinearViewHolder
             item as LinearViewObject
-            LinearViewHolder.sendClickAction(holder, item, 2)
+            LinearViewHolder.sendClickAction(holder, item, ClickAction.SELECT)
             true
         }
         // For a generic file holder, the callback receives the item and a bundle flagging the long

@@ -1,6 +1,7 @@
 package com.example.savefromNew.files.children.images.adapter
 
 import android.view.View
+import com.example.savefromNew.files.common.entities.ClickAction
 
 /**
  * Turns a click into a tracked action: mode 0 reports action 3, and any other mode reports action
@@ -14,8 +15,8 @@ class LinearActionClickListener(
 
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> ImageLinearViewHolder.trackClick(holder, item, 3)
-            else -> ImageLinearViewHolder.trackClick(holder, item, 1)
+            0 -> ImageLinearViewHolder.trackClick(holder, item, ClickAction.MORE)
+            else -> ImageLinearViewHolder.trackClick(holder, item, ClickAction.OPEN)
         }
     }
 }
