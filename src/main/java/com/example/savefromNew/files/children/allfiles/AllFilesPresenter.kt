@@ -150,8 +150,8 @@ class AllFilesPresenter(
       // With root R, "R/a/b/" gives segments [a, b] and crumbs "", "R/a", "R/a/b".
       val segments = folder.removePrefix("$rootDir/").removeSuffix("/").split("/")
       breadcrumbs.addLast(BreadCrumbsViewObject("$rootDir/${segments.first()}"))
-      segments.drop(1).forEach { s ->
-        breadcrumbs.addLast(BreadCrumbsViewObject("${breadcrumbs.last().title}/$s"))
+      segments.drop(1).forEach { segment ->
+        breadcrumbs.addLast(BreadCrumbsViewObject("${breadcrumbs.last().title}/$segment"))
       }
     }
 

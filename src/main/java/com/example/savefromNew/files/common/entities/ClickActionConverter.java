@@ -18,30 +18,30 @@ public final class ClickActionConverter {
   /**
    * Accepts codes 1 to 3 only; any other code throws NullPointerException.
    */
-  public static String toName(int i) {
-    if (i == 1) {
+  public static String toName(int code) {
+    if (code == 1) {
       return "SINGLE";
     }
-    if (i == 2) {
+    if (code == 2) {
       return "LONG";
     }
-    if (i == 3) {
+    if (code == 3) {
       return "MENU";
     }
     throw null;
   }
 
-  public static int fromName(String str) {
-    Objects.requireNonNull(str, "Name is null");
-    if (str.equals("SINGLE")) {
+  public static int fromName(String name) {
+    Objects.requireNonNull(name, "Name is null");
+    if (name.equals("SINGLE")) {
       return 1;
     }
-    if (str.equals("LONG")) {
+    if (name.equals("LONG")) {
       return 2;
     }
-    if (str.equals("MENU")) {
+    if (name.equals("MENU")) {
       return 3;
     }
-    throw new IllegalArgumentException("No enum constant com.example.savefromNew.files.common.entities.ClickAction." + str);
+    throw new IllegalArgumentException("No enum constant com.example.savefromNew.files.common.entities.ClickAction." + name);
   }
 }

@@ -3,8 +3,8 @@ package com.example.savefromNew.files.common.entities;
 public final class NetworkPolicy {
     public static final com.arthenica.smartexception.java.Exceptions smartException = new com.arthenica.smartexception.java.Exceptions();
 
-    public static final boolean isWifiOnly(int i) {
-        return i == 3;
+    public static final boolean isWifiOnly(int networkPolicy) {
+        return networkPolicy == 3;
     }
 
     /**

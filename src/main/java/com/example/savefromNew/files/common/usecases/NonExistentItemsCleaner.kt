@@ -12,16 +12,16 @@ class NonExistentItemsCleaner(
 ) {
     // Deletes downloads whose paths match no file item, then emits the items
     suspend operator fun invoke(allItemsList: List<String>) =
-        items.map { value -> value.path }.toSet().let { tempSet ->
-            val tempSet2: MutableSet<String> = allItemsList.toMutableSet()
+        items.map { value -> value.path }.toSet().let { itemPaths ->
+            val stalePaths: MutableSet<String> = allItemsList.toMutableSet()
             // Leaves only stored paths that no current item has; these are the downloads to
             // delete.
-            tempSet2.removeAll(tempSet)
-            tempSet2
-        }.let { tempSet ->
+            stalePaths.removeAll(itemPaths)
+            stalePaths
+        }.let { stalePaths ->
             flow<Unit> {
                 // Deletion runs lazily, each time the returned flow is collected.
-                emitAll(useCase.deleteNonexistentDownloads(tempSet))
+                emitAll(useCase.deleteNonexistentDownloads(stalePaths))
             }.flatMapConcat {
                 // The items are emitted once for every Unit the deletion step emits.
                 flowOf(items)

@@ -67,7 +67,7 @@ class GridDownloadViewHolder(
      */
     private object GridItemInflater :
         (LayoutInflater, ViewGroup?, Boolean) -> ItemFilesDownloadGridBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemFilesDownloadGridBinding =
-            ItemFilesDownloadGridBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemFilesDownloadGridBinding =
+            ItemFilesDownloadGridBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -67,7 +67,7 @@ class LinearDownloadViewHolder(
      */
     private object LinearItemInflater :
         (LayoutInflater, ViewGroup?, Boolean) -> ItemFilesDownloadLinearBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemFilesDownloadLinearBinding =
-            ItemFilesDownloadLinearBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemFilesDownloadLinearBinding =
+            ItemFilesDownloadLinearBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -75,9 +75,9 @@ public final class FileMenuViewState extends MvpViewState<SearchMenuView> implem
     public final class ShowInFilesCommand extends ViewCommand<SearchMenuView> {
         public final String fileName;
 
-        public ShowInFilesCommand(String str) {
+        public ShowInFilesCommand(String path) {
             super("showInFiles", OneExecutionStateStrategy.class);
-            this.fileName = str;
+            this.fileName = path;
         }
 
         @Override
@@ -87,43 +87,43 @@ public final class FileMenuViewState extends MvpViewState<SearchMenuView> implem
     }
 
     @Override
-    public final void showFile(String str) {
-        ShowInFilesCommand showInFilesCommand = new ShowInFilesCommand(str);
+    public final void showFile(String path) {
+        ShowInFilesCommand showInFilesCommand = new ShowInFilesCommand(path);
         this.viewCommands.beforeApply(showInFilesCommand);
         if (hasNotView()) {
             return;
         }
         for (SearchMenuView searchMenuView : this.views) {
-            searchMenuView.showFile(str);
+            searchMenuView.showFile(path);
         }
         this.viewCommands.afterApply(showInFilesCommand);
     }
 
     public final class ShowDeleteDialogCommand extends ViewCommand<SearchMenuView> {
         public final List<String> items;
-        public final String fileName;
+        public final String requestKey;
 
-        public ShowDeleteDialogCommand(List<String> list, String str) {
+        public ShowDeleteDialogCommand(List<String> list, String requestKey) {
             super("showDeleteDialog", OneExecutionStateStrategy.class);
             this.items = list;
-            this.fileName = str;
+            this.requestKey = requestKey;
         }
 
         @Override
         public final void apply(SearchMenuView searchMenuView) {
-            searchMenuView.showDeleteDialog(items, fileName);
+            searchMenuView.showDeleteDialog(items, requestKey);
         }
     }
 
     @Override
-    public final void showDeleteDialog(List<String> list, String str) {
-        ShowDeleteDialogCommand showDeleteDialogCommand = new ShowDeleteDialogCommand(list, str);
+    public final void showDeleteDialog(List<String> list, String requestKey) {
+        ShowDeleteDialogCommand showDeleteDialogCommand = new ShowDeleteDialogCommand(list, requestKey);
         this.viewCommands.beforeApply(showDeleteDialogCommand);
         if (hasNotView()) {
             return;
         }
         for (SearchMenuView searchMenuView : this.views) {
-            searchMenuView.showDeleteDialog(list, str);
+            searchMenuView.showDeleteDialog(list, requestKey);
         }
         this.viewCommands.afterApply(showDeleteDialogCommand);
     }
