@@ -17,7 +17,6 @@ class GridViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesGridViewObj
     val binding by bindingDelegate
 
     override fun bind(item: AllFilesGridViewObject) {
-        item as AllFilesGridViewObject
         binding.name.text = item.name
         binding.desc.text = item.description
 

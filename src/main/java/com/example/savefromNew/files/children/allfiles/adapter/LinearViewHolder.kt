@@ -16,7 +16,6 @@ class LinearViewHolder(parent: ViewGroup) : FileItemViewHolder<AllFilesLinearVie
     val binding by bindingDelegate
 
     override fun bind(item: AllFilesLinearViewObject) {
-        item as AllFilesLinearViewObject
         binding.name.text = item.name
         binding.desc.text = item.description
         if (item.isVideoOrImage) {

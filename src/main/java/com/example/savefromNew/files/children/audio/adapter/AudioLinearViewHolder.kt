@@ -17,28 +17,24 @@ class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<AudioLine
     private val binding: ItemFilesLinearBinding by bindingDelegate
 
     override fun bind(item: AudioLinearViewObject) {
-        // Throws ClassCastException if the adapter binds anything other than an
-        // AudioLinearViewObject.
-        val audioItem = item as AudioLinearViewObject
-
         // common binds
-        binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, audioItem.backgroundColor))
-        binding.tvTitle.text = audioItem.title
-        binding.tvFirstSubtitle.text = audioItem.firstSubtitle
-        binding.tvSecondSubtitle.text = audioItem.secondSubtitle
-        binding.ivMenu.setImageResource(audioItem.actionIcon)
-        binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, audioItem.actionColor))
+        binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, item.backgroundColor))
+        binding.tvTitle.text = item.title
+        binding.tvFirstSubtitle.text = item.firstSubtitle
+        binding.tvSecondSubtitle.text = item.secondSubtitle
+        binding.ivMenu.setImageResource(item.actionIcon)
+        binding.ivMenu.setColorFilter(ContextCompat.getColor(binding.ivMenu.context, item.actionColor))
 
         // audio only
         binding.ivType.setImageResource(R.drawable.ic_files_type_audio)
         // GONE rather than INVISIBLE, so a recycled row without the badge reserves no space.
-        binding.tvNew.visibility = if (audioItem.isNew) View.VISIBLE else View.GONE
+        binding.tvNew.visibility = if (item.isNew) View.VISIBLE else View.GONE
 
         // set listeners
         binding.ivMenu.setOnClickListener(
             AudioItemClickListener(
                 this,
-                audioItem,
+                item,
                 0
             )
         )
@@ -47,14 +43,14 @@ class AudioLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<AudioLine
         binding.root.setOnClickListener(
             AudioItemClickListener(
                 this,
-                audioItem,
+                item,
                 1
             )
         )
         binding.root.setOnLongClickListener(
             AudioLongClickListener(
                 this,
-                audioItem,
+                item,
                 1
             )
         )

@@ -25,7 +25,7 @@ class ImageGridViewHolder(parent: ViewGroup) : BindingRecyclerHolder<ImageGridVi
      * the previous item's state.
      */
     override fun bind(value: ImageGridViewObject) {
-        with(value as ImageGridViewObject) {
+        with(value) {
             binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, backgroundColor))
             binding.tvTitle.text = title
             binding.tvFirstSubtitle.text = firstSubtitle

@@ -25,7 +25,7 @@ class ImageLinearViewHolder(parent: ViewGroup) : BindingRecyclerHolder<ImageLine
      * values and listeners.
      */
     override fun bind(value: ImageLinearViewObject) {
-        with(value as ImageLinearViewObject) {
+        with(value) {
             binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, backgroundColor))
             binding.tvTitle.text = title
             binding.tvFirstSubtitle.text = firstSubtitle
