@@ -16,7 +16,7 @@ import com.example.savefromNew.databinding.FragmentFilesBinding
 import com.example.savefromNew.files.common.FilesPagerAdapter
 import com.example.savefromNew.files.common.entities.ToolbarData
 import com.example.savefromNew.files.dialogs.sort.SortDialogFragment
-import com.example.savefromNew.files.search.PresenterOwner
+import com.example.savefromNew.files.search.SearchFragment
 import com.example.savefromNew.main.usecases.SubscribeBadgesStatesUseCase.BadgesState
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
@@ -164,7 +164,7 @@ class FilesFragment : BaseBackHandlingFragment(R.layout.fragment_files), FilesVi
     }
 
     override fun openSearch(requestKey: String) {
-        val searchFragment = PresenterOwner().apply {
+        val searchFragment = SearchFragment().apply {
             arguments = bundleOf("argument_request_key" to requestKey)
         }
 

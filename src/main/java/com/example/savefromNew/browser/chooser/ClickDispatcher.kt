@@ -19,7 +19,7 @@ import com.example.savefromNew.files.children.video.VideoFragment
 import com.example.savefromNew.files.common.BaseMediaFragment
 import com.example.savefromNew.files.dialogs.delete.DeleteDialog
 import com.example.savefromNew.files.dialogs.info.FileInfoDialog
-import com.example.savefromNew.files.search.PresenterOwner
+import com.example.savefromNew.files.search.SearchFragment
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.onboarding.OnboardingActivity
 import com.example.savefromNew.pdf.PdfViewerActivity
@@ -187,7 +187,7 @@ class ClickDispatcher(
                 presenter.viewState.showDownloadPath(presenter.path)
             }
             9 -> {
-                owner as PresenterOwner
+                owner as SearchFragment
                 owner.parentFragmentManager.popBackStack()
             }
             10 -> {

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 internal class PresenterFactory(
-    private val owner: PresenterOwner
+    private val owner: SearchFragment
 ) : () -> ParametersHolder {
 
     /**

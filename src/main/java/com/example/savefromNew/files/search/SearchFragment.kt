@@ -41,7 +41,7 @@ import org.koin.android.ext.android.get
  * The search screen: it forwards input, clicks and fragment results to SearchPresenter and renders
  * whatever the presenter sends back.
  */
-class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_files_search) {
+class SearchFragment : SearchView, BaseBackHandlingFragment(R.layout.fragment_files_search) {
 
     private val binding by viewBinding(FragmentBindingFactory())
 
@@ -159,7 +159,7 @@ class PresenterOwner : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
         )
 
         binding.rvSearch.apply {
-            adapter = this@PresenterOwner.adapter
+            adapter = this@SearchFragment.adapter
             layoutManager = LinearLayoutManager(context)
         }
 
