@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public final class DownloadMenuViewState extends MvpViewState<DownloadsMenuView> implements DownloadsMenuView {
 
     @Override
-    public void showCancelState() {
+    public void setVisiblePause() {
         // Each state method has its own command class. The queue therefore keeps at most one of
         // each, and replay applies them in the order of their latest calls.
         SetVisiblePauseCommand setVisiblePauseCommand = new SetVisiblePauseCommand();
@@ -22,7 +22,7 @@ public final class DownloadMenuViewState extends MvpViewState<DownloadsMenuView>
         if (hasNotView()) return;
 
         for (DownloadsMenuView view : views) {
-            view.showCancelState();
+            view.setVisiblePause();
         }
 
         viewCommands.afterApply(setVisiblePauseCommand);
@@ -35,21 +35,21 @@ public final class DownloadMenuViewState extends MvpViewState<DownloadsMenuView>
 
         @Override
         public void apply(MvpView mvpView) {
-            ((DownloadsMenuView) mvpView).showCancelState();
+            ((DownloadsMenuView) mvpView).setVisiblePause();
         }
     }
 
     @Override
-    public void showResumeState() {
-        // A later showResumeState replaces only an earlier showResumeState. Commands from the
-        // other show methods stay queued beside it.
+    public void setVisiblePreparing() {
+        // A later setVisiblePreparing replaces only an earlier setVisiblePreparing. Commands from
+        // the other show methods stay queued beside it.
         SetVisiblePreparingCommand setVisiblePreparingCommand = new SetVisiblePreparingCommand();
         viewCommands.beforeApply(setVisiblePreparingCommand);
 
         if (hasNotView()) return;
 
         for (DownloadsMenuView view : views) {
-            view.showResumeState();
+            view.setVisiblePreparing();
         }
 
         viewCommands.afterApply(setVisiblePreparingCommand);
@@ -62,19 +62,19 @@ public final class DownloadMenuViewState extends MvpViewState<DownloadsMenuView>
 
         @Override
         public void apply(MvpView mvpView) {
-            ((DownloadsMenuView) mvpView).showResumeState();
+            ((DownloadsMenuView) mvpView).setVisiblePreparing();
         }
     }
 
     @Override
-    public void showPauseState() {
+    public void setVisiblePending() {
         SetVisiblePendingCommand setVisiblePendingCommand = new SetVisiblePendingCommand();
         viewCommands.beforeApply(setVisiblePendingCommand);
 
         if (hasNotView()) return;
 
         for (DownloadsMenuView view : views) {
-            view.showPauseState();
+            view.setVisiblePending();
         }
 
         viewCommands.afterApply(setVisiblePendingCommand);
@@ -87,19 +87,19 @@ public final class DownloadMenuViewState extends MvpViewState<DownloadsMenuView>
 
         @Override
         public void apply(MvpView mvpView) {
-            ((DownloadsMenuView) mvpView).showPauseState();
+            ((DownloadsMenuView) mvpView).setVisiblePending();
         }
     }
 
     @Override
-    public void showRemoveConfirm() {
+    public void setVisibleRunning() {
         SetVisibleRunningCommand setVisibleRunningCommand = new SetVisibleRunningCommand();
         viewCommands.beforeApply(setVisibleRunningCommand);
 
         if (hasNotView()) return;
 
         for (DownloadsMenuView view : views) {
-            view.showRemoveConfirm();
+            view.setVisibleRunning();
         }
 
         viewCommands.afterApply(setVisibleRunningCommand);
@@ -112,19 +112,19 @@ public final class DownloadMenuViewState extends MvpViewState<DownloadsMenuView>
 
         @Override
         public void apply(MvpView mvpView) {
-            ((DownloadsMenuView) mvpView).showRemoveConfirm();
+            ((DownloadsMenuView) mvpView).setVisibleRunning();
         }
     }
 
     @Override
-    public void showPauseError() {
+    public void exit() {
         ExitCommand exitCommand = new ExitCommand();
         viewCommands.beforeApply(exitCommand);
 
         if (hasNotView()) return;
 
         for (DownloadsMenuView view : views) {
-            view.showPauseError();
+            view.exit();
         }
 
         viewCommands.afterApply(exitCommand);
@@ -132,27 +132,27 @@ public final class DownloadMenuViewState extends MvpViewState<DownloadsMenuView>
 
     public final class ExitCommand extends ViewCommand {
         public ExitCommand() {
-            // showPauseError is one-shot. The error appears once, is not repeated after
+            // exit is one-shot. It runs once, is not repeated after
             // recreation, and waits for the next attach if no view is present.
             super("exit", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(MvpView mvpView) {
-            ((DownloadsMenuView) mvpView).showPauseError();
+            ((DownloadsMenuView) mvpView).exit();
         }
     }
 
     @Override
-    public void hideMenu() {
-        // hideMenu stays queued, so every reattaching view hides its menu again.
+    public void setVisibleConverting() {
+        // setVisibleConverting stays queued, so every reattaching view hides its menu again.
         SetVisibleConvertingCommand setVisibleConvertingCommand = new SetVisibleConvertingCommand();
         viewCommands.beforeApply(setVisibleConvertingCommand);
 
         if (hasNotView()) return;
 
         for (DownloadsMenuView view : views) {
-            view.hideMenu();
+            view.setVisibleConverting();
         }
 
         viewCommands.afterApply(setVisibleConvertingCommand);
@@ -165,21 +165,21 @@ public final class DownloadMenuViewState extends MvpViewState<DownloadsMenuView>
 
         @Override
         public void apply(MvpView mvpView) {
-            ((DownloadsMenuView) mvpView).hideMenu();
+            ((DownloadsMenuView) mvpView).setVisibleConverting();
         }
     }
 
     @Override
-    public void closeMenu() {
-        // closeMenu is also kept rather than one-shot, so it is replayed on each reattach, not
-        // only once.
+    public void setVisibleError() {
+        // setVisibleError is also kept rather than one-shot, so it is replayed on each reattach,
+        // not only once.
         SetVisibleErrorCommand setVisibleErrorCommand = new SetVisibleErrorCommand();
         viewCommands.beforeApply(setVisibleErrorCommand);
 
         if (hasNotView()) return;
 
         for (DownloadsMenuView view : views) {
-            view.closeMenu();
+            view.setVisibleError();
         }
 
         viewCommands.afterApply(setVisibleErrorCommand);
@@ -192,7 +192,7 @@ public final class DownloadMenuViewState extends MvpViewState<DownloadsMenuView>
 
         @Override
         public void apply(MvpView mvpView) {
-            ((DownloadsMenuView) mvpView).closeMenu();
+            ((DownloadsMenuView) mvpView).setVisibleError();
         }
     }
 }

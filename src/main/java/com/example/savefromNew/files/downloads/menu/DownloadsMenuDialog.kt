@@ -40,7 +40,7 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
      * Each state first hides share, open and the second divider, so a state change never leaves
      * them showing. tvPause then takes the label for that status.
      */
-    override fun showPauseState() {
+    override fun setVisiblePending() {
         with(binding) {
             vDividerSecond.visibility = View.GONE
             tvShare.visibility = View.GONE
@@ -60,14 +60,14 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
     /**
      * A failed pause closes the sheet without showing a message.
      */
-    override fun showPauseError() {
+    override fun exit() {
         dismiss()
     }
 
     /**
      * Hides tvPause, leaving only remove.
      */
-    override fun showResumeState() {
+    override fun setVisiblePreparing() {
         with(binding) {
             vDividerSecond.visibility = View.GONE
             tvShare.visibility = View.GONE
@@ -78,9 +78,9 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
     }
 
     /**
-     * Same layout as the pause state. It follows a pause from status 2.
+     * Same layout as setVisiblePending. It follows a pause from status 2.
      */
-    override fun showRemoveConfirm() {
+    override fun setVisibleRunning() {
         with(binding) {
             vDividerSecond.visibility = View.GONE
             tvShare.visibility = View.GONE
@@ -101,7 +101,7 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
     /**
      * Used for status 3: tvPause becomes a resume button.
      */
-    override fun showCancelState() {
+    override fun setVisiblePause() {
         with(binding) {
             vDividerSecond.visibility = View.GONE
             tvShare.visibility = View.GONE
@@ -122,7 +122,7 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
     /**
      * Also hides the first divider, leaving only remove. Used for status 4.
      */
-    override fun hideMenu() {
+    override fun setVisibleConverting() {
         with(binding) {
             vDividerSecond.visibility = View.GONE
             vDividerFirst.visibility = View.GONE
@@ -135,7 +135,7 @@ class DownloadsMenuDialog : MvpBottomSheetDialogFragment(), DownloadsMenuView {
     /**
      * Does not dismiss the sheet. tvPause becomes a retry button, used for status -1.
      */
-    override fun closeMenu() {
+    override fun setVisibleError() {
         with(binding) {
             vDividerSecond.visibility = View.GONE
             tvShare.visibility = View.GONE

@@ -22,12 +22,12 @@ class DownloadsMenuPresenter(
     override fun onFirstViewAttach() {
         // Picks the menu layout for the download's current status
         when (argumentStatus) {
-            -1 -> viewState.closeMenu()
-            0 -> viewState.showPauseState()
-            1 -> viewState.showResumeState()
-            2 -> viewState.showRemoveConfirm()
-            3 -> viewState.showCancelState()
-            4 -> viewState.hideMenu()
+            -1 -> viewState.setVisibleError()
+            0 -> viewState.setVisiblePending()
+            1 -> viewState.setVisiblePreparing()
+            2 -> viewState.setVisibleRunning()
+            3 -> viewState.setVisiblePause()
+            4 -> viewState.setVisibleConverting()
         }
     }
 }

@@ -7,27 +7,27 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface DownloadsMenuView : MvpView {
 
     @AddToEndSingle
-    fun showRemoveConfirm()
+    fun setVisibleRunning()
 
     @AddToEndSingle
-    fun showPauseState()
+    fun setVisiblePending()
 
     @AddToEndSingle
-    fun showResumeState()
+    fun setVisiblePreparing()
 
     @AddToEndSingle
-    fun showCancelState()
+    fun setVisiblePause()
 
     /**
-     * OneExecution: unlike the AddToEndSingle commands, a pause error is not replayed to a
+     * OneExecution: unlike the AddToEndSingle commands, exit is not replayed to a
      * reattached view.
      */
     @OneExecution
-    fun showPauseError()
+    fun exit()
 
     @AddToEndSingle
-    fun closeMenu()
+    fun setVisibleError()
 
     @AddToEndSingle
-    fun hideMenu()
+    fun setVisibleConverting()
 }

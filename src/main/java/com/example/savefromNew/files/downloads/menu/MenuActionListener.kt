@@ -30,21 +30,21 @@ class MenuActionListener(private val dialog: DownloadsMenuDialog, private val ac
                         }
                             .catch { with(PauseErrorHandler(this@with)) { invoke(it) } }
                             .launchIn(presenterScope)
-                        viewState.showRemoveConfirm()
+                        viewState.setVisibleRunning()
                     }
                     // Status 3 resumes the download and shows the layout with the resume label.
                     3 -> {
                         downloadsManager.resume(argumentId)
                             .catch { with(ResumeErrorHandler(this@with)) { invoke(it) } }
                             .launchIn(presenterScope)
-                        viewState.showCancelState()
+                        viewState.setVisiblePause()
                     }
                     -1 -> {
                         // Status -1 also resumes, then shows the retry layout.
                         downloadsManager.resume(argumentId)
                             .catch { with(RetryErrorHandler(this@with)) { invoke(it) } }
                             .launchIn(presenterScope)
-                        viewState.closeMenu()
+                        viewState.setVisibleError()
                     }
                 }
             }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PauseErrorHandler(private val presenter: DownloadsMenuPresenter) {
     /**
-     * Flow error handler: any Throwable ends in showPauseError, and thr is ignored.
+     * Flow error handler: any Throwable ends in exit, and thr is ignored.
      */
     suspend fun FlowCollector<*>.invoke(thr: Throwable) {
-        presenter.viewState.showPauseError()
+        presenter.viewState.exit()
     }
 }

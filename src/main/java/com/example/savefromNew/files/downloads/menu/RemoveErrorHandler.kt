@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RemoveErrorHandler(private val presenter: DownloadsMenuPresenter) {
     /**
-     * Runs on a flow failure and reports through showPauseError, whatever thr is.
+     * Runs on a flow failure and closes the sheet through exit, whatever thr is.
      */
     suspend fun FlowCollector<*>.invoke(thr: Throwable) {
-        presenter.viewState.showPauseError()
+        presenter.viewState.exit()
     }
 }

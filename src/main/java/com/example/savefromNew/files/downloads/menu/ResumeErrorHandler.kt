@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResumeErrorHandler(private val presenter: DownloadsMenuPresenter) {
     /**
-     * Ignores the throwable's type and message; every failure shows the same pause error.
+     * Ignores the throwable's type and message; every failure ends in the same exit.
      */
     suspend fun FlowCollector<*>.invoke(thr: Throwable) {
-        presenter.viewState.showPauseError()
+        presenter.viewState.exit()
     }
 }

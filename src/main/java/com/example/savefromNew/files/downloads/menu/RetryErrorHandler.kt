@@ -7,6 +7,6 @@ class RetryErrorHandler(private val presenter: DownloadsMenuPresenter) {
      * Same handling as the other error handlers; the throwable itself is never inspected.
      */
     suspend fun FlowCollector<*>.invoke(thr: Throwable) {
-        presenter.viewState.showPauseError()
+        presenter.viewState.exit()
     }
 }
