@@ -5,9 +5,9 @@ package com.example.savefromNew.files.search
  */
 class ContentChangeHandler(private val presenter: SearchPresenter) {
     /**
-     * The Unit value carries nothing; every change notice simply clears the results.
+     * The Unit value carries nothing; every change notice simply runs the search again.
      */
     suspend operator fun invoke(value: Unit) {
-        presenter.viewState.clearResults()
+        presenter.viewState.repeatSearch()
     }
 }

@@ -10,7 +10,7 @@ internal class FragmentResultListener(
         when (requestKey) {
             "request_key_search_file_deleted" -> {
                 // A missing "deleted_files" entry counts as an empty list, so nothing is removed
-                // and the results are cleared.
+                // and the search runs again.
                 val deletedFilePaths = result.getStringArrayList("deleted_files").orEmpty()
                 val resultFiles = presenter.files
                 // Items are matched by path, so every cached item sharing a deleted path is
@@ -19,12 +19,12 @@ internal class FragmentResultListener(
                 resultFiles.removeAll(itemsToDelete.toSet())
 
                 if (deletedFilePaths.isEmpty()) {
-                    presenter.viewState.clearResults()
+                    presenter.viewState.repeatSearch()
                 } else {
                     presenter.showFiles(presenter.files)
                 }
-                // The query is restored after either branch, using presenter.requestKey.
-                presenter.viewState.setQuery(presenter.requestKey)
+                // The empty result under presenter.requestKey is sent after either branch.
+                presenter.viewState.sendResultOnSearch(presenter.requestKey)
             }
 
             "request_key_search_show_file" -> {

@@ -25,7 +25,7 @@ class ItemClickHandler(
         if (fileItem != null) {
             // A true ACTION_SHOW_MENU extra opens the item menu instead of the file.
             if (extras?.getBoolean("ACTION_SHOW_MENU", false) == true) {
-                presenter.viewState.showMessage(fileItem.path)
+                presenter.viewState.showBottomDialog(fileItem.path)
             } else {
                 // Two URIs are built: uri is given to external apps through openFile, and fileUri
                 // is a plain file URI for the image viewer.
@@ -55,11 +55,11 @@ class ItemClickHandler(
                     }
 
                     MediaFileUtils.isImageExtension(fileItem.extension) -> {
-                        presenter.viewState.showError(fileUri.toString())
+                        presenter.viewState.onImageClick(fileUri.toString())
                     }
 
                     MediaFileUtils.isPdfExtension(fileItem.extension) -> {
-                        presenter.viewState.showShareDialog(fileItem.path, fileItem.name)
+                        presenter.viewState.onPdfClick(fileItem.path, fileItem.name)
                     }
                     fileItem.extension in listOf(
                         "flac", "ape", "wv", "mid", "tta", "tak", "midi"

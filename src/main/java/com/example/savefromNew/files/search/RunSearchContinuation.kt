@@ -9,8 +9,8 @@ internal fun SearchPresenter.runSearchContinuation(result: List<FileItem>) {
     files.clear()
     files.addAll(result)
     viewState.setLoading(false)
-    // The results panel appears only when there are hits; the empty state covers zero hits.
+    // The keyboard is hidden only when there are hits; the empty state covers zero hits.
     if (result.isNotEmpty()) {
-        viewState.showResults()
+        viewState.hideKeyboard()
     }
 }

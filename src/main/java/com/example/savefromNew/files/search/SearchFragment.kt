@@ -51,7 +51,7 @@ class SearchFragment : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
 
     private var adapter: SearchAdapter? = null
 
-    override fun clearSearchInput() {
+    override fun initSearch() {
         val searchField = binding.etSearch
         searchField.requestFocus()
 
@@ -84,7 +84,7 @@ class SearchFragment : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    override fun showError(uri: String) {
+    override fun onImageClick(uri: String) {
         context?.let {
             startActivity(ImageViewerActivity.createIntent(it, listOf(uri), 0, true))
         }
@@ -127,7 +127,7 @@ class SearchFragment : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
         parentFragmentManager.popBackStack()
     }
 
-    override fun showShareDialog(path: String, name: String) {
+    override fun onPdfClick(path: String, name: String) {
         val intent = Intent(activity, PdfViewerActivity::class.java)
             .putExtra("file_path", path)
         startActivity(intent)
@@ -185,12 +185,12 @@ class SearchFragment : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
         }
     }
 
-    override fun clearResults() {
+    override fun repeatSearch() {
         // Repeats the search with the current text.
         presenter.search(binding.etSearch.text.toString())
     }
 
-    override fun showMessage(path: String) {
+    override fun showBottomDialog(path: String) {
         SearchMenuDialog().apply {
             Bundle().apply {
                 // The dialog reads the path from its arguments under this key.
@@ -209,28 +209,28 @@ class SearchFragment : SearchView, BaseBackHandlingFragment(R.layout.fragment_fi
         return true
     }
 
-    override fun setQuery(requestKey: String) {
+    override fun sendResultOnSearch(requestKey: String) {
         sendEmptyResult(requestKey)
     }
 
-    override fun showSnackbar(resId: Int, name: String) {
-        MediaPlayerHelper.openPlayerById(this, resId)
+    override fun onMediaClick(position: Int, name: String) {
+        MediaPlayerHelper.openPlayerById(this, position)
     }
 
-    override fun setThumbnail(drawable: Drawable) {
+    override fun changeToolbarLayoutIcon(drawable: Drawable) {
         // The menu must contain this item, because the icon is set on the lookup result directly.
         binding.toolbar.menu.findItem(R.id.action_display_type).icon = drawable
     }
 
-    override fun hideProgress() {
+    override fun showSortDialog() {
         SortDialogFragment().show(childFragmentManager, null)
     }
 
-    override fun showResults() {
+    override fun hideKeyboard() {
         view?.hideKeyboard()
     }
 
-    override fun setPlaceholder(drawable: Drawable) {
+    override fun changeToolbarSortIcon(drawable: Drawable) {
         binding.toolbar.menu.findItem(R.id.action_sort).icon = drawable
     }
 }

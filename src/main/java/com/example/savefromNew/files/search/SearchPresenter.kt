@@ -36,7 +36,8 @@ class SearchPresenter(
 ) : MvpPresenter<SearchView>() {
 
     /**
-     * A missing key falls back to an empty string, which onFirstViewAttach passes to setQuery.
+     * A missing key falls back to an empty string, which onFirstViewAttach passes to
+     * sendResultOnSearch.
      */
     internal val requestKey = args.getString("argument_request_key") ?: ""
 
@@ -106,7 +107,7 @@ class SearchPresenter(
         repository.replaceFiles(files)
         // position is -1 when no item in files has the path of fileItem.
         val position = files.indexOfFirst { it.path == fileItem.path }
-        viewState.showSnackbar(position, fileItem.name)
+        viewState.onMediaClick(position, fileItem.name)
     }
 
     override fun onFirstViewAttach() {
@@ -128,18 +129,18 @@ class SearchPresenter(
                     SortType.DATE_DESC -> R.drawable.ic_sort_date_desc
                     SortType.SIZE_DESC -> R.drawable.ic_sort_size_desc
                 }
-                viewState.setPlaceholder(AppCompatResources.getDrawable(appContext, sortTypeIcon)!!)
+                viewState.changeToolbarSortIcon(AppCompatResources.getDrawable(appContext, sortTypeIcon)!!)
                 showFiles(files)
-                viewState.setThumbnail(FileUtils.getLayoutToggleIcon(appContext, layoutType))
+                viewState.changeToolbarLayoutIcon(FileUtils.getLayoutToggleIcon(appContext, layoutType))
             }
             .launchIn(presenterScope)
 
-        // Any change under external images clears the shown results; no new search is run.
+        // Any change under external images runs the search again with the current text.
         utilsApi.subscribeUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).onEach {
-            viewState.clearResults()
+            viewState.repeatSearch()
         }.launchIn(presenterScope)
-        viewState.setQuery(requestKey)
-        viewState.clearSearchInput()
+        viewState.sendResultOnSearch(requestKey)
+        viewState.initSearch()
     }
 
     fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -152,7 +153,7 @@ class SearchPresenter(
      */
     fun onMenuItemClick(itemId: Int) {
         when (itemId) {
-            R.id.action_sort -> viewState.hideProgress()
+            R.id.action_sort -> viewState.showSortDialog()
             R.id.action_display_type -> setLayoutTypeUseCase.saveLayoutType(
                 if (layoutType == LayoutType.LINEAR) LayoutType.GRID else LayoutType.LINEAR
             ).launchIn(presenterScope)

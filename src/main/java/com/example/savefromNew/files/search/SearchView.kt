@@ -2,7 +2,6 @@ package com.example.savefromNew.files.search
 
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import androidx.annotation.StringRes
 import com.example.savefromNew.files.search.adapter.SearchGridViewObject
 import com.example.savefromNew.files.search.adapter.SearchLinearViewObject
 import moxy.MvpView
@@ -23,22 +22,22 @@ interface SearchView : MvpView {
      * fires once.
      */
     @OneExecution
-    fun setQuery(query: String)
+    fun sendResultOnSearch(requestKey: String)
 
     @OneExecution
-    fun clearSearchInput()
+    fun initSearch()
 
     @AddToEndSingle
-    fun setPlaceholder(drawable: Drawable)
+    fun changeToolbarSortIcon(drawable: Drawable)
 
     @AddToEndSingle
-    fun setThumbnail(drawable: Drawable)
+    fun changeToolbarLayoutIcon(drawable: Drawable)
 
     @AddToEndSingle
     fun setEmptyState(visible: Boolean)
 
     @OneExecution
-    fun showError(query: String)
+    fun onImageClick(uri: String)
 
     @AddToEndSingle
     fun showGridResults(results: List<SearchGridViewObject>)
@@ -47,19 +46,19 @@ interface SearchView : MvpView {
     fun showLinearResults(results: List<SearchLinearViewObject>)
 
     @AddToEndSingle
-    fun hideProgress()
+    fun showSortDialog()
 
     @AddToEndSingle
-    fun showResults()
+    fun hideKeyboard()
 
     @AddToEndSingle
-    fun clearResults()
+    fun repeatSearch()
 
     @OneExecution
-    fun showShareDialog(path: String, type: String)
+    fun onPdfClick(path: String, name: String)
 
     @OneExecution
-    fun showMessage(message: String)
+    fun showBottomDialog(path: String)
 
     @OneExecution
     fun showFile(path: String)
@@ -68,5 +67,5 @@ interface SearchView : MvpView {
     fun openFile(contentUri: Uri, mimeType: String)
 
     @OneExecution
-    fun showSnackbar(@StringRes messageId: Int, arg: String)
+    fun onMediaClick(position: Int, name: String)
 }

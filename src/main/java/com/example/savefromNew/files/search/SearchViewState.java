@@ -79,42 +79,42 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public void setQuery(String query) {
-        SendResultOnSearchCommand sendResultOnSearchCommand = new SendResultOnSearchCommand(query);
+    public void sendResultOnSearch(String requestKey) {
+        SendResultOnSearchCommand sendResultOnSearchCommand = new SendResultOnSearchCommand(requestKey);
         viewCommands.beforeApply(sendResultOnSearchCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.setQuery(query);
+            view.sendResultOnSearch(requestKey);
         }
 
         viewCommands.afterApply(sendResultOnSearchCommand);
     }
 
     public final class SendResultOnSearchCommand extends ViewCommand {
-        public final String query;
+        public final String requestKey;
 
-        public SendResultOnSearchCommand(String query) {
-            // One-shot, so the query text is set once and not pushed again on recreation.
+        public SendResultOnSearchCommand(String requestKey) {
+            // One-shot, so the result is sent once and not again on recreation.
             super("sendResultOnSearch", OneExecutionStateStrategy.class);
-            this.query = query;
+            this.requestKey = requestKey;
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).setQuery(this.query);
+            ((SearchView) mvpView).sendResultOnSearch(this.requestKey);
         }
     }
 
     @Override
-    public void showResults() {
+    public void hideKeyboard() {
         HideKeyboardCommand hideKeyboardCommand = new HideKeyboardCommand();
         viewCommands.beforeApply(hideKeyboardCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.showResults();
+            view.hideKeyboard();
         }
 
         viewCommands.afterApply(hideKeyboardCommand);
@@ -122,12 +122,12 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
 
     public final class HideKeyboardCommand extends ViewCommand {
         public HideKeyboardCommand() {
-            // Kept for replay, so showResults runs again on every reattach.
+            // Kept for replay, so hideKeyboard runs again on every reattach.
             super("hideKeyboard", AddToEndSingleStrategy.class);
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).showResults();
+            ((SearchView) mvpView).hideKeyboard();
         }
     }
 
@@ -160,72 +160,72 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public void showError(String error) {
-        OnImageClickCommand onImageClickCommand = new OnImageClickCommand(error);
+    public void onImageClick(String uri) {
+        OnImageClickCommand onImageClickCommand = new OnImageClickCommand(uri);
         viewCommands.beforeApply(onImageClickCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.showError(error);
+            view.onImageClick(uri);
         }
 
         viewCommands.afterApply(onImageClickCommand);
     }
 
     public final class OnImageClickCommand extends ViewCommand {
-        public final String message;
+        public final String uri;
 
-        public OnImageClickCommand(String error) {
-            // One-shot. The error is shown once, or on the first attach if no view is present.
+        public OnImageClickCommand(String uri) {
+            // One-shot. The image opens once, or on the first attach if no view is present.
             super("onImageClick", OneExecutionStateStrategy.class);
-            this.message = error;
+            this.uri = uri;
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).showError(this.message);
+            ((SearchView) mvpView).onImageClick(this.uri);
         }
     }
 
     @Override
-    public void showSnackbar(int stringRes, String errorMessage) {
-        OnMediaClickCommand onMediaClickCommand = new OnMediaClickCommand(stringRes, errorMessage);
+    public void onMediaClick(int position, String name) {
+        OnMediaClickCommand onMediaClickCommand = new OnMediaClickCommand(position, name);
         viewCommands.beforeApply(onMediaClickCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.showSnackbar(stringRes, errorMessage);
+            view.onMediaClick(position, name);
         }
 
         viewCommands.afterApply(onMediaClickCommand);
     }
 
     public final class OnMediaClickCommand extends ViewCommand {
-        public final int stringRes;
-        public final String errorMessage;
+        public final int position;
+        public final String name;
 
-        public OnMediaClickCommand(int stringRes, String errorMessage) {
-            // One-shot. stringRes and errorMessage are passed through unchanged.
+        public OnMediaClickCommand(int position, String name) {
+            // One-shot. position and name are passed through unchanged.
             super("onMediaClick", OneExecutionStateStrategy.class);
-            this.stringRes = stringRes;
-            this.errorMessage = errorMessage;
+            this.position = position;
+            this.name = name;
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).showSnackbar(this.stringRes, this.errorMessage);
+            ((SearchView) mvpView).onMediaClick(this.position, this.name);
         }
     }
 
     @Override
-    public void showShareDialog(String mediaPath, String mimeType) {
-        OnPdfClickCommand onPdfClickCommand = new OnPdfClickCommand(mediaPath, mimeType);
+    public void onPdfClick(String mediaPath, String name) {
+        OnPdfClickCommand onPdfClickCommand = new OnPdfClickCommand(mediaPath, name);
         viewCommands.beforeApply(onPdfClickCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.showShareDialog(mediaPath, mimeType);
+            view.onPdfClick(mediaPath, name);
         }
 
         viewCommands.afterApply(onPdfClickCommand);
@@ -233,17 +233,17 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
 
     public final class OnPdfClickCommand extends ViewCommand {
         public final String mediaPath;
-        public final String mimeType;
+        public final String name;
 
-        public OnPdfClickCommand(String mediaPath, String mimeType) {
-            // One-shot, so the share dialog is not reopened when the view is recreated.
+        public OnPdfClickCommand(String mediaPath, String name) {
+            // One-shot, so the PDF viewer is not reopened when the view is recreated.
             super("onPdfClick", OneExecutionStateStrategy.class);
             this.mediaPath = mediaPath;
-            this.mimeType = mimeType;
+            this.name = name;
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).showShareDialog(this.mediaPath, this.mimeType);
+            ((SearchView) mvpView).onPdfClick(this.mediaPath, this.name);
         }
     }
 
@@ -278,14 +278,14 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public void clearResults() {
+    public void repeatSearch() {
         RepeatSearchCommand repeatSearchCommand = new RepeatSearchCommand();
         viewCommands.beforeApply(repeatSearchCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.clearResults();
+            view.repeatSearch();
         }
 
         viewCommands.afterApply(repeatSearchCommand);
@@ -293,13 +293,13 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
 
     public final class RepeatSearchCommand extends ViewCommand {
         public RepeatSearchCommand() {
-            // clearResults is its own command class, so it can be queued alongside the results
+            // repeatSearch is its own command class, so it can be queued alongside the results
             // commands. Whichever of them was called last also runs last on replay.
             super("repeatSearch", AddToEndSingleStrategy.class);
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).clearResults();
+            ((SearchView) mvpView).repeatSearch();
         }
     }
 
@@ -321,7 +321,7 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
         public final boolean loading;
 
         public ShowProgressCommand(boolean loading) {
-            // Only the newest loading flag is kept. hideProgress uses another class, so replay
+            // Only the newest loading flag is kept. showSortDialog uses another class, so replay
             // applies the two in the order of their latest calls.
             super("showProgress", AddToEndSingleStrategy.class);
             this.loading = loading;
@@ -333,14 +333,14 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public void hideProgress() {
+    public void showSortDialog() {
         ShowSortDialogCommand showSortDialogCommand = new ShowSortDialogCommand();
         viewCommands.beforeApply(showSortDialogCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.hideProgress();
+            view.showSortDialog();
         }
 
         viewCommands.afterApply(showSortDialogCommand);
@@ -352,19 +352,19 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).hideProgress();
+            ((SearchView) mvpView).showSortDialog();
         }
     }
 
     @Override
-    public void setPlaceholder(Drawable sortIcon) {
+    public void changeToolbarSortIcon(Drawable sortIcon) {
         ChangeToolbarSortIconCommand changeToolbarSortIconCommand = new ChangeToolbarSortIconCommand(sortIcon);
         viewCommands.beforeApply(changeToolbarSortIconCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.setPlaceholder(sortIcon);
+            view.changeToolbarSortIcon(sortIcon);
         }
 
         viewCommands.afterApply(changeToolbarSortIconCommand);
@@ -374,26 +374,26 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
         public final Drawable sortIcon;
 
         public ChangeToolbarSortIconCommand(Drawable sortIcon) {
-            // Only the latest placeholder is kept. The same Drawable instance is handed to each
+            // Only the latest sort icon is kept. The same Drawable instance is handed to each
             // view that replays it.
             super("changeToolbarSortIcon", AddToEndSingleStrategy.class);
             this.sortIcon = sortIcon;
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).setPlaceholder(this.sortIcon);
+            ((SearchView) mvpView).changeToolbarSortIcon(this.sortIcon);
         }
     }
 
     @Override
-    public void setThumbnail(Drawable layoutIcon) {
+    public void changeToolbarLayoutIcon(Drawable layoutIcon) {
         ChangeToolbarLayoutIconCommand changeToolbarLayoutIconCommand = new ChangeToolbarLayoutIconCommand(layoutIcon);
         viewCommands.beforeApply(changeToolbarLayoutIconCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.setThumbnail(layoutIcon);
+            view.changeToolbarLayoutIcon(layoutIcon);
         }
 
         viewCommands.afterApply(changeToolbarLayoutIconCommand);
@@ -403,14 +403,14 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
         public final Drawable layoutIcon;
 
         public ChangeToolbarLayoutIconCommand(Drawable layoutIcon) {
-            // Only the latest thumbnail is kept, and the same Drawable instance is reused on every
-            // replay.
+            // Only the latest layout icon is kept, and the same Drawable instance is reused on
+            // every replay.
             super("changeToolbarLayoutIcon", AddToEndSingleStrategy.class);
             this.layoutIcon = layoutIcon;
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).setThumbnail(this.layoutIcon);
+            ((SearchView) mvpView).changeToolbarLayoutIcon(this.layoutIcon);
         }
     }
 
@@ -443,42 +443,42 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public void showMessage(String snackMessageRes) {
-        ShowBottomDialogCommand showBottomDialogCommand = new ShowBottomDialogCommand(snackMessageRes);
+    public void showBottomDialog(String path) {
+        ShowBottomDialogCommand showBottomDialogCommand = new ShowBottomDialogCommand(path);
         viewCommands.beforeApply(showBottomDialogCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.showMessage(snackMessageRes);
+            view.showBottomDialog(path);
         }
 
         viewCommands.afterApply(showBottomDialogCommand);
     }
 
     public final class ShowBottomDialogCommand extends ViewCommand {
-        public final String snackMessageRes;
+        public final String path;
 
-        public ShowBottomDialogCommand(String snackMessageRes) {
-            // One-shot, so the message is shown once and not again after recreation.
+        public ShowBottomDialogCommand(String path) {
+            // One-shot, so the menu is shown once and not again after recreation.
             super("showBottomDialog", OneExecutionStateStrategy.class);
-            this.snackMessageRes = snackMessageRes;
+            this.path = path;
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).showMessage(this.snackMessageRes);
+            ((SearchView) mvpView).showBottomDialog(this.path);
         }
     }
 
     @Override
-    public void clearSearchInput() {
+    public void initSearch() {
         InitSearchCommand initSearchCommand = new InitSearchCommand();
         viewCommands.beforeApply(initSearchCommand);
 
         if (hasNotView()) return;
 
         for (SearchView view : views) {
-            view.clearSearchInput();
+            view.initSearch();
         }
 
         viewCommands.afterApply(initSearchCommand);
@@ -486,13 +486,13 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
 
     public final class InitSearchCommand extends ViewCommand {
         public InitSearchCommand() {
-            // One-shot, so the input is cleared once and a recreated view keeps what it currently
+            // One-shot, so the input is set up once and a recreated view keeps what it currently
             // shows.
             super("initSearch", OneExecutionStateStrategy.class);
         }
 
         public void apply(MvpView mvpView) {
-            ((SearchView) mvpView).clearSearchInput();
+            ((SearchView) mvpView).initSearch();
         }
     }
 }
