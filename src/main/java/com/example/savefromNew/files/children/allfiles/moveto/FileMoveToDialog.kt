@@ -112,7 +112,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
         }
     }
 
-    override fun showFileDetails(title: String, subtitle: String) {
+    override fun updateToolbar(title: String, subtitle: String) {
         binding.toolbar.run {
             setTitle(title)
             setSubtitle(subtitle)
@@ -121,7 +121,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
             setOnMenuItemClickListener {
                 when(it.itemId) {
                     R.id.action_create_folder -> {
-                        showErrorMessage(presenter.currentPath)
+                        showCreateFolderDialog(presenter.currentPath)
                         true
                     }
                     else -> false
@@ -139,14 +139,14 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
         Toast.makeText(context, R.string.files_move_error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showErrorMessage(path: String) {
+    override fun showCreateFolderDialog(path: String) {
         // This opens the create-folder dialog for the given path. Its result comes back under
         // REQUEST_KEY_MOVE_TO_FOLDER_CREATED.
         CreateNewFolderDialog.newInstance(path, REQUEST_KEY_MOVE_TO_FOLDER_CREATED)
             .show(childFragmentManager, null)
     }
 
-    override fun showMoveSuccess() {
+    override fun sendResultFileMoved() {
         // Reports the finished move to the caller. The dialog is not dismissed here.
         sendEmptyResult("request_key_file_moved_all_files")
     }

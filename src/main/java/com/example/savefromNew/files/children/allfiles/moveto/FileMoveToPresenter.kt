@@ -80,10 +80,10 @@ class FileMoveToPresenter(
 
     fun updateTitle() = when {
         pathStack.last().isEmpty() && pathStack.last() == utilsApi.getDeviceInfo() -> {
-            viewState.showFileDetails(context.getString(R.string.navigation_files), selectedCountText)
+            viewState.updateToolbar(context.getString(R.string.navigation_files), selectedCountText)
         }
         else -> {
-            viewState.showFileDetails(
+            viewState.updateToolbar(
                 getFolderTitle(context, pathStack.last()),
                 selectedCountText
             )
@@ -104,6 +104,6 @@ class FileMoveToPresenter(
 
         //Init backNavigation path
         pathStack.addLast("")
-        viewState.showFileDetails(context.getString(R.string.navigation_files), selectedCountText)
+        viewState.updateToolbar(context.getString(R.string.navigation_files), selectedCountText)
     }
 }

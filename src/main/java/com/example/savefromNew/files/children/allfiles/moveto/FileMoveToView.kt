@@ -10,10 +10,10 @@ interface FileMoveToView : MvpView {
      * AddToEndSingle keeps only the latest call and replays it to a reattached view.
      */
     @AddToEndSingle
-    fun showFiles(files: List<Any>, layoutType: Int, isLinear: Boolean)
+    fun showFiles(files: List<Any>, position: Int, isLinear: Boolean)
 
     @AddToEndSingle
-    fun showFileDetails(fileName: String, filePath: String)
+    fun updateToolbar(title: String, subtitle: String)
 
     /**
      * OneExecution commands run once and are not replayed after recreation.
@@ -22,11 +22,11 @@ interface FileMoveToView : MvpView {
     fun close()
 
     @OneExecution
-    fun showErrorMessage(errorMessage: String)
+    fun showCreateFolderDialog(path: String)
 
     @OneExecution
     fun showMoveError()
 
     @OneExecution
-    fun showMoveSuccess()
+    fun sendResultFileMoved()
 }

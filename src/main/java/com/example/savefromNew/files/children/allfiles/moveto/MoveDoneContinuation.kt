@@ -8,7 +8,7 @@ class MoveDoneContinuation(
      * Runs after the move step emits, reporting success and then closing the screen.
      */
     suspend operator fun invoke(value: Unit) {
-        presenter.viewState.showMoveSuccess()
+        presenter.viewState.sendResultFileMoved()
         presenter.viewState.close()
     }
 }

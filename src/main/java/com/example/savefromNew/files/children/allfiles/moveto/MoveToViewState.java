@@ -55,25 +55,25 @@ public final class MoveToExitCommand extends ViewCommand<FileMoveToView> {
 
         @Override
         public void apply(FileMoveToView mvpView) {
-            mvpView.showMoveSuccess();
+            mvpView.sendResultFileMoved();
         }
     }
 
 
     /**
-     * One-shot command. The folder name is forwarded to showErrorMessage once and is not replayed.
+     * One-shot command. The path is forwarded to showCreateFolderDialog once and is not replayed.
      */
     public final class ShowCreateFolderDialogCommand extends ViewCommand<FileMoveToView> {
-        public final String folderName;
+        public final String path;
 
-        public ShowCreateFolderDialogCommand(String folderName2) {
+        public ShowCreateFolderDialogCommand(String path) {
             super("showCreateFolderDialog", OneExecutionStateStrategy.class);
-            this.folderName = folderName2;
+            this.path = path;
         }
 
         @Override
         public void apply(FileMoveToView mvpView) {
-            mvpView.showErrorMessage(this.folderName);
+            mvpView.showCreateFolderDialog(this.path);
         }
     }
     
@@ -85,15 +85,15 @@ public final class UpdateToolbarCommand extends ViewCommand<FileMoveToView> {
         public final String subtitle;
         public final String title;
 
-        public UpdateToolbarCommand(String title2, String subtitle2) {
+        public UpdateToolbarCommand(String title, String subtitle) {
             super("updateToolbar", AddToEndSingleStrategy.class);
-            this.title = title2;
-            this.subtitle = subtitle2;
+            this.title = title;
+            this.subtitle = subtitle;
         }
 
         @Override
         public void apply(FileMoveToView mvpView) {
-            mvpView.showFileDetails(this.title, this.subtitle);
+            mvpView.updateToolbar(this.title, this.subtitle);
         }
     }
 
@@ -103,20 +103,20 @@ public final class UpdateToolbarCommand extends ViewCommand<FileMoveToView> {
      * given, so a later change to that list is visible when the command is replayed.
      */
     public final class UpdateLayoutCommand extends ViewCommand<FileMoveToView> {
-        public final boolean isFlagged;
+        public final boolean isLinear;
         public final List<?> items;
-        public final int layoutType;
+        public final int position;
 
-        public UpdateLayoutCommand(List<?> items2, int layoutType2, boolean isFlagged2) {
+        public UpdateLayoutCommand(List<?> items, int position, boolean isLinear) {
             super("updateLayout", AddToEndSingleStrategy.class);
-            this.items = items2;
-            this.layoutType = layoutType2;
-            this.isFlagged = isFlagged2;
+            this.items = items;
+            this.position = position;
+            this.isLinear = isLinear;
         }
 
         @Override
         public void apply(FileMoveToView mvpView) {
-            mvpView.showFiles(this.items, this.layoutType, this.isFlagged);
+            mvpView.showFiles(this.items, this.position, this.isLinear);
         }
     }
     @Override
@@ -147,48 +147,48 @@ public void showMoveError() {
     }
 
     @Override
-public void showErrorMessage(String folderName) {
-        ShowCreateFolderDialogCommand showCreateFolderDialogCommand = new ShowCreateFolderDialogCommand(folderName);
+public void showCreateFolderDialog(String path) {
+        ShowCreateFolderDialogCommand showCreateFolderDialogCommand = new ShowCreateFolderDialogCommand(path);
         this.viewCommands.beforeApply(showCreateFolderDialogCommand);
         if (!hasNotView()) {
             for (FileMoveToView it : this.views) {
-                it.showErrorMessage(folderName);
+                it.showCreateFolderDialog(path);
             }
             this.viewCommands.afterApply(showCreateFolderDialogCommand);
         }
     }
 
     @Override
-public void showMoveSuccess() {
+public void sendResultFileMoved() {
         SendResultFileMovedCommand sendResultFileMovedCommand = new SendResultFileMovedCommand();
         this.viewCommands.beforeApply(sendResultFileMovedCommand);
         if (!hasNotView()) {
             for (FileMoveToView it : this.views) {
-                it.showMoveSuccess();
+                it.sendResultFileMoved();
             }
             this.viewCommands.afterApply(sendResultFileMovedCommand);
         }
     }
 
     @Override
-public void showFiles(List<?> items, int layoutType, boolean isFlagged) {
-        UpdateLayoutCommand updateLayoutCommand = new UpdateLayoutCommand(items, layoutType, isFlagged);
+public void showFiles(List<?> items, int position, boolean isLinear) {
+        UpdateLayoutCommand updateLayoutCommand = new UpdateLayoutCommand(items, position, isLinear);
         this.viewCommands.beforeApply(updateLayoutCommand);
         if (!hasNotView()) {
             for (FileMoveToView it : this.views) {
-                it.showFiles(items, layoutType, isFlagged);
+                it.showFiles(items, position, isLinear);
             }
             this.viewCommands.afterApply(updateLayoutCommand);
         }
     }
 
     @Override
-public void showFileDetails(String title, String subtitle) {
+public void updateToolbar(String title, String subtitle) {
         UpdateToolbarCommand updateToolbarCommand = new UpdateToolbarCommand(title, subtitle);
         this.viewCommands.beforeApply(updateToolbarCommand);
         if (!hasNotView()) {
             for (FileMoveToView it : this.views) {
-                it.showFileDetails(title, subtitle);
+                it.updateToolbar(title, subtitle);
             }
             this.viewCommands.afterApply(updateToolbarCommand);
         }
