@@ -67,8 +67,8 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
         selectedFilePaths.clear()
         updateToolbar()
         rebuildItems()
-        // Both bottom buttons are disabled whenever selection is left.
-        viewState.setButtonsState(false, false)
+        // The convert button is hidden and disabled whenever selection is left.
+        viewState.updateConvertButton(false, false)
     }
 
     abstract fun Any.isFileItem(): Boolean
@@ -149,10 +149,10 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
 
                     updateToolbar()
 
-                    // In mode 2 share stays enabled, and delete is enabled only while a selected
-                    // path is still in the current file list.
+                    // In mode 2 the convert button stays visible, and it is enabled only while a
+                    // selected path is still in the current file list.
                     if (selectionMode == SelectMode.ENABLED) {
-                        viewState.setButtonsState(
+                        viewState.updateConvertButton(
                             true,
                                 files.any {
                                     selectedFilePaths.contains(it.path)
@@ -168,7 +168,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                             // The store gets the same list that position indexes, so the position
                             // passed next points at the clicked file.
                             fileActions.replaceFiles(files)
-                            viewState.showErrorMessage(position)
+                            viewState.openFile(position)
 
                             // A path listed in openedFilePaths is reported as a separate open
                             // event.

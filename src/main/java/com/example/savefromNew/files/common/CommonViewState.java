@@ -27,57 +27,56 @@ public final class CommonViewState extends MvpViewState<MediaFilesView> implemen
 
    
 /**
- * Only the latest visibility is kept. The tag string differs from the method name, and queue
- * replacement here follows the strategy rather than the method name.
+ * Only the latest visibility is kept and re-applied when a view attaches.
  */
 public final class SetActionsVisibilityCommand extends ViewCommand<MediaFilesView> {
         public final boolean visible;
 
-        public SetActionsVisibilityCommand(boolean visible2) {
+        public SetActionsVisibilityCommand(boolean visible) {
             super("setConvertProgressVisibility", AddToEndSingleStrategy.class);
-            this.visible = visible2;
+            this.visible = visible;
         }
 
         @Override
         public void apply( MediaFilesView mvpView) {
-            mvpView.setActionsEnabled(this.visible);
+            mvpView.setConvertProgressVisibility(this.visible);
         }
     }
 
 
     /**
-     * Only the latest progress visibility is kept and re-applied when a view attaches.
+     * Only the latest banner visibility is kept and re-applied when a view attaches.
      */
     public final class SendResultVisibleBannerCommand extends ViewCommand<MediaFilesView> {
         public final boolean visible;
 
-        public SendResultVisibleBannerCommand(boolean visible2) {
+        public SendResultVisibleBannerCommand(boolean visible) {
             super("sendResultVisibleBanner", AddToEndSingleStrategy.class);
-            this.visible = visible2;
+            this.visible = visible;
         }
 
         @Override
         public void apply(MediaFilesView mvpView) {
-            mvpView.setProgressVisible(this.visible);
+            mvpView.sendResultVisibleBanner(this.visible);
         }
     }
 
 
     /**
-     * One-shot command. The position is forwarded to showErrorMessage once and is not replayed on
+     * One-shot command. The position is forwarded to openFile once and is not replayed on
      * re-attach.
      */
     public final class OpenFileCommand extends ViewCommand<MediaFilesView> {
         public final int position;
 
-        public OpenFileCommand(int position2) {
+        public OpenFileCommand(int position) {
             super("openFile", OneExecutionStateStrategy.class);
-            this.position = position2;
+            this.position = position;
         }
 
         @Override
         public void apply(MediaFilesView mvpView) {
-            mvpView.showErrorMessage(this.position);
+            mvpView.openFile(this.position);
         }
     }
 
@@ -93,13 +92,13 @@ public final class SetActionsVisibilityCommand extends ViewCommand<MediaFilesVie
         public final int root;
         public final String type;
 
-        public ShowFileMenuCommand(String name2, String path2, String type2, int position2, int root2) {
+        public ShowFileMenuCommand(String name, String path, String type, int position, int root) {
             super("showFileMenu", OneExecutionStateStrategy.class);
-            this.name = name2;
-            this.path = path2;
-            this.type = type2;
-            this.position = position2;
-            this.root = root2;
+            this.name = name;
+            this.path = path;
+            this.type = type;
+            this.position = position;
+            this.root = root;
         }
 
         @Override
@@ -116,9 +115,9 @@ public final class SetActionsVisibilityCommand extends ViewCommand<MediaFilesVie
     public final class CommonUpdateToolbarCommand extends ViewCommand<MediaFilesView> {
         public final ToolbarData data;
 
-        public CommonUpdateToolbarCommand(ToolbarData data2) {
+        public CommonUpdateToolbarCommand(ToolbarData data) {
             super("updateToolbar", AddToEndSingleStrategy.class);
-            this.data = data2;
+            this.data = data;
         }
 
         @Override
@@ -136,10 +135,10 @@ public final class SetActionsVisibilityCommand extends ViewCommand<MediaFilesVie
         public final List<String> paths;
         public final String title;
 
-        public CommonShowDeleteDialogCommand(String title2, List<String> paths2) {
+        public CommonShowDeleteDialogCommand(String title, List<String> paths) {
             super("showDeleteDialog", OneExecutionStateStrategy.class);
-            this.title = title2;
-            this.paths = paths2;
+            this.title = title;
+            this.paths = paths;
         }
 
         @Override
@@ -150,20 +149,20 @@ public final class SetActionsVisibilityCommand extends ViewCommand<MediaFilesVie
 
    
 /**
- * Only the latest running status is kept. It is forwarded to showFilterDialog and re-applied each
- * time a view attaches.
+ * Only the latest running status is kept. It is forwarded to updateConvertProgressInfo and
+ * re-applied each time a view attaches.
  */
 public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFilesView> {
         public final SubscribeConvertUseCase.Running runningStatus;
 
-        public UpdateConvertProgressInfoCommand( SubscribeConvertUseCase.Running runningStatus2) {
+        public UpdateConvertProgressInfoCommand( SubscribeConvertUseCase.Running runningStatus) {
             super("updateConvertProgressInfo", AddToEndSingleStrategy.class);
-            this.runningStatus = runningStatus2;
+            this.runningStatus = runningStatus;
         }
 
         @Override
         public void apply(MediaFilesView mvpView) {
-            mvpView.showFilterDialog(this.runningStatus);
+            mvpView.updateConvertProgressInfo(this.runningStatus);
         }
     }
 
@@ -175,10 +174,10 @@ public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFil
         public final DownloadsManager.Status downloadEntry;
         public final long downloadId;
 
-        public ShowDownloadMenuCommand(long downloadId2, DownloadsManager.Status downloadEntry2) {
+        public ShowDownloadMenuCommand(long downloadId, DownloadsManager.Status downloadEntry) {
             super("showDownloadMenu", OneExecutionStateStrategy.class);
-            this.downloadId = downloadId2;
-            this.downloadEntry = downloadEntry2;
+            this.downloadId = downloadId;
+            this.downloadEntry = downloadEntry;
         }
 
         @Override
@@ -195,9 +194,9 @@ public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFil
     public final class ShowRewardedAndSubscriptionDialogCommand extends ViewCommand<MediaFilesView> {
         public final String key;
 
-        public ShowRewardedAndSubscriptionDialogCommand(String key2) {
+        public ShowRewardedAndSubscriptionDialogCommand(String key) {
             super("showRewardedAndSubscriptionDialog", OneExecutionStateStrategy.class);
-            this.key = key2;
+            this.key = key;
         }
 
         @Override
@@ -216,10 +215,10 @@ public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFil
         public final Set<String> keys;
         public final Function2<? super String, ? super Bundle, Unit> resultListener;
 
-        public SetFragmentResultListenerCommand(Set<String> keys2, Function2<? super String, ? super Bundle, Unit> resultListener2) {
+        public SetFragmentResultListenerCommand(Set<String> keys, Function2<? super String, ? super Bundle, Unit> resultListener) {
             super("setFragmentResultListener", AddToEndStrategy.class);
-            this.keys = keys2;
-            this.resultListener = resultListener2;
+            this.keys = keys;
+            this.resultListener = resultListener;
         }
 
         @Override
@@ -231,21 +230,21 @@ public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFil
 
     /**
      * Only the latest pair is kept. The first argument goes to the convert button's visibility and
-     * the second to the running flag.
+     * the second to its enabled flag.
      */
     public final class UpdateConvertButtonCommand extends ViewCommand<MediaFilesView> {
-        public final boolean convertRunning;
+        public final boolean convertEnabled;
         public final boolean showConvertButton;
 
-        public UpdateConvertButtonCommand(boolean showConvertButton2, boolean convertRunning2) {
+        public UpdateConvertButtonCommand(boolean showConvertButton, boolean convertEnabled) {
             super("updateConvertButton", AddToEndSingleStrategy.class);
-            this.showConvertButton = showConvertButton2;
-            this.convertRunning = convertRunning2;
+            this.showConvertButton = showConvertButton;
+            this.convertEnabled = convertEnabled;
         }
 
         @Override
         public void apply(MediaFilesView mvpView) {
-            mvpView.setButtonsState(this.showConvertButton, this.convertRunning);
+            mvpView.updateConvertButton(this.showConvertButton, this.convertEnabled);
         }
     }
 
@@ -256,9 +255,9 @@ public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFil
     public final class SetLayoutManagerCommand extends ViewCommand<MediaFilesView> {
         public final LayoutType layoutType;
 
-        public SetLayoutManagerCommand(LayoutType layoutType2) {
+        public SetLayoutManagerCommand(LayoutType layoutType) {
             super("setLayoutManager", AddToEndSingleStrategy.class);
-            this.layoutType = layoutType2;
+            this.layoutType = layoutType;
         }
 
         @Override
@@ -275,10 +274,10 @@ public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFil
         public final List<?> headers;
         public final List<?> items;
 
-        public SetHeadersCommand(List<?> headers2, List<?> items2) {
+        public SetHeadersCommand(List<?> headers, List<?> items) {
             super("setHeaders", AddToEndSingleStrategy.class);
-            this.headers = headers2;
-            this.items = items2;
+            this.headers = headers;
+            this.items = items;
         }
 
         @Override
@@ -294,9 +293,9 @@ public final class UpdateConvertProgressInfoCommand extends ViewCommand<MediaFil
     public final class SetVisibleEmptyCommand extends ViewCommand<MediaFilesView> {
         public final boolean visible;
 
-        public SetVisibleEmptyCommand(boolean visible2) {
+        public SetVisibleEmptyCommand(boolean visible) {
             super("setVisibleEmpty", AddToEndSingleStrategy.class);
-            this.visible = visible2;
+            this.visible = visible;
         }
 
         @Override
@@ -315,10 +314,10 @@ public final class UpdateItemCommand extends ViewCommand<MediaFilesView> {
         public final Object item;
         public final int position;
 
-        public UpdateItemCommand(Object item2, int position2) {
+        public UpdateItemCommand(Object item, int position) {
             super("updateItem", AddToEndSingleStrategy.class);
-            this.item = item2;
-            this.position = position2;
+            this.item = item;
+            this.position = position;
         }
 
         @Override
@@ -336,10 +335,10 @@ public final class UpdateItemCommand extends ViewCommand<MediaFilesView> {
         public final List<?> payloads;
         public final List<?> items;
 
-        public UpdateItemsCommand(List<?> items2, List<?> payloads2) {
+        public UpdateItemsCommand(List<?> items, List<?> payloads) {
             super("updateItems", AddToEndStrategy.class);
-            this.items = items2;
-            this.payloads = payloads2;
+            this.items = items;
+            this.payloads = payloads;
         }
 
         @Override
@@ -350,14 +349,14 @@ public final class UpdateItemCommand extends ViewCommand<MediaFilesView> {
     
 
     @Override
-public void setActionsEnabled(boolean isEmpty) {
-        SetActionsVisibilityCommand setActionsVisibilityCommand = new SetActionsVisibilityCommand(isEmpty);
+public void setConvertProgressVisibility(boolean visible) {
+        SetActionsVisibilityCommand setActionsVisibilityCommand = new SetActionsVisibilityCommand(visible);
         // Queue first and then deliver. Without beforeApply the state would be lost while
         // detached. afterApply runs only when at least one view is attached.
         this.viewCommands.beforeApply(setActionsVisibilityCommand);
         if (!hasNotView()) {
             for (MediaFilesView it : this.views) {
-                it.setActionsEnabled(isEmpty);
+                it.setConvertProgressVisibility(visible);
             }
             this.viewCommands.afterApply(setActionsVisibilityCommand);
         }
@@ -389,12 +388,12 @@ public void setActionsEnabled(boolean isEmpty) {
     }
 
     @Override
-public void setButtonsState(boolean isVisibleConvert, boolean isEnabled) {
+public void updateConvertButton(boolean isVisibleConvert, boolean isEnabled) {
         UpdateConvertButtonCommand updateConvertButtonCommand = new UpdateConvertButtonCommand(isVisibleConvert, isEnabled);
         this.viewCommands.beforeApply(updateConvertButtonCommand);
         if (!hasNotView()) {
             for (MediaFilesView it : this.views) {
-                it.setButtonsState(isVisibleConvert, isEnabled);
+                it.updateConvertButton(isVisibleConvert, isEnabled);
             }
             this.viewCommands.afterApply(updateConvertButtonCommand);
         }
@@ -415,24 +414,24 @@ public void showSubscriptionDialog(String key) {
    
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void sendResultVisibleBanner(boolean visible) {
         SendResultVisibleBannerCommand sendResultVisibleBannerCommand = new SendResultVisibleBannerCommand(visible);
         this.viewCommands.beforeApply(sendResultVisibleBannerCommand);
         if (!hasNotView()) {
             for (MediaFilesView it : this.views) {
-                it.setProgressVisible(visible);
+                it.sendResultVisibleBanner(visible);
             }
             this.viewCommands.afterApply(sendResultVisibleBannerCommand);
         }
     }
 
     @Override
-    public void showErrorMessage(int position) {
+    public void openFile(int position) {
         OpenFileCommand openFileCommand = new OpenFileCommand(position);
         this.viewCommands.beforeApply(openFileCommand);
         if (!hasNotView()) {
             for (MediaFilesView it : this.views) {
-                it.showErrorMessage(position);
+                it.openFile(position);
             }
             this.viewCommands.afterApply(openFileCommand);
         }
@@ -465,12 +464,12 @@ public void sendToolbarData(ToolbarData data) {
     }
 
     @Override
-public void showFilterDialog( SubscribeConvertUseCase.Running filterStatus) {
-        UpdateConvertProgressInfoCommand updateConvertProgressInfoCommand = new UpdateConvertProgressInfoCommand(filterStatus);
+public void updateConvertProgressInfo( SubscribeConvertUseCase.Running runningStatus) {
+        UpdateConvertProgressInfoCommand updateConvertProgressInfoCommand = new UpdateConvertProgressInfoCommand(runningStatus);
         this.viewCommands.beforeApply(updateConvertProgressInfoCommand);
         if (!hasNotView()) {
             for (MediaFilesView it : this.views) {
-                it.showFilterDialog(filterStatus);
+                it.updateConvertProgressInfo(runningStatus);
             }
             this.viewCommands.afterApply(updateConvertProgressInfoCommand);
         }
@@ -580,10 +579,10 @@ public final class CommonShowSharingDialogCommand extends ViewCommand<MediaFiles
 
         public final String title;
 
-        public CommonShowSharingDialogCommand(String title2, List<String> paths2) {
+        public CommonShowSharingDialogCommand(String title, List<String> paths) {
             super("showSharingDialog", OneExecutionStateStrategy.class);
-            this.title = title2;
-            this.paths = paths2;
+            this.title = title;
+            this.paths = paths;
         }
 
         @Override

@@ -33,9 +33,9 @@ interface MediaFilesView : MvpView {
     fun setLayoutType(layoutType: LayoutType)
 
     @AddToEndSingle
-    fun setButtonsState(
-        isShareEnabled: Boolean,
-        isDeleteEnabled: Boolean
+    fun updateConvertButton(
+        isVisible: Boolean,
+        isEnabled: Boolean
     )
 
     @AddToEndSingle
@@ -80,19 +80,19 @@ interface MediaFilesView : MvpView {
      * Unlike the other dialogs, this one is replayed after reattach.
      */
     @AddToEndSingle
-    fun showFilterDialog( status: SubscribeConvertUseCase.Running)
+    fun updateConvertProgressInfo( runningStatus: SubscribeConvertUseCase.Running)
 
     @OneExecution
     fun showSubscriptionDialog(redirectFrom: String)
 
     @OneExecution
-    fun showErrorMessage(messageRes: Int)
+    fun openFile(position: Int)
 
     @AddToEndSingle
     fun sendToolbarData(toolbarData: ToolbarData)
 
     @AddToEndSingle
-    fun setProgressVisible(visible: Boolean)
+    fun sendResultVisibleBanner(visible: Boolean)
 
     @OneExecution
     fun showFileMenu(
@@ -103,5 +103,5 @@ interface MediaFilesView : MvpView {
         typeId: Int
     )
     @AddToEndSingle
-    fun setActionsEnabled(enabled: Boolean)
+    fun setConvertProgressVisibility(visible: Boolean)
 }

@@ -26,16 +26,16 @@ class AudioFragment  : BaseMediaFragment() {
     override fun getMediaPresenter(): BaseMediaPresenter = presenter
 
     /**
-     * Convert buttons, action enabling, the filter dialog and the progress indicator have no
+     * The convert button, the convert progress row and its info, and the banner result have no
      * effect for audio. These overrides do nothing.
      */
-    override fun setButtonsState(audioConvert: Boolean, videoConvert: Boolean) = Unit
+    override fun updateConvertButton(isVisible: Boolean, isEnabled: Boolean) = Unit
 
-    override fun showErrorMessage(messageId: Int) =  MediaPlayerHelper.openPlayerById(this, messageId)
+    override fun openFile(position: Int) =  MediaPlayerHelper.openPlayerById(this, position)
 
-    override fun setActionsEnabled(value: Boolean) = Unit
+    override fun setConvertProgressVisibility(visible: Boolean) = Unit
 
-    override fun showFilterDialog(convertData: SubscribeConvertUseCase.Running) = Unit
+    override fun updateConvertProgressInfo(convertData: SubscribeConvertUseCase.Running) = Unit
 
-    override fun setProgressVisible(visible: Boolean) = Unit
+    override fun sendResultVisibleBanner(visible: Boolean) = Unit
 }

@@ -23,19 +23,19 @@ class ImagesFragment : BaseMediaFragment() {
         ImagesAdapter(clickListener)
 
     /**
-     * These callbacks are no-ops on the images tab: no convert or action buttons, filter dialog,
-     * progress bar or action toggling.
+     * These callbacks are no-ops on the images tab: no convert button, convert progress row or
+     * info, or banner result.
      */
-    override fun setButtonsState(convertButtonEnabled: Boolean, actionButtonEnabled: Boolean) {}
+    override fun updateConvertButton(isVisible: Boolean, isEnabled: Boolean) {}
 
-    override fun showFilterDialog(convertData: SubscribeConvertUseCase.Running) {}
+    override fun updateConvertProgressInfo(convertData: SubscribeConvertUseCase.Running) {}
 
-    override fun showErrorMessage(position: Int) {
+    override fun openFile(position: Int) {
         // If the fragment has no context, it returns without starting anything.
         startActivity(ImageViewerActivity.createIntent(context ?: return, emptyList(), position, true))
     }
 
-    override fun setProgressVisible(isVisible: Boolean) {}
+    override fun sendResultVisibleBanner(isVisible: Boolean) {}
 
-    override fun setActionsEnabled(isEnabled: Boolean) {}
+    override fun setConvertProgressVisibility(visible: Boolean) {}
 }

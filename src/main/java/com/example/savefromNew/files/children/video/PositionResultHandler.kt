@@ -23,11 +23,11 @@ class PositionResultHandler(private val presenter: VideoPresenter) : (Bundle) ->
 		presenter.rebuildItems()
 
 		presenter.updateToolbar()
-		presenter.viewState.setButtonsState(
+		presenter.viewState.updateConvertButton(
 			true,
 			true
 		)
-		presenter.viewState.setProgressVisible(false)
+		presenter.viewState.sendResultVisibleBanner(false)
 	}
 
 }

@@ -43,8 +43,8 @@ class VideoFragment : BaseMediaFragment() {
      * This toggles the converter progress row, not the buttons: true shows it, false removes it
      * from layout.
      */
-    override fun setActionsEnabled(enabled: Boolean) {
-        binding.llConverterProgress.visibility = if (enabled) {
+    override fun setConvertProgressVisibility(visible: Boolean) {
+        binding.llConverterProgress.visibility = if (visible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -55,7 +55,7 @@ class VideoFragment : BaseMediaFragment() {
      * Options control whether the convert button is shown and actions control whether it is
      * enabled, so it can be visible yet disabled.
      */
-    override fun setButtonsState(isOptionsEnabled: Boolean, isActionsEnabled: Boolean) {
+    override fun updateConvertButton(isOptionsEnabled: Boolean, isActionsEnabled: Boolean) {
         binding.btnConvert.apply {
             visibility = if (isOptionsEnabled) {
                 View.VISIBLE
@@ -72,22 +72,22 @@ class VideoFragment : BaseMediaFragment() {
      * Banner visibility belongs to whoever listens for this request key; this fragment only
      * forwards the flag.
      */
-    override fun setProgressVisible(visible: Boolean) {
+    override fun sendResultVisibleBanner(visible: Boolean) {
         sendResult(
             "request_key_files_banner_visibility",
             bundleOf("bundle_key_banner_is_visible" to visible),
         )
     }
 
-    override fun showErrorMessage(errorResId: Int) {
-        MediaPlayerHelper.openPlayerById(this, errorResId)
+    override fun openFile(position: Int) {
+        MediaPlayerHelper.openPlayerById(this, position)
     }
 
     /**
      * Nothing is opened here; the conversion title and subtitle are written into the existing
      * views.
      */
-    override fun showFilterDialog(convertData: SubscribeConvertUseCase.Running) {
+    override fun updateConvertProgressInfo(convertData: SubscribeConvertUseCase.Running) {
         binding.title.text = convertData.title
         binding.subtitle.text = convertData.subtitle
     }

@@ -91,7 +91,7 @@ class VideoPresenter(
                     // Checked before super.clearSelection() runs, so the banner is requested
                     // only when select mode was still enabled at that point.
                     if (selectionMode == SelectMode.ENABLED) {
-                        viewState.setProgressVisible(true)
+                        viewState.sendResultVisibleBanner(true)
                     }
                 }
                 super.clearSelection()
@@ -120,13 +120,13 @@ class VideoPresenter(
             .onEach { data ->
                 when (data) {
                     is SubscribeConvertUseCase.IdleStatus -> {
-                        viewState.setActionsEnabled(false)
-                        viewState.setProgressVisible(true)
+                        viewState.setConvertProgressVisibility(false)
+                        viewState.sendResultVisibleBanner(true)
                     }
                     is SubscribeConvertUseCase.Running -> {
-                        viewState.setActionsEnabled(true)
-                        viewState.setProgressVisible(false)
-                        viewState.showFilterDialog(data)
+                        viewState.setConvertProgressVisibility(true)
+                        viewState.sendResultVisibleBanner(false)
+                        viewState.updateConvertProgressInfo(data)
                     }
                     else -> {
 
