@@ -20,7 +20,7 @@ class AllFilesFragment : BaseAllFilesFragment() {
         get<AllFilesPresenter>()
     }
 
-    override fun showBreadcrumbs(items: List<BreadCrumbsViewObject>) {
+    override fun updateBreadCrumbs(items: List<BreadCrumbsViewObject>) {
         crumbsAdapter?.run {
             setItems(items)
             notifyDataSetChanged()
@@ -49,7 +49,7 @@ class AllFilesFragment : BaseAllFilesFragment() {
     }
 
     /**
-     * Hands the adapter to the base class so its showBreadcrumbs fills this row.
+     * Hands the adapter to the base class so its updateBreadCrumbs fills this row.
      */
     override val breadcrumbsAdapter: BreadCrumbsAdapterDelegate?
         get() = crumbsAdapter

@@ -50,7 +50,7 @@ class AllFilesPresenter(
     setResultListener("request_key_file_moved_all_files") { loadFiles() }
     setResultListener("request_key_navigate_up_all_files") { navigateUp(false) }
     setResultListener("request_key_create_folder_all_files") {
-      viewState.showFilePath(currentPath, "request_key_folder_created_all_files")
+      viewState.showCreateFolderDialog(currentPath, "request_key_folder_created_all_files")
     }
     setResultListener("request_key_folder_created_all_files") {
       it.getString("result_key_path")?.let { path -> openPath(path, true) }
@@ -60,7 +60,7 @@ class AllFilesPresenter(
       // next.
       val filePaths = ArrayList(selectedItems)
       if (filePaths.isNotEmpty()) {
-        viewState.showSelectedFiles(filePaths)
+        viewState.showMoveTo(filePaths)
       }
       toggleSelectMode(false)
       analyticsManager.track("files_select_move", emptyMap())
@@ -127,8 +127,8 @@ class AllFilesPresenter(
     breadcrumbs.addLast(BreadCrumbsViewObject(this))
     updateToolbar()
     getFilesByConstraints(this)
-    viewState.showBreadcrumbs(breadcrumbs)
-    viewState.setRefreshing(breadcrumbs.size > 1)
+    viewState.updateBreadCrumbs(breadcrumbs)
+    viewState.showBreadCrumbs(breadcrumbs.size > 1)
   }
 
   fun openPath(search: String, loadingMode: Boolean) {
@@ -156,8 +156,8 @@ class AllFilesPresenter(
     }
 
     getFilesByConstraints(breadcrumbs.last().title, true)
-    viewState.showBreadcrumbs(breadcrumbs)
-    viewState.setRefreshing(breadcrumbs.size > 1)
+    viewState.updateBreadCrumbs(breadcrumbs)
+    viewState.showBreadCrumbs(breadcrumbs.size > 1)
   }
 
   fun getFilesByConstraints(pathToLoad: String = currentPath, scrollToSelectedFile: Boolean = false) {
@@ -193,7 +193,7 @@ class AllFilesPresenter(
 
     launchWithDelay {
       // True only if nothing arrived within 100 ms and the list is still empty.
-      viewState.setSelectModeEnabled(isLoading && files.isEmpty())
+      viewState.updateProgress(isLoading && files.isEmpty())
     }
   }
 
@@ -204,8 +204,8 @@ class AllFilesPresenter(
     while (breadcrumbs.size > 1 && breadcrumbs.last().title != path) breadcrumbs.removeLast()
     getFilesByConstraints(breadcrumbs.last().title)
     updateToolbar()
-    viewState.showBreadcrumbs(breadcrumbs)
-    viewState.setRefreshing(breadcrumbs.size > 1)
+    viewState.updateBreadCrumbs(breadcrumbs)
+    viewState.showBreadCrumbs(breadcrumbs.size > 1)
   }
 
   fun launchWithDelay(block: () -> Unit) = presenterScope.launch {
@@ -225,14 +225,14 @@ class AllFilesPresenter(
       if (breadcrumbsSize > 1) {
         breadcrumbs.removeLast()
         getFilesByConstraints(breadcrumbs.last().title)
-        viewState.showBreadcrumbs(breadcrumbs)
+        viewState.updateBreadCrumbs(breadcrumbs)
       } else if (breadcrumbsSize == 1) {
         // With navigateUp false, the root is reloaded instead.
         if (navigateUp) return false else getFilesByConstraints("")
       }
       updateToolbar()
     }
-    viewState.setRefreshing(breadcrumbs.size > 1)
+    viewState.showBreadCrumbs(breadcrumbs.size > 1)
     return true
   }
 }

@@ -29,16 +29,16 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public final class AllFilesViewState extends MvpViewState<BaseFilesView> implements BaseFilesView {
    @Override
-   public final void scrollToPosition(int position) {
-      // A one-shot command that queues without merging. scrollToPosition(3) then
-      // scrollToPosition(7) while detached replays both in order, leaving the list at 7.
+   public final void openImage(int position) {
+      // A one-shot command that queues without merging. openImage(3) then openImage(7) while
+      // detached replays both in order, opening the viewer twice.
       OpenImageCommand command = new OpenImageCommand(position);
       this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().scrollToPosition(position);
+            iterator.next().openImage(position);
          }
 
          this.viewCommands.afterApply(command);
@@ -47,16 +47,16 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void hideProgress() {
-      // hideProgress is queued under the tag setLinearLayout. A later hideProgress replaces it,
-      // and the latest one is replayed on each attach.
+   public final void setLinearLayout() {
+      // setLinearLayout is queued under the tag setLinearLayout. A later setLinearLayout replaces
+      // it, and the latest one is replayed on each attach.
       AllFilesViewState.SetLinearLayoutCommand command = new AllFilesViewState.SetLinearLayoutCommand();
       this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().hideProgress();
+            iterator.next().setLinearLayout();
          }
 
          this.viewCommands.afterApply(command);
@@ -83,8 +83,8 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void showFileOptions(EmptyData emptyData) {
-      // showFileOptions is kept under AddToEndSingleStrategy, so the latest EmptyData is shown
+   public final void showEmptyDataMessage(EmptyData emptyData) {
+      // showEmptyDataMessage is kept under AddToEndSingleStrategy, so the latest EmptyData is shown
       // again on each attach.
       ShowEmptyDataMessageCommand command = new ShowEmptyDataMessageCommand(emptyData);
       this.viewCommands.beforeApply(command);
@@ -92,7 +92,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().showFileOptions(emptyData);
+            iterator.next().showEmptyDataMessage(emptyData);
          }
 
          this.viewCommands.afterApply(command);
@@ -101,8 +101,8 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void hideSelection() {
-      // hideSelection is queued under the tag setGridLayout. It stays in the queue and is applied
+   public final void setGridLayout() {
+      // setGridLayout is queued under the tag setGridLayout. It stays in the queue and is applied
       // again on every attach.
       AllFilesViewState.SetGridLayoutCommand command = new AllFilesViewState.SetGridLayoutCommand();
       this.viewCommands.beforeApply(command);
@@ -110,7 +110,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().hideSelection();
+            iterator.next().setGridLayout();
          }
 
          this.viewCommands.afterApply(command);
@@ -119,14 +119,14 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void showSelectedFiles(List<String> files) {
+   public final void showMoveTo(List<String> files) {
       ShowMoveToCommand command = new ShowMoveToCommand(files);
       this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().showSelectedFiles(files);
+            iterator.next().showMoveTo(files);
          }
 
          this.viewCommands.afterApply(command);
@@ -135,16 +135,16 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void showLayout(Object item, int itemPosition, boolean isScrollingReset) {
-      // Only the last single-item update is kept. Several showLayout calls for different positions
-      // while detached leave just the final one to replay.
+   public final void updateAdapterItem(Object item, int itemPosition, boolean isScrollingReset) {
+      // Only the last single-item update is kept. Several updateAdapterItem calls for different
+      // positions while detached leave just the final one to replay.
       UpdateAdapterItemCommand command = new UpdateAdapterItemCommand(item, itemPosition, isScrollingReset);
       this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().showLayout(item, itemPosition, isScrollingReset);
+            iterator.next().updateAdapterItem(item, itemPosition, isScrollingReset);
          }
 
          this.viewCommands.afterApply(command);
@@ -189,7 +189,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void showBreadcrumbs(List<BreadCrumbsViewObject> items) {
+   public final void updateBreadCrumbs(List<BreadCrumbsViewObject> items) {
       // The latest breadcrumb list replaces earlier ones. It is held by reference, like the items
       // list above.
       UpdateBreadCrumbsCommand command = new UpdateBreadCrumbsCommand(items);
@@ -198,7 +198,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().showBreadcrumbs(items);
+            iterator.next().updateBreadCrumbs(items);
          }
 
          this.viewCommands.afterApply(command);
@@ -241,7 +241,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void showRenameDialog(int mediaIndex, String name) {
+   public final void openMedia(int mediaIndex, String name) {
       // Both arguments are passed back unchanged and in the same order when replayed.
       OpenMediaCommand command = new OpenMediaCommand(mediaIndex, name);
       this.viewCommands.beforeApply(command);
@@ -249,7 +249,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().showRenameDialog(mediaIndex, name);
+            iterator.next().openMedia(mediaIndex, name);
          }
 
          this.viewCommands.afterApply(command);
@@ -258,7 +258,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void showMessage(String path, String name) {
+   public final void openPdf(String path, String name) {
       // A one-shot command. The path and name are passed back in the same order.
       OpenPdfCommand command = new OpenPdfCommand(path, name);
       this.viewCommands.beforeApply(command);
@@ -266,7 +266,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().showMessage(path, name);
+            iterator.next().openPdf(path, name);
          }
 
          this.viewCommands.afterApply(command);
@@ -291,8 +291,8 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void setSelectModeEnabled(boolean value) {
-      // setSelectModeEnabled is queued under the tag updateProgress. Only the latest flag is
+   public final void updateProgress(boolean value) {
+      // updateProgress is queued under the tag updateProgress. Only the latest flag is
       // replayed, so true then false while detached applies false once.
       UpdateProgressCommand command = new UpdateProgressCommand(value);
       this.viewCommands.beforeApply(command);
@@ -300,7 +300,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().setSelectModeEnabled(value);
+            iterator.next().updateProgress(value);
          }
 
          this.viewCommands.afterApply(command);
@@ -309,15 +309,15 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void showFilePath(String path, String name) {
-      // A one-shot command. The path and name reach showFilePath unchanged.
+   public final void showCreateFolderDialog(String path, String name) {
+      // A one-shot command. The path and name reach showCreateFolderDialog unchanged.
       ShowCreateFolderDialogCommand command = new ShowCreateFolderDialogCommand(path, name);
       this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().showFilePath(path, name);
+            iterator.next().showCreateFolderDialog(path, name);
          }
 
          this.viewCommands.afterApply(command);
@@ -326,16 +326,16 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void setRefreshing(boolean b) {
-      // setRefreshing is queued under the tag showBreadCrumbs, which is distinct from
-      // updateBreadCrumbs, so the refreshing flag and the breadcrumb list are both kept.
+   public final void showBreadCrumbs(boolean b) {
+      // showBreadCrumbs is queued under the tag showBreadCrumbs, which is distinct from
+      // updateBreadCrumbs, so the visibility flag and the breadcrumb list are both kept.
       ShowBreadCrumbsCommand command = new ShowBreadCrumbsCommand(b);
       this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().setRefreshing(b);
+            iterator.next().showBreadCrumbs(b);
          }
 
          this.viewCommands.afterApply(command);
@@ -344,8 +344,8 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    @Override
-   public final void showFileDetails(String name, String path, String mimeType, int itemPosition, int itemCount) {
-      // All five values are stored and passed back to showFileDetails in the same order. A call
+   public final void showFileMenu(String name, String path, String mimeType, int itemPosition, int itemCount) {
+      // All five values are stored and passed back to showFileMenu in the same order. A call
       // made while no view is attached is delivered once on attach.
       ShowFileMenuCommand command = new ShowFileMenuCommand(name, path, mimeType, itemPosition, itemCount);
       this.viewCommands.beforeApply(command);
@@ -353,7 +353,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
          Iterator<BaseFilesView> iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            iterator.next().showFileDetails(name, path, mimeType, itemPosition, itemCount);
+            iterator.next().showFileMenu(name, path, mimeType, itemPosition, itemCount);
          }
 
          this.viewCommands.afterApply(command);
@@ -377,7 +377,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).showFilePath(this.path, this.name);
+         ((BaseFilesView) view).showCreateFolderDialog(this.path, this.name);
       }
    }
 
@@ -391,7 +391,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).setSelectModeEnabled(this.inProgress);
+         ((BaseFilesView) view).updateProgress(this.inProgress);
       }
    }
 
@@ -451,7 +451,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    public final class SetGridLayoutCommand extends ViewCommand {
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).hideSelection();
+         ((BaseFilesView) view).setGridLayout();
       }
 
       public SetGridLayoutCommand() {
@@ -462,7 +462,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    public final class SetLinearLayoutCommand extends ViewCommand {
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).hideProgress();
+         ((BaseFilesView) view).setLinearLayout();
       }
 
       public SetLinearLayoutCommand() {
@@ -471,7 +471,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
    }
 
    /**
-    * The five fields hold the five showFileDetails arguments in order, and apply returns them in
+    * The five fields hold the five showFileMenu arguments in order, and apply returns them in
     * that same order.
     */
    public final class ShowFileMenuCommand extends ViewCommand {
@@ -492,7 +492,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).showFileDetails(this.name, this.path, this.ext, this.showDate, this.showSize);
+         ((BaseFilesView) view).showFileMenu(this.name, this.path, this.ext, this.showDate, this.showSize);
       }
    }
 
@@ -520,7 +520,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).showFileOptions(this.item);
+         ((BaseFilesView) view).showEmptyDataMessage(this.item);
       }
    }
 
@@ -534,7 +534,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).showBreadcrumbs(this.items);
+         ((BaseFilesView) view).updateBreadCrumbs(this.items);
       }
    }
 
@@ -550,7 +550,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).showRenameDialog(this.mediaIndex, this.name);
+         ((BaseFilesView) view).openMedia(this.mediaIndex, this.name);
       }
    }
 
@@ -564,7 +564,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).setRefreshing(this.isRefreshing);
+         ((BaseFilesView) view).showBreadCrumbs(this.isRefreshing);
       }
    }
 
@@ -578,7 +578,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).scrollToPosition(this.position);
+         ((BaseFilesView) view).openImage(this.position);
       }
    }
 
@@ -596,7 +596,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).showLayout(this.item, this.itemPosition, this.isScrollingNeedReset);
+         ((BaseFilesView) view).updateAdapterItem(this.item, this.itemPosition, this.isScrollingNeedReset);
       }
    }
 
@@ -642,7 +642,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).showSelectedFiles(this.files);
+         ((BaseFilesView) view).showMoveTo(this.files);
       }
    }
 
@@ -658,7 +658,7 @@ public final class AllFilesViewState extends MvpViewState<BaseFilesView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((BaseFilesView) view).showMessage(this.path, this.name);
+         ((BaseFilesView) view).openPdf(this.path, this.name);
       }
    }
 }

@@ -56,7 +56,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
         )
     }
 
-    override fun scrollToPosition(position: Int) {
+    override fun openImage(position: Int) {
         context?.let {
             startActivity(ImageViewerActivity.createIntent(it, emptyList(), position, true))
         }
@@ -84,7 +84,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
         }
     }
 
-    override fun showFileOptions(emptyData: EmptyData) {
+    override fun showEmptyDataMessage(emptyData: EmptyData) {
         binding.run {
             clEmptyData.isVisible = emptyData.isVisible
             tvEmptyDescription.setText(emptyData.description)
@@ -96,7 +96,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
         DeleteDialog.newInstance(paths, requestKey).show(childFragmentManager, null)
     }
 
-    override fun showRenameDialog(position: Int, title: String) {
+    override fun openMedia(position: Int, title: String) {
         MediaPlayerHelper.openPlayerById(this, position)
     }
 
@@ -104,7 +104,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
         ShareDialogFragment.newInstance(paths, requestKey).show(childFragmentManager, null)
     }
 
-    override fun showSelectedFiles(selectedPaths: List<String>) {
+    override fun showMoveTo(selectedPaths: List<String>) {
         val bottomSheet = FileMoveToDialog()
         val bundle =
             bundleOf("arguments_paths" to ArrayList(selectedPaths))
@@ -112,7 +112,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
         bottomSheet.show(childFragmentManager, null)
     }
 
-    override fun showLayout(files: Any, index: Int, shouldUpdate: Boolean) {
+    override fun updateAdapterItem(files: Any, index: Int, shouldUpdate: Boolean) {
         fileAdapter?.run {
             // Replaces one row in place and ignores a negative index. A non-negative index must be
             // within items.
@@ -127,11 +127,11 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
         }
     }
 
-    override fun showFilePath(path: String, requestKey: String) {
+    override fun showCreateFolderDialog(path: String, requestKey: String) {
         CreateNewFolderDialog.newInstance(path, requestKey).show(childFragmentManager, null)
     }
 
-    override fun showBreadcrumbs(items: List<BreadCrumbsViewObject>) {
+    override fun updateBreadCrumbs(items: List<BreadCrumbsViewObject>) {
         // The default adapter is null, so unless a subclass supplies one only the scroll happens.
         breadcrumbsAdapter?.run {
             setItems(items)
@@ -165,7 +165,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
         startActivity(intent)
     }
 
-    override fun showFileDetails(
+    override fun showFileMenu(
         name: String,
         path: String,
         extension: String,
@@ -179,7 +179,7 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
     /**
      * Opens the PDF viewer with only the file path. The name is not passed on.
      */
-    override fun showMessage(path: String, name: String) {
+    override fun openPdf(path: String, name: String) {
         val intent =
             Intent(activity, PdfViewerActivity::class.java)
                 .putExtra("file_path", path)
@@ -187,19 +187,19 @@ abstract class BaseAllFilesFragment : BaseFilesFragment(R.layout.fragment_all_fi
     }
 
 
-    override fun setSelectModeEnabled(enabled: Boolean) {
-        binding.pbLoading.isVisible = enabled
+    override fun updateProgress(visible: Boolean) {
+        binding.pbLoading.isVisible = visible
     }
 
-    override fun setRefreshing(visible: Boolean) {
+    override fun showBreadCrumbs(visible: Boolean) {
         binding.rvBreadCrumbs.isVisible = visible
     }
 
-    override fun hideProgress() {
+    override fun setLinearLayout() {
         binding.rvAllFiles.layoutManager = context?.let { LinearLayoutManager(it) }
     }
 
-    override fun hideSelection() {
+    override fun setGridLayout() {
         binding.rvAllFiles.layoutManager = GridLayoutManager(context, 1)
     }
 

@@ -59,9 +59,9 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
         presenterScope.launch {
             subscribeLayoutAndSortUseCase().collect { (layout, sort) ->
                 if (layout == LayoutType.LINEAR) {
-                    viewState.hideProgress()
+                    viewState.setLinearLayout()
                 } else {
-                    viewState.hideSelection()
+                    viewState.setGridLayout()
                 }
 
                 // With no files yet, the new layout is stored and a full load follows.
@@ -122,9 +122,9 @@ abstract class BaseFilesPresenter : MvpPresenter<BaseFilesView>() {
                 // file. An empty list shows nothing.
                 files.firstOrNull()?.let {
                     if (MediaFileUtils.isImageExtension(it.extension)) {
-                        viewState.scrollToPosition(position)
+                        viewState.openImage(position)
                     } else {
-                        viewState.showRenameDialog(position, file.name)
+                        viewState.openMedia(position, file.name)
                     }
                 }
             }

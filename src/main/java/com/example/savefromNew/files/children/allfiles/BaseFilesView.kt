@@ -14,28 +14,28 @@ import moxy.viewstate.strategy.alias.OneExecution
  */
 @OneExecution
 interface BaseFilesView : MvpView {
-    fun showFilePath(path: String, title: String)
+    fun showCreateFolderDialog(path: String, requestKey: String)
     fun showDeleteDialog(listToDelete: List<String>, requestKey: String)
-    fun showFileDetails(path: String, title: String, extension: String, size: Int, lastModified: Int)
-    fun showRenameDialog(position: Int, name: String)
+    fun showFileMenu(name: String, path: String, extension: String, position: Int, menuId: Int)
+    fun openMedia(position: Int, name: String)
     fun showShareDialog(listToShare: List<String>, requestKey: String)
-    fun showSelectedFiles(selectedFiles: List<String>)
+    fun showMoveTo(selectedFiles: List<String>)
 
     fun openFile(uri: Uri, extension: String)
-    fun scrollToPosition(position: Int)
-    fun showMessage(title: String, message: String)
+    fun openImage(position: Int)
+    fun openPdf(path: String, name: String)
 
     /**
      * AddToEndSingle keeps only the latest call of this command and replays it on re-attach.
      */
     @AddToEndSingle
-    fun showFilesInLayout(files: List<Any>, layout: Int, selectMode: Boolean)
+    fun showFilesInLayout(files: List<Any>, position: Int, selectMode: Boolean)
 
     @AddToEndSingle
     fun setToolbarData(toolbarData: ToolbarData)
 
     @AddToEndSingle
-    fun setSelectModeEnabled(enabled: Boolean)
+    fun updateProgress(visible: Boolean)
 
     /**
      * Because of AddToEndSingle, a re-attached view receives the latest listener again.
@@ -44,23 +44,23 @@ interface BaseFilesView : MvpView {
     fun setFragmentResultListeners(requestKeys: Set<String>, listener: (key: String, bundle: Bundle)-> Unit)
 
     @AddToEndSingle
-    fun hideSelection()
+    fun setGridLayout()
 
     @AddToEndSingle
-    fun hideProgress()
+    fun setLinearLayout()
 
     @AddToEndSingle
-    fun setRefreshing(visible: Boolean)
+    fun showBreadCrumbs(visible: Boolean)
 
     @AddToEndSingle
-    fun showFileOptions(emptyData: EmptyData)
+    fun showEmptyDataMessage(emptyData: EmptyData)
 
     @AddToEndSingle
-    fun showBreadcrumbs(breadcrumbs: List<BreadCrumbsViewObject>)
+    fun updateBreadCrumbs(breadcrumbs: List<BreadCrumbsViewObject>)
 
     /**
-     * layoutItem may be null, unlike the list passed to showFilesInLayout.
+     * item may be null, unlike the list passed to showFilesInLayout.
      */
     @AddToEndSingle
-    fun showLayout(layoutItem: Any, layout: Int, selectMode: Boolean)
+    fun updateAdapterItem(item: Any, position: Int, selectMode: Boolean)
 }

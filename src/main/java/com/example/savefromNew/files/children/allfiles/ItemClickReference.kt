@@ -42,7 +42,7 @@ class ItemClickReference(private val presenter: BaseFilesPresenter) :
         } else if (longClick) {
             presenter.enterSelectMode(position)
         } else if (withMenu) {
-            presenter.viewState.showFileDetails(item.name, item.path, item.extension, position, presenter.menuId)
+            presenter.viewState.showFileMenu(item.name, item.path, item.extension, position, presenter.menuId)
         } else {
             when {
                 MediaFileUtils.isAudioExtension(item.extension) -> {
@@ -66,7 +66,7 @@ class ItemClickReference(private val presenter: BaseFilesPresenter) :
                     presenter.storeFilesAndOpen(item, imageFiles)
                 }
                 MediaFileUtils.isPdfExtension(item.extension) -> {
-                    presenter.viewState.showMessage(item.path, item.name)
+                    presenter.viewState.openPdf(item.path, item.name)
                 }
                 MediaFileUtils.isFolder(item.extension) -> {
                     presenter.run { item.path.openFile() }

@@ -1,18 +1,18 @@
 package com.example.savefromNew.files.children.allfiles
 
-class ShowSelectedFilesContinuation(private val presenter: BaseFilesPresenter, private val viewMode: Int) {
-    suspend fun invoke(layout: List<Any>) {
-        // layout must be non-empty, because first() throws on an empty list.
-        if (layout.size > 1) {
+class ShowSelectedFilesContinuation(private val presenter: BaseFilesPresenter, private val position: Int) {
+    suspend fun invoke(items: List<Any>) {
+        // items must be non-empty, because first() throws on an empty list.
+        if (items.size > 1) {
             presenter.viewState.showFilesInLayout(
-                layout,
-                viewMode,
+                items,
+                position,
                 presenter.selectMode
             )
         } else {
-            presenter.viewState.showLayout(
-                layout.first(),
-                viewMode,
+            presenter.viewState.updateAdapterItem(
+                items.first(),
+                position,
                 presenter.selectMode
             )
         }

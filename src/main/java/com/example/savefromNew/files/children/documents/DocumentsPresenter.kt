@@ -46,17 +46,17 @@ class DocumentsPresenter(
         getFilesUseCase.build(4)
             .onStart {
                 // Select mode stays enabled from collection start until the first list arrives.
-                viewState.setSelectModeEnabled(true)
+                viewState.updateProgress(true)
             }
             .onEach { files ->
                 super.files = files.toMutableList()
                 // The empty-state placeholder is enabled only when the emitted list is empty.
-                viewState.showFileOptions(EmptyData(
+                viewState.showEmptyDataMessage(EmptyData(
                     files.isEmpty(),
                     R.string.files_no_documents_on_phone,
                     R.string.files_no_documents_description
                 ))
-                viewState.setSelectModeEnabled(false)
+                viewState.updateProgress(false)
                 updateLayoutByType(list = files)
             }.launchIn(presenterScope)
     }

@@ -71,7 +71,7 @@ class FilesDownloadsPresenter(
                 val newList = filesList.filter { !MediaFileUtils.isFolder(it.extension) }
                 // The empty state follows the filtered list, so a folder holding only subfolders
                 // still counts as empty.
-                viewState.showFileOptions(
+                viewState.showEmptyDataMessage(
                     EmptyData(
                         newList.isEmpty(),
                         R.string.files_no_downloads_on_phone,
