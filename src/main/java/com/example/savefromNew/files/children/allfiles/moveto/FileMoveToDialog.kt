@@ -155,8 +155,8 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
      * Binds to the view that is already inflated, so it only works after onCreateView.
      */
     private class BindingFactory : (Fragment) -> DialogFileMoveToBinding {
-        override fun invoke(f: Fragment): DialogFileMoveToBinding {
-            return DialogFileMoveToBinding.bind(f.requireView())
+        override fun invoke(fragment: Fragment): DialogFileMoveToBinding {
+            return DialogFileMoveToBinding.bind(fragment.requireView())
         }
     }
 }
