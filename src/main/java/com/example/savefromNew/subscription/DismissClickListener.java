@@ -10,8 +10,8 @@ public final class DismissClickListener implements View.OnClickListener {
     // Selects which dialog class this listener was created for
     public final int action;
 
-    public DismissClickListener(androidx.appcompat.app.AlertDialog dialog, int i) {
-        this.action = i;
+    public DismissClickListener(androidx.appcompat.app.AlertDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
@@ -20,16 +20,13 @@ public final class DismissClickListener implements View.OnClickListener {
         // Any value other than 0 or 1 takes the default branch.
         switch (this.action) {
             case 0:
-                androidx.appcompat.app.AppCompatDialog pricesDialog = this.dialog;
-                pricesDialog.dismiss();
+                this.dialog.dismiss();
                 return;
             case 1:
-                androidx.appcompat.app.AppCompatDialog emailDialog = this.dialog;
-                emailDialog.dismiss();
+                this.dialog.dismiss();
                 return;
             default:
-                androidx.appcompat.app.AppCompatDialog googleDialog = this.dialog;
-                googleDialog.dismiss();
+                this.dialog.dismiss();
                 return;
         }
     }

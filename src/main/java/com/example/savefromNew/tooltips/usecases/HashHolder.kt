@@ -36,7 +36,6 @@ class HashHolder {
             5 -> value = SparseArray<Any>()
             7 -> value = AtomicLong()
             8 -> {
-                val unit = TimeUnit.MINUTES
                 initDefault()
             }
             else -> value = ArrayDeque<Any?>()
@@ -51,7 +50,7 @@ class HashHolder {
     /**
      * Only valid when built with type 7; other values fail the AtomicLong cast.
      */
-    fun a() {
+    fun increment() {
         (value as AtomicLong).getAndAdd(1.toLong())
     }
 

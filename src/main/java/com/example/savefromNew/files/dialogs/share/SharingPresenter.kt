@@ -31,7 +31,7 @@ class SharingPresenter(
         .asSequence()
         .map(::File)
         .filterNot { it.isDirectory }
-        .map { MediaFileUtils.getUriForFile2(it, context) }
+        .map { MediaFileUtils.getUriForFile(it, context) }
         .toList()
 
     override fun onFirstViewAttach() {
@@ -39,7 +39,7 @@ class SharingPresenter(
         val recycleItems = paths
             .map {
                 SharingFileViewObject(
-                    MediaFileUtils.toDottedPath(fullPath = it),
+                    MediaFileUtils.toFileNameWithoutExtension(fullPath = it),
                     it,
                     extension = MediaFileUtils.getExtension(it),
                     size = File(it).length()
