@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.example.savefromNew.BuildConfig
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.chooser.ChooserDialog
 import com.example.savefromNew.browser.quality.QualityDialogFragment
@@ -83,7 +84,8 @@ class BrowserFragment : BaseBackHandlingFragment(R.layout.fragment_browser), Bro
             )
         }
         binding.wvDownloading.settings.javaScriptEnabled = true
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Remote debugging of page content is for debug builds only.
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         binding.wvDownloading.webChromeClient = WebChromeClient()
         binding.wvDownloading.webViewClient = WebViewClient()
         binding.wvDownloading.visibility = View.GONE

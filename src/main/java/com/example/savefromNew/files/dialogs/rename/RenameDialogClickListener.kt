@@ -56,9 +56,12 @@ class RenameDialogClickListener(
                                 presenter.viewState.showNameError(R.string.rename_file_name_already_exists)
                             }
 
-                            else -> {
-                                file.renameTo(newFile)
+                            // A rename the storage refuses is reported; the dialog stays open.
+                            !file.renameTo(newFile) -> {
+                                presenter.viewState.showNameError(R.string.rename_file_failed)
+                            }
 
+                            else -> {
                                 // For media files, the old entry is removed and utilsApi gets the
                                 // old-to-new path pair.
                                 if (file.extension.isMediaExtension()) {
